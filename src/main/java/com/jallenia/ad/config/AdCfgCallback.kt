@@ -1,0 +1,4 @@
+package com.jallenia.ad.config
+
+interface AdCfgCallback {
+}

@@ -1,0 +1,3 @@
+package com.jallenia.ad.dialog
+
+class DialogHelper

@@ -1,0 +1,8 @@
+package com.jallenia.ad.net
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+
+data class AdInsertEntity(
+    val requestId: String,
+    val gmInterstitialFullAd: TTFullScreenVideoAd
+)

@@ -1,0 +1,11 @@
+package com.jallenia.ad.net
+
+/**
+ *
+ *@describe: 请求返回实体
+ */
+data class BaseResponse<T>(
+    val code: Int,
+    var msg: String,
+    val data: T,
+)

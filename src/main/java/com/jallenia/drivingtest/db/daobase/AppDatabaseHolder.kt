@@ -1,0 +1,11 @@
+package com.jallenia.drivingtest.db.daobase
+
+import com.jallenia.base.util.Utils
+
+private val lazyDatabase by  lazy {
+    AppDatabase.getDatabase(Utils.getApp())
+}
+
+fun getDatabase() : AppDatabase {
+    return lazyDatabase
+}

@@ -1,0 +1,3 @@
+package com.jallenia.drivingtest.event
+
+class IntEvent(private val value: Int)

@@ -1,0 +1,7 @@
+package com.jallenia.drivingtest.repository.bean
+
+class DriverSchoolClassBean(
+    val total: Int,
+    val driverName: String,
+    val list: List<SchoolClassBean>
+)

@@ -1,0 +1,6 @@
+package com.jallenia.drivingtest.repository.bean
+
+class DriverSchoolData(
+    val total: Int,
+    val list: List<DriverSchoolBean>
+)

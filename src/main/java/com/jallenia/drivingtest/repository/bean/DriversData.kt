@@ -1,0 +1,5 @@
+package com.jallenia.drivingtest.repository.bean
+
+data class DriversData (
+    val dataArray: MutableList<DriversListBean>,
+)

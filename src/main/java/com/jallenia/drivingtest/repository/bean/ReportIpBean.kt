@@ -1,0 +1,10 @@
+package com.jallenia.drivingtest.repository.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ReportIpBean(
+    val businessId: String? = null,
+    val ip: String? = null,
+    val ipCity: String? = null
+)

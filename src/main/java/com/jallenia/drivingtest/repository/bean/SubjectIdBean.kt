@@ -1,0 +1,8 @@
+package com.jallenia.drivingtest.repository.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class SubjectIdBean(
+    val qid:Int?
+)

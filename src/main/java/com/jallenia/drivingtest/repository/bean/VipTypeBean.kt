@@ -1,0 +1,6 @@
+package com.jallenia.drivingtest.repository.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class VipTypeBean(val typeEnum: VipTypeEnum)

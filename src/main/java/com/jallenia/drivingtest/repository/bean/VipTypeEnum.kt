@@ -1,0 +1,6 @@
+package com.jallenia.drivingtest.repository.bean
+
+enum class VipTypeEnum {
+    JL,
+    CL
+}

@@ -1,0 +1,3 @@
+package com.jallenia.drivingtest.ui.home.activity
+
+internal object EmptyCallback : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,16 @@
+package com.jallenia.drivingtest.ui.home.activity
+
+import com.obsadex.drivingtest.databinding.ActivityAnswerBinding
+import com.jallenia.drivingtest.ui.home.dialog.BottomSheetSbjMenu
+
+class SbjMenuListener(
+    private val binding: ActivityAnswerBinding,
+    private val activity: AnswerActivity
+) : BottomSheetSbjMenu.Listener {
+    override fun onItemSelected(position: Int) { binding.viewPager.currentItem = position }
+    override fun onPrevious() { binding.btnPrevious.performClick() }
+    override fun next() { binding.btnNext.performClick() }
+    override fun onFavoriteChanged(selePosition: Int, isCollect: Int) {
+        activity.getViewModel<AnswerViewModel>().updateCollect(selePosition, isCollect)
+    }
+}

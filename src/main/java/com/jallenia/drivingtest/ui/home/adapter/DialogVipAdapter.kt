@@ -1,0 +1,102 @@
+package com.jallenia.drivingtest.ui.home.adapter
+
+import android.view.View
+
+import com.obsadex.drivingtest.databinding.ItemDialogVipBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.repository.bean.VipComboModel
+
+import unnamed.ColorHelper
+import unnamed.DensityUtils
+import unnamed.dpToPx
+import unnamed.ThemeUtils
+
+class DialogVipAdapter :
+    BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<ItemDialogVipBinding>>(R.layout.item_dialog_vip) {
+    private var selectedPosition = 0
+
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemDialogVipBinding>,
+        item: VipComboModel
+    ) {
+        holder.dataBinding?.apply {
+            tvType.text = item.title ?: ""
+            if (selectedPosition == holder.layoutPosition) {
+                when {
+                    ThemeUtils.isThemeA() -> {
+                        rootLayout.shapeBuilder?.strokeColor(ColorHelper.parseColor("#D6D6D6"))
+                            ?.strokeWidth(2.dpToPx())
+                            ?.cornerRadius(DensityUtils.dp2px(10, holder.itemView.context))
+                            ?.solidColor(
+                                color = ColorHelper.parseColor(
+                                    hexColor = "#FFF6E8"
+                                )
+                            )
+                            ?.into(rootLayout)
+                        tvSelector.visibility = View.VISIBLE
+                    }
+
+                    ThemeUtils.isThemeC() -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FEF9F0"))
+                            ?.strokeColor(ColorHelper.parseColor("#F5C78F"))
+                            ?.strokeWidth(dpSize = 2.dpToPx())
+                            ?.into(rootLayout)
+
+                    }
+
+                    ThemeUtils.isThemeB() -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#ECD5A4"))
+                            ?.strokeColor(ColorHelper.parseColor("#6D4B3A"))
+                            ?.strokeWidth(dpSize = 1.dpToPx())
+                            ?.into(rootLayout)
+                        tvSelector.visibility = View.VISIBLE
+                        tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))
+                    }
+
+                    else -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#5191FE"))
+                            ?.strokeColor(ColorHelper.parseColor("#5191FE"))
+                            ?.strokeWidth(dpSize = 1.dpToPx())
+                            ?.into(rootLayout)
+                        tvSelector.visibility = View.VISIBLE
+                        tvType.setTextColor(ColorHelper.parseColor("#FFFFFF"))
+                    }
+                }
+            } else {
+                when {
+
+                    ThemeUtils.isThemeC() -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#ffffff"))
+                            ?.strokeColor(ColorHelper.parseColor("#E3E3E3"))
+                            ?.strokeWidth(dpSize = 1.dpToPx())
+                            ?.into(rootLayout)
+                    }
+
+                    ThemeUtils.isThemeB() -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FFFFFF"))
+                            ?.strokeColor(ColorHelper.parseColor("#6D4B3A"))
+                            ?.strokeWidth(dpSize = 1.dpToPx())
+                            ?.into(rootLayout)
+                        tvSelector.visibility = View.GONE
+                        tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))
+                    }
+
+                    else -> {
+                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FFFFFF"))
+                            ?.strokeColor(ColorHelper.parseColor("#D6D6D6"))
+                            ?.strokeWidth(dpSize = 1.dpToPx())
+                            ?.into(rootLayout)
+                        tvSelector.visibility = View.GONE
+                        tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))
+                    }
+                }
+            }
+        }
+    }
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+    }
+}

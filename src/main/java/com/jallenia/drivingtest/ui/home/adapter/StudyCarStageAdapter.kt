@@ -1,0 +1,69 @@
+package com.jallenia.drivingtest.ui.home.adapter
+
+import android.graphics.Color
+import com.obsadex.drivingtest.databinding.ItemStudyCarStageBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import unnamed.ColorHelper
+import unnamed.ThemeUtils
+import unnamed.dp
+import unnamed.gone
+import unnamed.show
+
+class StudyCarStageAdapter :
+    BaseQuickAdapter<StageEnum, BaseDataBindingHolder<ItemStudyCarStageBinding>>(R.layout.item_study_car_stage) {
+
+    private var selectedPosition: Int = 0
+
+    override fun convert(holder: BaseDataBindingHolder<ItemStudyCarStageBinding>, item: StageEnum) {
+        holder.dataBinding?.run {
+            titleView.text=item.title
+            if(holder.layoutPosition == selectedPosition){
+                if(ThemeUtils.isThemeA()) {
+                    ivSelected.show()
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#21C17C"))?.cornerRadius(10.dp)
+                        ?.applyTo(rootLayout)
+                    titleView.setTextColor(Color.WHITE)
+                } else if(ThemeUtils.isThemeD()){
+                    ivSelected.show()
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#ECF1FE"))
+                        ?.applyTo(rootLayout)
+                }
+                else if(ThemeUtils.isThemeC()){
+                    ivSelected.show()
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F3F7FE"))?.strokeColor(ColorHelper.parseColor("#2C77EF"))?.strokeWidth(1.dp)
+                        ?.applyTo(rootLayout)
+                } else if(ThemeUtils.isThemeB()){
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#4591F7"))
+                        ?.applyTo(rootLayout)
+                    titleView.setTextColor(ColorHelper.parseColor("#ffffff"))
+                }
+            }else {
+                ivSelected.gone()
+                if(ThemeUtils.isThemeA()) {
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#FFFFFF"))?.cornerRadius(10.dp)
+                        ?.applyTo(rootLayout)
+                    titleView.setTextColor(Color.parseColor("#6B6E75"))
+                } else if(ThemeUtils.isThemeD()){
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.applyTo(rootLayout)
+                } else if(ThemeUtils.isThemeC()){
+                    rootLayout.shapeBuilder?.strokeColor(ColorHelper.parseColor("#EBEBEB"))?.solidColor(ColorHelper.parseColor("#00FFFFFF"))?.strokeWidth(1.dp)
+                        ?.applyTo(rootLayout)
+                } else if(ThemeUtils.isThemeB()){
+                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.applyTo(rootLayout)
+                    titleView.setTextColor(ColorHelper.parseColor("#000000"))
+                }
+            }
+
+        }
+    }
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+}

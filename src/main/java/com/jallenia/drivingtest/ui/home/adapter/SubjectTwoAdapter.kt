@@ -1,0 +1,21 @@
+package com.jallenia.drivingtest.ui.home.adapter
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
+import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
+import com.jallenia.drivingtest.ui.home.provider.SubjectTwoListProvider
+import com.jallenia.drivingtest.ui.home.provider.SubjectTwoTopProvider
+
+class SubjectTwoAdapter(private val tabClickListener: SubjectTwoCenterProvider.TabClickListener) :
+    BaseProviderMultiAdapter<HomeSubjectAdapterTypeModel>() {
+
+    init {
+        addItemProvider(SubjectTwoTopProvider())
+        addItemProvider(SubjectTwoCenterProvider(tabClickListener))
+        addItemProvider(SubjectTwoListProvider())
+    }
+
+    override fun getItemType(data: List<HomeSubjectAdapterTypeModel>, position: Int): Int {
+        return data[position].type
+    }
+}

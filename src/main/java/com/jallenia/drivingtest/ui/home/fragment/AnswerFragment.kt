@@ -1,0 +1,621 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obsadex.drivingtest.databinding.FragmentAnswerBinding
+import com.bumptech.glide.Glide
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.util.ToastUtil
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.db.table.QuestionBankEntity
+import com.jallenia.drivingtest.repository.bean.AnswerBean
+import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
+import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
+import com.jallenia.drivingtest.ui.home.adapter.DifficultyAdapter
+import com.jallenia.drivingtest.ui.home.adapter.SubjectItemAdapter
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
+import com.jallenia.drivingtest.ui.mine.activity.VipActivity
+import com.jallenia.drivingtest.util.DialogHelper
+import com.jallenia.drivingtest.util.VoicePlayer
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
+import unnamed.TagBean
+import unnamed.TagType
+import unnamed.UserInfoManager
+import unnamed.appendStyled
+import unnamed.appendText
+import unnamed.buildSpan
+import unnamed.clearDrawables
+import unnamed.dp2px
+import unnamed.gone
+import unnamed.invisible
+import unnamed.isBlueTheme
+import unnamed.isDarkTextTheme
+import unnamed.isOrangeTheme
+import unnamed.setDrawableLeft
+import unnamed.toColor
+import unnamed.visible
+
+class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerBinding>() {
+
+    private val activityViewModel: AnswerActivityViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(AnswerActivityViewModel::class.java)
+    }
+    private var subjectAdapter: SubjectItemAdapter? = null
+    private var difficultyAdapter: DifficultyAdapter? = null
+    internal var skillDialog: Dialog? = null
+    internal var unlockDialog: Dialog? = null
+    private var memoryLoaded = false
+
+    companion object {
+        fun newInstance(id: String): AnswerFragment {
+            return AnswerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("sbj_id", id)
+                }
+            }
+        }
+    }
+
+    private fun bindQuestion(question: QuestionBankEntity) {
+        if (activityViewModel.getLoading().value == false) {
+            mDataBinding.clAnswerResult.visible()
+            mDataBinding.clOther.visible()
+        }
+
+        activityViewModel.refreshSbjCount()
+
+        val questionType = question.question_type
+
+        subjectAdapter?.setAnswerMode(
+            questionType == null || questionType != 3
+        )
+
+        mDataBinding.apply {
+            if (questionType == null || questionType != 3) {
+                tvSure.gone()
+            } else {
+                tvSure.visible()
+            }
+        }
+
+        if (isBlueTheme()) {
+            val questionIds = activityViewModel.getQuestionIds().value
+
+            // Position of this question in the exam's question list, -1 when it is not there
+            val currentIndex: Int? = questionIds?.indexOfFirst { id -> id == question.qid.toString() }
+
+            val totalCount: Int? = questionIds?.size
+
+            mDataBinding.apply {
+                root.findViewById<TextView?>(R.id.tv_page)?.text = buildSpan {
+                    val displayIndex = (currentIndex ?: 0) + 1
+                    appendStyled(displayIndex.toString(), GrayTextSpanStyle)
+                    appendStyled("/${totalCount ?: 0}", LightGraySpanStyle)
+                }.toSpanned()
+
+                root.findViewById<TextView?>(R.id.tv_title2)?.text = question.stem ?: ""
+                tvTitle.text = " "
+
+                val typeTag = TagBean(TagType.TEXT).apply {
+                    setText(mViewModel.getTypeLabel(question.question_type))
+                    setRadius(dp2px(4).toFloat())
+                    setLeftPadding(dp2px(5))
+                    setRightPadding(dp2px(5))
+                    setTextColor(Color.parseColor("#ffffff"))
+                    setBackgroundColor(Color.parseColor("#2065EC"))
+                    setRightMargin(dp2px(5))
+                }
+                tvTitle.d(typeTag)
+
+                if (question.is_xingui == 1) {
+                    val xinguiTag = TagBean(TagType.TEXT).apply {
+                        setText("新规题")
+                        setRadius(dp2px(4).toFloat())
+                        setLeftPadding(dp2px(5))
+                        setRightPadding(dp2px(5))
+                        setTextColor(Color.parseColor("#ffffff"))
+                        setBackgroundColor(Color.parseColor("#2065EC"))
+                        setRightMargin(dp2px(5))
+                    }
+                    tvTitle.d(xinguiTag)
+                }
+            }
+
+        } else if (isOrangeTheme()) {
+            mDataBinding.tvTitle.text = question.stem ?: " "
+            val typeTag = when (question.question_type) {
+                2 -> buildSingleTag(question)
+                1 -> buildSingleTag(question)
+                else -> {
+                    TagBean(TagType.TEXT).apply {
+                        setText(mViewModel.getTypeLabel(question.question_type))
+                        setRadius(dp2px(4).toFloat())
+                        setLeftPadding(dp2px(5))
+                        setRightPadding(dp2px(5))
+                        setTextColor(Color.parseColor("#ffffff"))
+                        setBackgroundColor(Color.parseColor("#FF5919"))
+                        setRightMargin(dp2px(5))
+                    }
+                }
+            }
+            mDataBinding.tvTitle.d(typeTag)
+
+            if (question.is_xingui == 1) {
+                val xinguiTag = TagBean(TagType.TEXT).apply {
+                    setText("新规题")
+                    setRadius(dp2px(4).toFloat())
+                    setLeftPadding(dp2px(5))
+                    setRightPadding(dp2px(5))
+                    setTextColor(Color.parseColor("#ffffff"))
+                    setBackgroundColor(Color.parseColor("#FF5919"))
+                    setRightMargin(dp2px(5))
+                }
+                mDataBinding.tvTitle.d(xinguiTag)
+            }
+
+        } else {
+            mDataBinding.tvTitle.text = question.stem ?: " "
+            val typeTag = TagBean(TagType.TEXT).apply {
+                setText(mViewModel.getTypeLabel(question.question_type))
+                setRadius(dp2px(4).toFloat())
+                setLeftPadding(dp2px(5))
+                setRightPadding(dp2px(5))
+                setTextColor(Color.parseColor("#ffffff"))
+                setBackgroundColor(Color.parseColor("#3D7EFF"))
+                setRightMargin(dp2px(5))
+            }
+            mDataBinding.tvTitle.d(typeTag)
+
+            if (question.is_xingui == 1) {
+                val xinguiTag = TagBean(TagType.TEXT).apply {
+                    setText("新规题")
+                    setRadius(dp2px(4).toFloat())
+                    setLeftPadding(dp2px(5))
+                    setRightPadding(dp2px(5))
+                    setTextColor(Color.parseColor("#ffffff"))
+                    setBackgroundColor(Color.parseColor("#B620E0"))
+                    setRightMargin(dp2px(5))
+                }
+                mDataBinding.tvTitle.d(xinguiTag)
+            }
+        }
+
+        question.right_key?.let { rightKey ->
+            val correctAnswer = mViewModel.getCorrect(rightKey)
+            when {
+                isBlueTheme() -> {
+                    mDataBinding.tvRightAnswer.text = buildSpan {
+                        appendText("正确答案：")
+                        appendStyled(correctAnswer.toString(), GreenSpanStyle)
+                    }
+                }
+
+                isOrangeTheme() -> {
+                    mDataBinding.tvRightAnswer.text = buildSpan {
+                        appendText("答案：")
+                        appendStyled(correctAnswer.toString(), MintGreenSpanStyle)
+                    }
+                }
+                isDarkTextTheme() -> {
+                    mDataBinding.tvRightAnswer.text = buildSpan {
+                        appendText("正确答案：")
+                        appendStyled(correctAnswer.toString(), AccentGreenSpanStyle)
+                    }
+                }
+                else -> {
+                    mDataBinding.tvRightAnswer.text = "答案：$correctAnswer"
+                }
+            }
+        }
+
+
+        val errorRate = question.error_rate ?: 0f
+
+        when {
+            isBlueTheme() -> {
+                mDataBinding.tvErrorRate.text = buildSpan {
+                    appendStyled("答错率：", GrayHintSpanStyle)
+                    appendStyled("${(errorRate * 100).toInt()}%", DarkGraySpanStyle)
+                }
+            }
+            isDarkTextTheme() -> {
+                mDataBinding.tvErrorRate.text = buildSpan {
+                    appendStyled("答错率：", MutedGraySpanStyle)
+                    appendStyled("${(errorRate * 100).toInt()}%", CharcoalSpanStyle)
+                }
+            }
+            else -> {
+                mDataBinding.tvErrorRate.text = "答错率：${(errorRate * 100).toInt()}%"
+            }
+        }
+
+
+
+        difficultyAdapter?.setStarCount(question.difficulty_star ?: 0)
+
+        if (!memoryLoaded && question.is_memory == 0) {
+            memoryLoaded = true
+            Glide.with(mDataBinding.ivPicture).load(question.picturt_video_url).into(mDataBinding.ivPicture)
+        }
+
+        mDataBinding.tvSkillContent.text = question.skill ?: ""
+        mDataBinding.tvAnalysis.text = question.analysis ?: ""
+    }
+
+    private fun buildSingleTag(question: QuestionBankEntity): TagBean {
+        return TagBean(TagType.TEXT).apply {
+            setText(
+                when (question.question_type) {
+                    2 -> "单选题"
+                    1 -> "判断题"
+                    else -> {
+                        mViewModel.getTypeLabel(question.question_type)
+                    }
+                }
+            )
+            setRadius(dp2px(4).toFloat())
+            setLeftPadding(dp2px(5))
+            setRightPadding(dp2px(5))
+            setTextColor(Color.parseColor("#ffffff"))
+            setBackgroundColor(Color.parseColor("#21C17C"))
+            setRightMargin(dp2px(5))
+        }
+    }
+
+    private fun updateAnswerList(options: List<AnswerBean>?) {
+        subjectAdapter?.setList(options)
+    }
+
+    private fun showUserAnswer(selected: Int?) {
+        val selName = mViewModel.getCorrect(selected.toString())
+        mDataBinding.tvYourAnswer.text = buildSpan {
+            if (isBlueTheme()) {
+                appendText("您的答案：")
+            } else if (isDarkTextTheme()) {
+                appendText("您的答案：")
+            } else {
+                appendText("您选择：")
+            }
+            appendStyled(selName.toString(), SelectedColorSpanStyle(this@AnswerFragment))
+        }
+    }
+
+    private fun showAnswerResult(correct: Boolean) {
+        if (correct) {
+            mDataBinding.tvAnswerResult.text = "回答正确"
+            mDataBinding.tvAnswerResult.setTextColor("#21C17C".toColor())
+            when {
+                isBlueTheme() -> {
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_correct_2)
+                }
+                isDarkTextTheme() -> {
+                    mDataBinding.tvAnswerResult.setTextColor("#333333".toColor())
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_correct_2)
+                }
+                else -> {
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_correct)
+                }
+            }
+
+        } else {
+            mDataBinding.tvAnswerResult.text = "回答错误"
+            mDataBinding.tvAnswerResult.setTextColor("#FF0010".toColor())
+            when {
+                isBlueTheme() -> {
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_error_2)
+                }
+                isDarkTextTheme() -> {
+                    mDataBinding.tvAnswerResult.setTextColor("#333333".toColor())
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_error_2)
+                }
+                else -> {
+                    mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_error)
+                }
+            }
+
+        }
+    }
+
+    private fun handleAnswerFinished(finished: Boolean) {
+        if (activityViewModel.getExamType() == ExamTypeEnum.KAO_SHI) {
+            mDataBinding.tvAnswerResult.postDelayed({ (requireActivity() as AnswerActivity).performNextClick() }, 500)
+            return
+        }
+        if (finished) {
+            mDataBinding.tvAnswerResult.postDelayed({ (requireActivity() as AnswerActivity).performNextClick() }, 500)
+        } else {
+            val parent = requireActivity() as AnswerActivity
+            val remainTime = UserInfoManager.getVideoCount()
+            if (remainTime < 5) {
+                mDataBinding.tvSkill.performClick()
+            } else if (!parent.isCheckMode()) {
+                mDataBinding.tvSkill.performClick()
+                parent.setCheckMode(true)
+            }
+        }
+    }
+
+    private fun toggleResultLayout(ans: Boolean) {
+        if (ans) {
+            mDataBinding.clAnswerResult.visible()
+            mDataBinding.clOther.visible()
+        } else {
+            mDataBinding.clAnswerResult.gone()
+            mDataBinding.clOther.gone()
+        }
+    }
+
+    private fun updateResultVisibility(loading: Boolean) {
+        if (mViewModel.getShowResult().value == true) {
+            mDataBinding.clAnswerResult.visible()
+            mDataBinding.clOther.visible()
+        } else {
+            if (loading) {
+                mDataBinding.clAnswerResult.gone()
+                mDataBinding.clOther.gone()
+            } else {
+                mDataBinding.clAnswerResult.visible()
+                mDataBinding.clOther.visible()
+            }
+        }
+    }
+
+    private fun showRemainCount(times: Int?) {
+        mDataBinding.tvUnlockCount.text = "还剩余${times}次"
+    }
+
+    private fun showSkillCover(clear: Boolean) {
+        if (clear) {
+            mDataBinding.ivSkillsCover.invisible()
+            mDataBinding.tvUnlockCount.invisible()
+            mDataBinding.llSkillsCoverButton.invisible()
+        }
+    }
+
+    private fun bindListeners() {
+        subjectAdapter?.F { adapter, _, position ->
+            if (activityViewModel.getLoading().value == false) {
+                return@F
+            }
+            val data = adapter.data as List<AnswerBean>
+            val item = data[position]
+            val singleMode = subjectAdapter?.getAnswerMode() ?: true
+            if (singleMode) {
+                mViewModel.submitAnswer(item.answerNumber)
+            } else {
+                item.selected = !item.selected
+                subjectAdapter?.setList(data)
+            }
+        }
+
+        mDataBinding.tvSure.setOnClickListener {
+            if (activityViewModel.getLoading().value == false) {
+                return@setOnClickListener
+            }
+            val items = (subjectAdapter?.data as? List<AnswerBean>)
+            val sb = StringBuffer()
+            items?.forEachIndexed { _, item ->
+                if (item.selected) {
+                    sb.append(item.answerNumber.toString())
+                }
+            }
+            if (sb.length == 0) {
+                ToastUtil.showShort("请至少选择两项")
+            } else if (sb.length < 2) {
+                ToastUtil.showShort("请至少选择两项")
+            } else {
+                val ansIndex = sb.toString().toIntOrNull()
+                mViewModel.submitAnswer(ansIndex ?: 1)
+            }
+        }
+
+        mDataBinding.tvSkill.setOnClickListener {
+            showSkill()
+        }
+
+        mDataBinding.ivVoice.setOnClickListener {
+            mDataBinding.ivVoice.isSelected = false
+            mViewModel.getQuestionEntity().value?.let { q ->
+                q.stem_voice?.let {
+                    mDataBinding.ivVoice.isSelected = true
+                    mViewModel.playVoice(it) {
+                        mDataBinding.ivVoice.isSelected = false
+                    }
+                }
+            }
+        }
+
+        mDataBinding.llSkillsCoverButton.setOnClickListener {
+            var remainTime = UserInfoManager.getVideoCount()
+            if (remainTime >= 5) {
+                DialogHelper.showFinishDialog(requireActivity()) {
+                    gotoVip()
+                }
+                return@setOnClickListener
+            }
+            val q = mViewModel.getQuestionEntity().value
+            q?.let { question ->
+                startRewardVideoAD({
+                    UserInfoManager.incrementVideoCount()
+                    remainTime = UserInfoManager.getVideoCount()
+                    mViewModel.saveUnlockSkills()
+                    skillDialog = DialogHelper.showSkillTipDialog(
+                        requireActivity(),
+                        if (5 - remainTime >= 0) 5 - remainTime else 0,
+                        question.skill_gif ?: "",
+                        QuestionSkillVoiceAction(question, this),
+                        ReturnToAnswerActivityAction2(this)
+                    )
+                    question.skill_voice?.let {
+                        mViewModel.playVoice(it, ClearSelectionAction2(this))
+                    }
+                })
+            }
+        }
+    }
+
+    private fun showSkill() {
+        if (!UserInfoManager.hasStageAccess(mViewModel.getStageType())) {
+            if (mViewModel.getUnlockState().value == true) {
+                mViewModel.getQuestionEntity().value?.let {
+                    skillDialog = DialogHelper.showSkillTipDialog(
+                        requireActivity(), -1, it.skill_gif ?: "", QuestionVoiceAction(it, this)
+                    ) {
+                        (requireActivity() as AnswerActivity).performNextClick()
+                    }
+                    it.skill_voice?.let { voice ->
+                        mViewModel.playVoice(voice) {
+                            mDataBinding.ivVoice.isSelected = false
+                        }
+                    }
+                }
+            } else {
+                mViewModel.getQuestionEntity().value?.let {
+                    mDataBinding.ivVoice.isSelected = false
+                    showUnlock(it)
+                }
+            }
+        } else {
+            val k = mViewModel.getQuestionEntity().value
+            k?.let {
+                skillDialog =
+                    DialogHelper.showSkillTipDialog(
+                        requireActivity(), -1, it.skill_gif ?: "", QuestionVoiceAction(it, this)
+                    ) {
+                        (requireActivity() as AnswerActivity).performNextClick()
+                    }
+                it.skill_voice?.let { v ->
+                    mViewModel.playVoice(v) {
+                        mDataBinding.ivVoice.isSelected = false
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun initView() {
+
+        val bankId = (arguments?.get("sbj_id") as? String) ?: ""
+
+        mViewModel.initExam(
+            activityViewModel.getBankId(),
+            activityViewModel.getExamType(),
+            bankId,
+            activityViewModel.getStage()
+        )
+
+        mViewModel.loadOptions(false)
+
+        mDataBinding.apply {
+            rvOptions.layoutManager = LinearLayoutManager(requireContext())
+            rvOptions.addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(requireContext())
+                    .m(dp2px(10))
+                    .j(Color.TRANSPARENT)
+                    .p()
+            )
+            subjectAdapter = SubjectItemAdapter()
+            rvOptions.adapter = subjectAdapter
+
+            rvDifficulty.addItemDecoration(
+                VerticalDividerItemDecoration.Builder(requireContext()).m(dp2px(4))
+                    .j(Color.TRANSPARENT).p()
+            )
+            difficultyAdapter = DifficultyAdapter()
+            rvDifficulty.adapter = difficultyAdapter
+            difficultyAdapter?.setList(listOf("", "", "", "", ""))
+        }
+
+        bindListeners()
+    }
+
+    override fun initDataObserver() {
+        mViewModel.getQuestionEntity().observe(this) {
+            bindQuestion(it)
+        }
+        mViewModel.getAnswerList().observe(this) {
+            updateAnswerList(it)
+        }
+        mViewModel.getSelectedAnswer().observe(this) {
+            showUserAnswer(it)
+        }
+        mViewModel.getAnswerResult().observe(this) {
+            showAnswerResult(it)
+        }
+        mViewModel.getAnswerFinished().observe(this) {
+            handleAnswerFinished(it)
+        }
+        mViewModel.getShowResult().observe(this) {
+            toggleResultLayout(it)
+        }
+        activityViewModel.getLoading().observe(this) {
+            updateResultVisibility(it)
+        }
+        mViewModel.getRemainCount().observe(this) {
+            showRemainCount(it)
+        }
+        mViewModel.getUnlockState().observe(this) {
+            showSkillCover(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        VoicePlayer.getLazyInstance().release()
+        unlockDialog?.let {
+            unlockDialog = null
+        }
+        skillDialog?.let {
+            skillDialog = null
+        }
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.loadVideoCount()
+        mViewModel.checkUnlockSkills()
+        mDataBinding.tvSkillsCoverButton.let {
+            if (UserInfoManager.hasActiveMember()) {
+                it.clearDrawables()
+            } else {
+                it.setDrawableLeft(R.drawable.icon_answer_ad)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_answer
+    }
+
+    // Up to five unlocks by reward video; after that only the VIP page is offered
+    private fun showUnlock(it: QuestionBankEntity) {
+        val count = UserInfoManager.getVideoCount()
+        if (count < 5) {
+            unlockDialog = DialogHelper.showUnlockDialog(
+                requireActivity(), 5, if (5 - count >= 0) 5 - count else 0, {
+                    startRewardVideoAD(ShowSkillDialogAction(this, it), isUnlockSkill = true)
+                }
+            ) {
+                gotoVip()
+            }
+        } else {
+            DialogHelper.showFinishDialog(requireActivity()) {
+                gotoVip()
+            }
+        }
+    }
+
+    internal fun gotoVip() {
+        VipActivity.startActivity(requireContext(), mViewModel.getStageType())
+    }
+}

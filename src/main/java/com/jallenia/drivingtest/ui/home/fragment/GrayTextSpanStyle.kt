@@ -1,0 +1,10 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import unnamed.ColorHelper
+import unnamed.SpanBuilder
+
+object GrayTextSpanStyle : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        span.setColor(ColorHelper.parseColor("#666666"))
+    }
+}

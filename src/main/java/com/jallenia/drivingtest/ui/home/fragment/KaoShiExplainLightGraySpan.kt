@@ -1,0 +1,12 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import unnamed.ColorHelper
+import unnamed.SpanBuilder
+
+internal object KaoShiExplainLightGraySpan : (SpanBuilder) -> Unit {
+    fun applyStyle(span: SpanBuilder) {
+        span.setForegroundColor(ColorHelper.parseColor("#999999"))
+    }
+
+    override operator fun invoke(span: SpanBuilder) = applyStyle(span)
+}

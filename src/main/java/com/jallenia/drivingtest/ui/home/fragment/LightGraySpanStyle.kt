@@ -1,0 +1,10 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import unnamed.ColorHelper
+import unnamed.SpanBuilder
+
+object LightGraySpanStyle : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        span.setColor(ColorHelper.parseColor("#999999"))
+    }
+}

@@ -1,0 +1,11 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
+
+class ReturnToAnswerActivityAction(
+    private val fragment: AnswerFragment
+) : () -> Unit {
+    override fun invoke() {
+        (fragment.requireActivity() as AnswerActivity).performNextClick()
+    }
+}

@@ -1,0 +1,95 @@
+package com.jallenia.drivingtest.ui.home.popup
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.animation.Animation
+
+import com.obsadex.drivingtest.databinding.PopupCompersensiveLayoutBinding
+import com.jallenia.drivingtest.R
+
+import razerdp.basepopup.BasePopupWindow
+
+import unnamed.AnimationBuilder
+import unnamed.AnimationState
+import unnamed.AnimationTransition
+import unnamed.PopupClickListener
+
+/**
+ * desc   :综合排序
+ */
+class ComprehensivePopup(context: Context, type: Int) : BasePopupWindow(context) {
+
+    private var clickListener: PopupClickListener? = null
+    private var binding: PopupCompersensiveLayoutBinding? = null
+    private var type: Int? = null
+
+    init {
+        this.type = type
+        N(R.layout.popup_compersensive_layout)
+        P(false)
+        R(false)
+    }
+
+    override fun J(contentView: View) {
+        binding = PopupCompersensiveLayoutBinding.bind(contentView)
+        binding?.let {
+            when (this.type) {
+                1 -> {
+                    it.tvPraise.setTextColor(Color.parseColor("#2A7AF7"))
+                }
+                2 -> {
+                    it.tvPrice.setTextColor(Color.parseColor("#2A7AF7"))
+                }
+            }
+            it.tvPraise.setOnClickListener(::onFirstOptionClick)
+            it.tvPrice.setOnClickListener(::onSecondOptionClick)
+        }
+    }
+
+    /**
+     * 第一个选项的选项点击事件
+     */
+    private fun onFirstOptionClick(view: View) {
+        clickListener?.onOptionSelected(1)
+        // 快捷关闭PopupWindow
+
+        e()
+    }
+
+    /**
+     * 第二个选项的选项点击事件
+     */
+    private fun onSecondOptionClick(view: View) {
+        clickListener?.onOptionSelected(2)
+        // 快捷关闭PopupWindow
+
+        e()
+    }
+
+    /**
+     * 重写设置退出动画的方法
+     */
+    override fun t(): Animation {
+        return AnimationBuilder.asAnimation()
+            .withTransition(AnimationTransition.EXIT)
+            .toDismiss()
+    }
+
+    /**
+     * 重写设置进入动画的方法
+     */
+    override fun x(): Animation {
+        return AnimationBuilder.asAnimation()
+            .withTransition(AnimationTransition.ENTER.withState(AnimationState.IDLE))
+            .toShow()
+    }
+
+    /**
+     * 对外提供设置点击回调对象的方法
+     */
+    fun setClickListener(popupClick: PopupClickListener) {
+        clickListener = popupClick
+    }
+
+}

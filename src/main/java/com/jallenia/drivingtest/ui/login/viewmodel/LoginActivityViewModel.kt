@@ -1,0 +1,60 @@
+package com.jallenia.drivingtest.ui.login.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.NetRepository
+import unnamed.UserInfoManager
+import unnamed.checkResult
+import unnamed.handleResult
+
+class LoginActivityViewModel : BaseViewModel<NetRepository>() {
+
+    val loginResult = MutableLiveData<Boolean>()
+    private val verifyResult = MutableLiveData<Boolean>()
+    val sendMsgResult = MutableLiveData<Boolean>()
+
+    /**
+     * 使用 code 登录
+     */
+    fun loginWithCode(code: String) {
+        viewModelScope.launch {
+            val map = HashMap<String, Any>()
+            map["code"] = code
+            repository.loginWithCode(map).handleResult {
+                UserInfoManager.saveLoginInfo(it)
+                loginResult.value = true
+            }.checkResult()
+        }
+    }
+
+    /**
+     * 处理短信登录
+     */
+    fun loginWithVerifyCode(phone: String, verifyCode: String) {
+        viewModelScope.launch {
+            val map = HashMap<String, Any>()
+            map["mobile"] = phone
+            map["verifyCode"] = verifyCode
+            repository.loginByDevice(map).handleResult {
+                UserInfoManager.saveLoginInfo(it)
+                loginResult.value = true
+            }.checkResult()
+        }
+    }
+
+    /**
+     * 发送短信接口
+     */
+    fun sendVerifyCode(phone: String) {
+        viewModelScope.launch {
+            val map = HashMap<String, Any>()
+            map["mobile"] = phone
+            repository.submitRequestMap(map).handleResult {
+                sendMsgResult.value = true
+            }.checkResult()
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.jallenia.startover_lib;
+
+public final class R$drawable {
+    public static final int bg_marquee = 2131230949;
+    public static final int bg_packet = 2131230960;
+    public static final int bg_red_packet = 2131230977;
+    public static final int bg_shape_red = 2131230986;
+    public static final int button_gray = 2131231030;
+    public static final int button_history = 2131231031;
+    public static final int button_leave_icon = 2131231032;
+    public static final int button_sign_in = 2131231033;
+    public static final int button_yellow = 2131231034;
+    public static final int cash_received_icon = 2131231035;
+    public static final int ic_claimed = 2131231332;
+    public static final int ic_dialog_close = 2131231355;
+    public static final int ic_head = 2131231409;
+    public static final int ic_launcher = 2131231419;
+    public static final int ic_launcher_background = 2131231420;
+    public static final int ic_launcher_foreground = 2131231421;
+    public static final int ic_left_in_black = 2131231422;
+    public static final int ic_left_in_white = 2131231423;
+    public static final int ic_packet_got = 2131231462;
+    public static final int ic_play_reward = 2131231466;
+    public static final int ic_play_reward_gray = 2131231467;
+    public static final int ic_random_1 = 2131231473;
+    public static final int ic_random_10 = 2131231474;
+    public static final int ic_random_11 = 2131231475;
+    public static final int ic_random_12 = 2131231476;
+    public static final int ic_random_13 = 2131231477;
+    public static final int ic_random_14 = 2131231478;
+    public static final int ic_random_15 = 2131231479;
+    public static final int ic_random_16 = 2131231480;
+    public static final int ic_random_17 = 2131231481;
+    public static final int ic_random_18 = 2131231482;
+    public static final int ic_random_19 = 2131231483;
+    public static final int ic_random_2 = 2131231484;
+    public static final int ic_random_20 = 2131231485;
+    public static final int ic_random_21 = 2131231486;
+    public static final int ic_random_22 = 2131231487;
+    public static final int ic_random_23 = 2131231488;
+    public static final int ic_random_24 = 2131231489;
+    public static final int ic_random_25 = 2131231490;
+    public static final int ic_random_26 = 2131231491;
+    public static final int ic_random_3 = 2131231492;
+    public static final int ic_random_4 = 2131231493;
+    public static final int ic_random_5 = 2131231494;
+    public static final int ic_random_6 = 2131231495;
+    public static final int ic_random_7 = 2131231496;
+    public static final int ic_random_8 = 2131231497;
+    public static final int ic_random_9 = 2131231498;
+    public static final int ic_red_packet_entrance = 2131231500;
+    public static final int ic_reward_first = 2131231524;
+    public static final int ic_reward_video = 2131231525;
+    public static final int ic_right_shape = 2131231527;
+    public static final int ic_rule = 2131231541;
+    public static final int ic_sign_but_new_one_bg = 2131231548;
+    public static final int ic_sign_new_bg = 2131231549;
+    public static final int ic_sign_new_but = 2131231550;
+    public static final int ic_sign_new_button_bg2 = 2131231551;
+    public static final int ic_sign_new_one_bg = 2131231552;
+    public static final int ic_white_right = 2131231613;
+    public static final int icon_red_coupon_play = 2131231779;
+    public static final int img_empty = 2131231916;
+    public static final int iv_back_gray = 2131231947;
+    public static final int packet_sign_item_selector = 2131232272;
+    public static final int red_bg = 2131232354;
+    public static final int red_progressbar_h1 = 2131232355;
+    public static final int red_progressbar_h_shape1 = 2131232356;
+    public static final int rule_shape = 2131232360;
+    public static final int rule_shape_yellow = 2131232361;
+    public static final int shape_delay_bg = 2131232390;
+    public static final int shape_sign_delay_bg = 2131232420;
+    public static final int shape_sign_in = 2131232421;
+
+    private R$drawable() {
+    }
+}

@@ -1,0 +1,72 @@
+package com.jallenia.startover_lib;
+
+public final class R$id {
+    public static final int animation_must_any = 2131361906;
+    public static final int bg_packet_1_must_any = 2131361990;
+    public static final int bg_packet_2_must_any = 2131361991;
+    public static final int bg_packet_3_must_any = 2131361992;
+    public static final int bg_packet_4_must_any = 2131361993;
+    public static final int bg_packet_5_must_any = 2131361994;
+    public static final int bg_packet_6_must_any = 2131361995;
+    public static final int bg_packet_7_must_any = 2131361996;
+    public static final int bl = 2131361997;
+    public static final int bt_back_must_any = 2131362026;
+    public static final int bt_close_must_any = 2131362027;
+    public static final int bt_continue_must_any = 2131362029;
+    public static final int bt_leave_must_any = 2131362030;
+    public static final int bt_open_must_any = 2131362031;
+    public static final int cl_content = 2131362142;
+    public static final int deposit_must_any = 2131362300;
+    public static final int history_must_rcv = 2131362565;
+    public static final int item_money_must_tv = 2131362613;
+    public static final int item_must_iv = 2131362614;
+    public static final int item_second_title_must_tv = 2131362615;
+    public static final int item_title_must_tv = 2131362616;
+    public static final int iv = 2131362621;
+    public static final int iv_head_must_iv = 2131362711;
+    public static final int iv_tips_must_tv = 2131362797;
+    public static final int lack_money_must_tv = 2131363431;
+    public static final int ll = 2131363492;
+    public static final int ll_history = 2131363544;
+    public static final int ll_reward_must_any = 2131363575;
+    public static final int ll_sign_in = 2131363589;
+    public static final int marquee_must_xmv = 2131363654;
+    public static final int money = 2131363703;
+    public static final int money_must_tv = 2131363704;
+    public static final int num_must_tv = 2131364476;
+    public static final int packet_1_must_iv = 2131364499;
+    public static final int packet_2_must_iv = 2131364500;
+    public static final int packet_3_must_iv = 2131364501;
+    public static final int packet_4_must_iv = 2131364502;
+    public static final int packet_5_must_iv = 2131364503;
+    public static final int packet_6_must_iv = 2131364504;
+    public static final int packet_7_must_iv = 2131364505;
+    public static final int pb_must_pb = 2131364522;
+    public static final int progress_must_pb = 2131364558;
+    public static final int reward_gray_must_any = 2131364628;
+    public static final int rule_must_any = 2131364685;
+    public static final int scroll = 2131364718;
+    public static final int space = 2131364780;
+    public static final int status_1_must_tv = 2131364820;
+    public static final int status_2_must_tv = 2131364821;
+    public static final int status_3_must_tv = 2131364822;
+    public static final int status_4_must_tv = 2131364823;
+    public static final int status_5_must_tv = 2131364824;
+    public static final int status_6_must_tv = 2131364825;
+    public static final int status_7_must_tv = 2131364826;
+    public static final int tips = 2131364910;
+    public static final int tv_award_money_must_tv = 2131365067;
+    public static final int tv_award_size_must_tv = 2131365068;
+    public static final int tv_current_total_money_must_tv = 2131365123;
+    public static final int tv_difference_money_must_tv = 2131365147;
+    public static final int tv_difference_size_must_tv = 2131365148;
+    public static final int tv_dialog_sign_packet = 2131365146;
+    public static final int tv_lack_money_must_tv = 2131365226;
+    public static final int tv_reward = 2131365354;
+    public static final int tv_time_must_tv = 2131368059;
+    public static final int tv_time_up_must_tv = 2131368060;
+    public static final int tv_unit = 2131368112;
+
+    private R$id() {
+    }
+}

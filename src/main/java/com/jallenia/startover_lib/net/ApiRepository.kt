@@ -1,0 +1,3 @@
+package com.jallenia.startover_lib.net
+
+class ApiRepository: NetRepository()

@@ -1,0 +1,5 @@
+package com.jallenia.startover_lib.net
+
+interface BaseRepository {
+
+}

@@ -1,0 +1,60 @@
+package com.jallenia.tools.activity
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.tools.R
+import com.jallenia.tools.adapter.FoundRouterTimeAdapter
+import com.jallenia.tools.base.BaseLibActivity
+import com.jallenia.tools.util.ViewClickUtil
+import com.jallenia.tools.vm.FoundRouterTimeViewModel
+import com.gyf.immersionbar.ImmersionBar
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import unnamed.AdManager
+import unnamed.dp
+
+class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
+    var adapter: FoundRouterTimeAdapter? = null
+        private set
+
+    override fun getLayoutId(): Int = R.layout.activity_found_router_time
+
+    override fun getViewModelClass(): Class<FoundRouterTimeViewModel> = FoundRouterTimeViewModel::class.java
+    override fun initView() {
+        ImmersionBar.with(this).c0(isDarkStatusBar()).j0(R.id.stateBar).D()
+        ViewClickUtil.click(findViewById<View>(R.id.iv_back)){
+            finish()
+        }
+        val must_rcv = findViewById<RecyclerView>(R.id.must_rcv)
+        must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        must_rcv.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(this)
+                .m(18.dp())
+                .j(0)
+                .p()
+        )
+        adapter = FoundRouterTimeAdapter()
+        must_rcv.adapter = adapter
+        getViewModel().loadRouterTimes()
+
+    }
+
+    override fun initDataObserver() {
+        getViewModel().routerTimeList.observe(this){
+            adapter?.setList(it)
+        }
+    }
+
+    override fun loadData() {
+        AdManager.loadAd(this)
+        super.loadData()
+    }
+
+    companion object {
+        fun startActivity(context: android.content.Context, darkId: Boolean?) {
+            val intent = android.content.Intent(context, FoundRouterTimeActivity::class.java)
+            intent.putExtra("darkID", darkId)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jallenia.tools.activity
+
+class RetryLoadAction(private val activity: RedPacketRainActivity) : () -> Unit {
+    override fun invoke() {
+        RedPacketRainActivity.requestDoubleCoin(activity)
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallenia.tools.activity
+
+import android.view.View
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.jallenia.tools.model.TestSpeedModel
+
+private class SpeedResultCallback(
+    private val activity: TestSpeedLibActivity,
+    private val position: Int,
+    private val loadingView: LottieAnimationView?,
+    private val speedView: TextView?
+) : (Long) -> Unit {
+    override fun invoke(speed: Long) {
+        val result = if (speed.toInt() == -1) "80+" else speed.toString()
+        TestSpeedLibActivity.getModels(activity)[position].setSpeed("${result}ms")
+        loadingView?.visibility = View.GONE
+        speedView?.visibility = View.VISIBLE
+        TestSpeedLibActivity.getAdapter(activity).notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,154 @@
+package com.jallenia.tools.activity
+
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import com.allen.library.shape.ShapeTextView
+import com.jallenia.tools.R
+import com.jallenia.tools.base.BaseLibActivity
+import com.jallenia.tools.base.BaseViewModel
+import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.util.click
+import com.jallenia.tools.util.clickNoRepeat
+import com.gyf.immersionbar.h
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.HashMap
+import unnamed.AdManager
+
+class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
+
+    private var adShown = false
+
+    private val resultHorizontal by lazy {
+        intent.getBooleanExtra("result_horizontal", true)
+    }
+
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+
+    override fun initDataObserver() {
+    }
+
+    override fun getLayoutId() = R.layout.activity_zip_code
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        h.p0(this)
+            .c0(isDarkMode()).D()
+
+        val backLayout = findViewById<View>(R.id.must_back_any)
+        val zipContentEt = findViewById<EditText>(R.id.must_zip_content_et)
+        val zipQueryLayout = findViewById<View>(R.id.must_zip_query_any)
+        val zipResultLayout = findViewById<View>(R.id.must_zip_result_any)
+        val zipCodeTv = findViewById<TextView>(R.id.must_zip_code_tv)
+        val zipAddressTv = findViewById<TextView>(R.id.must_zip_address_tv)
+        val zipCopyLayout = findViewById<ShapeTextView>(R.id.must_zip_copy_any)
+
+        backLayout?.click { finish() }
+
+        if (zipResultLayout?.visibility == View.VISIBLE) {
+            zipResultLayout.visibility = View.GONE
+        }
+
+        zipQueryLayout?.clickNoRepeat(500L) {
+            // 邮政编码：6 位数字，首位不为 0
+            val regex = Regex("^[1-9]\\d{5}$")
+            if (!regex.matches(zipContentEt?.text.toString())) {
+                showToast("请输入正确的邮政编码")
+                return@clickNoRepeat
+            }
+            launch(Dispatchers.IO) {
+                val response = runCatching {
+                    val params = HashMap<String, String>()
+                    params["postcode"] = zipContentEt?.text.toString()
+                    getApiLib().postCodeQuery(params)
+                }
+                if (response.isSuccess) {
+                    val result = response.getOrThrow()
+                    if (result.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            val dataList = result.data.list
+                            if (!dataList.isNullOrEmpty()) {
+                                zipResultLayout?.visibility = View.VISIBLE
+                                zipCodeTv?.text = dataList[0].postNumber
+                                if (resultHorizontal) {
+                                    zipAddressTv?.text =
+                                        "${dataList[0].province}\t${dataList[0].city}\t${dataList[0].district}\t${dataList[0].address}"
+                                } else {
+                                    zipAddressTv?.text =
+                                        "${dataList[0].province}\n${dataList[0].city}\n${dataList[0].district}\n${dataList[0].address}"
+                                }
+                            } else {
+                                showToast("未查询到该邮政编码")
+                            }
+                        }
+                    } else {
+                        showToast(result.msg)
+                    }
+                }
+                if (response.isFailure) {
+                    showToast("未查询到该邮政编码")
+                }
+            }
+
+        }
+
+        zipCopyLayout?.clickNoRepeat(500L) {
+            // 创建一个 ClipData 对象，包含要复制的文本
+            val clip = ClipData.newPlainText("Label", zipAddressTv?.text.toString())
+
+            // 获取 ClipboardManager 实例
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+            // 将 ClipData 设置到 ClipboardManager 中
+            clipboard.setPrimaryClip(clip)
+            showToast("复制成功")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adShown) {
+            adShown = true
+            when (intent.getIntExtra("ad_type", 0)) {
+                1 -> {
+                    AdManager.showFullScreenVideo(this)
+                }
+
+                2 -> {
+                    AdManager.requestShowInterstitial(this)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun startActivity(
+            context: Context,
+            @LayoutRes layoutId: Int?,
+            adType: Int,
+            darkId: Boolean,
+            resultHorizontal: Boolean
+        ) {
+            Intent(context, ZipCodeActivity::class.java)
+                .apply {
+                    layoutId?.let {
+                        putExtra("layoutResID", it)
+                    }
+                    putExtra("ad_type", adType)
+                    putExtra("darkID", darkId)
+                    putExtra("result_horizontal", resultHorizontal)
+                }
+                .also {
+                    context.startActivity(it)
+                }
+        }
+    }
+}

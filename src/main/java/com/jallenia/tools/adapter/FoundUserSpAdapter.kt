@@ -1,0 +1,36 @@
+package com.jallenia.tools.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.tools.R
+
+class FoundUserSpAdapter : BaseQuickAdapter<FoundUserSpModel, BaseViewHolder>(R.layout.item_found_user_sp) {
+
+
+    override fun convert(holder: BaseViewHolder, item: FoundUserSpModel) {
+        holder.setText(R.id.must_tv1, item.str1)
+            .setText(R.id.must_tv2, item.str2)
+            .setText(R.id.must_tv3, item.str3)
+            .setText(R.id.must_tv4, item.str4)
+
+        // The first three ranks hide the number and show a medal background instead
+        when (item.str1) {
+            "1" ->{
+                holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
+                holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_1th)
+            }
+            "2" ->{
+                holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
+                holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_2th)
+            }
+            "3" ->{
+                holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
+                holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_3th)
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package com.jallenia.tools.base
+
+open class BaseModel

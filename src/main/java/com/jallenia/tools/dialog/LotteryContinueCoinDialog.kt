@@ -1,0 +1,93 @@
+package com.jallenia.tools.dialog
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import com.jallenia.tools.R
+import com.jallenia.tools.base.BaseLibActivity
+import com.jallenia.tools.util.onClick
+import unnamed.AdManager
+
+class LotteryContinueCoinDialog (mContext: Context){
+    private val context = mContext
+
+    private lateinit var mDialog: CoinAdBottomDialog
+    private var contentLayout: ViewGroup? = null
+    private lateinit var rewardListener: () -> Unit
+    private var receiveView: View? = null
+    private var coinCountView: TextView? = null
+    private var coinMoneyView: TextView? = null
+    private var closeView: View? = null
+    private val animatorSet by lazy { AnimatorSet() }
+
+    init {
+        setupViews()
+    }
+
+    private fun setupViews() {
+        mDialog = CoinAdBottomDialog(context).apply {
+            inflateContent(R.layout.item_lottery_continue_coin)
+            container?.apply {
+                contentLayout = findViewById(R.id.must_ad_content_layout)
+                receiveView = findViewById(R.id.must_receive_any)
+                coinCountView = findViewById(R.id.must_coin_count_tv)
+                coinMoneyView = findViewById(R.id.must_coin_money_tv)
+                closeView = findViewById(R.id.must_dialog_close_any)
+            }
+
+            closeView?.onClick {
+                dismiss()
+            }
+            // 领取按钮点击时回调奖励监听器
+            receiveView?.onClick {
+                rewardListener()
+            }
+
+            setCancelable(false)
+        }
+    }
+
+    fun dismiss() {
+        mDialog.dismiss()
+    }
+
+    fun showReward(coinMoney: Double, coinCount: Int, countdown: Int) {
+        contentLayout?.let { AdManager.showAd(context as BaseLibActivity<*>, it) }
+        coinCountView?.text = countdown.toString()
+        coinMoneyView?.text = "$coinCount≈$coinMoney元"
+        mDialog.show()
+
+        receiveView?.let {
+            startPulseAnimation(it)
+        }
+    }
+
+    // 设置奖励监听器
+    fun setRewardListener(listener: () -> Unit) {
+        rewardListener = listener
+    }
+
+    // 显示关闭按钮
+    fun showCloseButton() {
+        closeView?.visibility = View.VISIBLE
+    }
+
+    private fun startPulseAnimation(view: View) {
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
+
+        scaleX.repeatCount = ObjectAnimator.INFINITE
+        scaleY.repeatCount = ObjectAnimator.INFINITE
+
+        animatorSet.apply {
+            playTogether(scaleX, scaleY)
+            duration = 2000
+            interpolator = LinearInterpolator()
+            start()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jallenia.tools.dialog
+
+import android.graphics.Color
+
+object HighlightAmountStyle {
+    fun applyStyle(span: SpanBuilder) {
+        span.textColor(Color.parseColor("#FD6149"))
+    }
+}
+
+object GrayTextColorSetterB {
+    fun applyGrayColor(span: SpanBuilder) {
+        span.textColor(Color.parseColor("#666666"))
+    }
+}
+
+object WithdrawLabelStyle {
+    fun applyStyle(span: SpanBuilder) {
+        span.textColor(Color.parseColor("#666666"))
+    }
+}
+
+class RemainingSpanBuilder(private val amount: String) : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        buildSpans(span)
+    }
+
+    fun buildSpans(span: SpanBuilder) {
+        SpanHelper.appendBlock(span) {
+            SpanHelper.appendStyled(it, "还差", GrayTextColorSetterB::applyGrayColor)
+            // coins still missing to reach the 3000 withdrawal threshold
+            SpanHelper.appendStyled(it, (3000 - (amount.toIntOrNull() ?: 0)).toString(), HighlightAmountStyle::applyStyle)
+            SpanHelper.appendStyled(it, "提现", WithdrawLabelStyle::applyStyle)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jallenia.tools.model
+
+enum class CheckEnum{
+    PHONE,
+    IP
+}

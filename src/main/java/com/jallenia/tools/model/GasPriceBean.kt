@@ -1,0 +1,3 @@
+package com.jallenia.tools.model
+
+data class GasPriceBean(val list: List<GasBean>)

@@ -1,0 +1,14 @@
+package com.jallenia.tools.model
+
+import androidx.annotation.Keep
+import unnamed.JsonName
+
+@Keep
+class JokeBean {
+    @JsonName("unixtime")
+    var unixtime:Int = 0
+    @JsonName("content")
+    var content:String = ""
+    @JsonName("hashId")
+    var hashId:String = ""
+}

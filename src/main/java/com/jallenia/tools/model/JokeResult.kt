@@ -1,0 +1,5 @@
+package com.jallenia.tools.model
+
+class JokeResult {
+    var list: MutableList<JokeBean> = mutableListOf()
+}

@@ -1,0 +1,8 @@
+package com.jallenia.tools.model
+
+import unnamed.JsonName
+
+class LimitCity {
+    @JsonName("name")
+    var name: String = ""
+}

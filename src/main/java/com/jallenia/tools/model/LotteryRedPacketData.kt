@@ -1,0 +1,5 @@
+package com.jallenia.tools.model
+
+data class LotteryRedPacketData(
+    val statusList:MutableList<Int>
+)

@@ -1,0 +1,3 @@
+package com.jallenia.tools.model
+
+class LunchBeans : ArrayList<LunchBeansItem>()

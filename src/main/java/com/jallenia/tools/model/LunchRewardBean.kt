@@ -1,0 +1,7 @@
+package com.jallenia.tools.model
+
+data class LunchRewardBean(
+    val eatTaskParams: String,
+    val point: Int,
+    val systemTime: Long
+)

@@ -1,0 +1,10 @@
+package com.jallenia.tools.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class MoneyModel(
+    val icon: Int,
+    val name: String,
+    val sName: String
+)

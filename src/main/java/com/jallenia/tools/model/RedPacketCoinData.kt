@@ -1,0 +1,10 @@
+package com.jallenia.tools.model
+
+data class RedPacketCoinData(
+    val accessDoublePoint: Int,
+    val doublePointSecret: String,
+    val money: Double,
+    val point: Int,
+    val receivePoint: Int,
+    val timeSlot: Int
+)

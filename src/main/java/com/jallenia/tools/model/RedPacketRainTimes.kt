@@ -1,0 +1,6 @@
+package com.jallenia.tools.model
+
+data class RedPacketRainTimes(
+    val leftCount: Int,
+    val videoAddLeftCountNum: Int
+)

@@ -1,0 +1,5 @@
+package com.jallenia.tools.model
+
+data class StarTips(
+    val text: String
+)

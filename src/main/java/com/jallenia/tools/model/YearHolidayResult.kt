@@ -1,0 +1,5 @@
+package com.jallenia.tools.model
+
+class YearHolidayResult {
+    var list: List<YearHolidayBean> = ArrayList()
+}

@@ -1,0 +1,318 @@
+package com.jallenia.tools.wallpaper
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallenia.tools.R
+import com.jallenia.tools.base.BaseViewModel
+import com.jallenia.tools.util.LogUtil2
+import com.jallenia.tools.util.NetworkUtils2
+import com.jallenia.tools.wallpaper.BaseWallpaperFragment.BaseWallpaperAdapter
+import com.didichuxing.doraemonkit.util.ToastUtils
+import kotlinx.android.synthetic.main.fragment_wallpaper_video.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.dpToPx
+import unnamed.f20
+import unnamed.n20
+import unnamed.p20
+
+class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
+    private var wallpaperAdapter: BaseWallpaperAdapter?=null
+    private var adAdapter: WallpaperAdAdapter?=null
+    private var videoAdapter: VideoAdAdapter?=null  //视频广告适配器
+    private var viewType = 2 //壁纸展示类型
+    private var classId:Int? = -1
+    private val pageSize = 20
+    private var pageNo = 1
+    private var items = mutableListOf<BaseWallpaperModel>()
+    private var adMode = false
+    private fun postData(pageNo: Int, isLoadMore: Boolean) {
+        if (classId == -1){//传递参数失败
+            ToastUtils.showLong("classId 传递失败！")
+        }else{
+            if (adMode){
+                //视频广告
+                launch(Dispatchers.IO){
+                    runCatching {
+                        val map = HashMap<String, String>()
+                        map["classId"] = classId.toString()
+                        map["pageNo"] = pageNo.toString()
+                        map["pageSize"] = pageSize.toString()
+                        getWallpaperApi().getWallpapers(map)
+                    }.onSuccess {
+                        launch(Dispatchers.Main) {
+                            PostDataResultCoroutine(it,isLoadMore, this@WallpaperVideoFragment,pageNo)
+                        }
+                    }.onFailure {
+                        launch(Dispatchers.Main) {
+                            PostDataErrorCoroutine()
+                        }
+                    }
+                }
+            }else{
+                when{
+                    viewType != 2 ->{
+                        launch(Dispatchers.IO){
+                            runCatching {
+                                val map = HashMap<String, String>()
+                                map["classId"] = classId.toString()
+                                map["pageNo"] = pageNo.toString()
+                                map["pageSize"] = pageSize.toString()
+                                getWallpaperApi().getVideos(map)
+                            }.onSuccess {
+                                launch(Dispatchers.Main) {
+                                    VideoPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment)
+                                }
+                            }.onFailure {
+                                launch(Dispatchers.Main) {
+                                    VideoPostErrorCoroutine()
+                                }
+                            }
+                        }
+                    }
+                    else -> {
+                        launch(Dispatchers.IO){
+                            runCatching {
+                                val map = HashMap<String, String>()
+                                map["classId"] = classId.toString()
+                                map["pageNo"] = pageNo.toString()
+                                map["pageSize"] = pageSize.toString()
+                                getWallpaperApi().getWallpapers(map)
+                            }.onSuccess {
+                                launch(Dispatchers.Main) {
+                                    WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment)
+                                }
+                            }.onFailure {
+                                launch(Dispatchers.Main) {
+                                    WallpaperPostErrorCoroutine()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+    private fun setupRecycler() {
+        fragment_video_smart?.D(true)
+        fragment_video_smart?.H(this)
+        fragment_video_smart?.G(this)
+
+
+        val spanCount = if (viewType == 3) {
+            3
+        } else {
+            2
+        }
+
+        val  layoutManager =  GridLayoutManager(requireContext(),spanCount)
+        fragment_video_recycler?.layoutManager= layoutManager
+        if (adMode){
+            //开启对应广告的模式下，fragment根据自己的壁纸状态，选择初始化的适配器
+            when(viewType){
+                //普通壁纸模式
+                3 -> {
+                    wallpaperAdapter = BaseWallpaperAdapter(items, 3, true, true, activity = requireActivity())
+                    fragment_video_recycler?.adapter= wallpaperAdapter
+                }
+                //视频壁纸模式
+                2 -> {
+                    val list= mutableListOf<VideoAdItemModel>()
+                    items.forEach {
+                        val vm = VideoAdItemModel("",it.id.toInt(),"",it.url,"","",items.indexOf(it))
+                        list.add(vm)
+                    }
+                    adAdapter = WallpaperAdAdapter(this)
+                    adAdapter?.setOnItemClickListener(object : OnAdItemClickListener {
+                        override fun onItemClick(view: View, data: VideoAdItemModel, position: Int) {
+                            //列表模式视频壁纸预览
+                            val list = mutableListOf<PreviewImageModel>()
+                            items.forEach { it2 ->
+                                list.add(PreviewImageModel(it2.id.toInt(), 2, it2.url))
+                            }
+                            WallpaperHelper.openImagePreview(
+                                requireActivity(),
+                                list,
+                                true,
+                                0,
+                                2,
+                                true
+                            )
+                        }
+                    })
+                    adAdapter?.setItems(list,true)
+                    fragment_video_recycler?.adapter= adAdapter
+                    layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int {
+                            // 根据列表的位置返回合并的列数
+                            return when (videoAdapter?.getItemViewType(position)) {
+                                1 -> 2 // Video item 占多少列
+                                else -> 1 // 非视频 item 占多少列
+                            }
+                        }
+                    }
+                    fragment_video_recycler?.recycledViewPool?.setMaxRecycledViews(1, 0)
+                }
+            }
+            wallpaperAdapter?.F { adapter, view, position ->
+                onItemClick(adapter, view, position)
+            }
+
+        }else{
+            //初始化广告适配器，循环添加数据为空的数据项
+            val list = mutableListOf<VideoAdItemModel>()
+            val count = 20
+            for (i in 0 until count) {
+                val vm = VideoAdItemModel("",-1,"","","","")
+                list.add(vm)
+            }
+            fragment_video_recycler?.recycledViewPool?.setMaxRecycledViews(1, 0)
+            videoAdapter = VideoAdAdapter(this)
+            fragment_video_recycler?.adapter = videoAdapter
+            fragment_video_recycler?.addItemDecoration(SpaceItemVideoAdDecoration(videoAdapter,5.dpToPx(requireContext()), 2))
+            videoAdapter?.setOnAdItemClickListener(object : OnAdItemClickListener {
+                override fun onItemClick(view: View, data: VideoAdItemModel, position: Int) {
+                    // 获取点击项的数据
+                    val clickAdapter = videoAdapter!!
+                    val tempOne = clickAdapter.data
+                    val clickVideoAdItem = tempOne[position]
+                    // 从数据集中过滤出所有 VideoAdItemModel 类型的数据
+                    val allVideoAdItems = tempOne.filterIsInstance<VideoAdItemModel>()
+                    // 计算点击项在过滤后数据集中的新索引
+                    val newPosition = allVideoAdItems.indexOf(clickVideoAdItem)
+                    val list = mutableListOf<PreviewImageModel>()
+                    allVideoAdItems.forEach { item ->
+                        list.add(PreviewImageModel(item.id, 2, item.url))
+                    }
+                    WallpaperHelper.openImagePreview(requireActivity(), list, true, newPosition,2, false)
+                }
+            })
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // 根据列表的位置返回合并的列数
+                    return when (videoAdapter?.getItemViewType(position)) {
+                        1 -> 2 // Video item 占多少列
+                        else -> 1 // 非视频 item 占多少列
+                    }
+                }
+            }
+            videoAdapter?.setItems(list, true)
+
+        }
+
+
+
+    }
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int){
+        //初始化预览图片
+        val list = mutableListOf<PreviewImageModel>()
+        items.forEach {
+            var id = 0
+            if (!TextUtils.isEmpty(it.id)){
+                try {
+                    id = it.id.toInt()
+                }catch (exception:Exception){
+                    exception.printStackTrace()
+                }
+            }
+            list.add(PreviewImageModel(id,viewType,it.url))
+        }
+        when(viewType){
+            1->{
+                WallpaperHelper.openImagePreview(requireActivity(),list,true,pos,viewType,false)
+            }
+            3->{
+                //不打开预览
+            }
+            else->{
+                WallpaperHelper.openImagePreview(requireActivity(),list,false,pos,viewType,false)
+            }
+        }
+    }
+    /**
+     * 判断是否显示无数据布局
+     */
+    private fun updateNullDataView(isNull:Boolean){
+        if (isNull){
+            val isShow = fragment_video_null_data?.visibility == View.VISIBLE
+            if (!isShow){
+                fragment_video_null_data?.visibility = View.VISIBLE
+            }
+            val isNetWork = NetworkChecker.isNetworkAvailable(requireContext())
+            if (isNetWork){
+                fragment_video_null_data?.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.mipmap.ic_null_data)
+                fragment_video_null_data?.findViewById<TextView>(R.id.tv_null_data)?.text = fragment_video_null_data?.context?.getText(R.string.null_data_txt)
+            }else{
+                fragment_video_null_data?.findViewById<TextView>(R.id.tv_null_data)?.text = fragment_video_null_data?.context?.getText(R.string.null_data_network)
+                fragment_video_null_data?.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.mipmap.icon_error_network)
+            }
+        }else{
+            val isShow = fragment_video_null_data?.visibility == View.GONE
+            if (!isShow){
+                fragment_video_null_data?.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * 刷新
+     */
+    override fun D(refreshLayout: f20) {
+        pageNo = 1
+        postData(pageNo, false)
+        refreshLayout.f(2000)
+    }
+    /**
+     * 加载
+     */
+    override fun L(refreshLayout: f20) {
+        postData(pageNo + 1, true)
+        refreshLayout.c(2000)
+    }
+
+    companion object {
+        fun newInstance(classId:Int,adMode:Boolean,viewType: Int): WallpaperVideoFragment =
+            WallpaperVideoFragment().apply {
+                this.viewType = viewType
+                this.adMode = adMode
+                arguments = Bundle().apply {
+                    putInt("classId", classId)
+                }
+            }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_wallpaper_video
+
+    override fun initView() {
+        setupRecycler()
+        if (DisplayHelper.hasNavigationBar(requireContext())){
+            com.gyf.immersionbar.h.q0(this).d0(true, 1.0f).D()
+        }
+        val networkUtils2 = NetworkUtils2.getInstance()
+        networkUtils2.init(this.requireContext())
+    }
+
+    override fun initDataObserver() {
+
+    }
+
+    override fun lazyLoadData() {
+        LogUtil2.log("加载当前壁纸-----》${viewType}")
+        fragment_video_smart?.o()
+    }
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            classId = it.getInt("classId")
+        }
+   }
+
+
+}

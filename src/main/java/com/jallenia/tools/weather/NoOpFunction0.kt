@@ -1,0 +1,7 @@
+package com.jallenia.tools.weather
+
+internal object NoOpFunction0 : () -> Unit {
+    override fun invoke() {
+        // 默认空实现
+    }
+}

@@ -1,0 +1,45 @@
+package com.jallenia.tools.wifi.customview
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import com.jallenia.ad.rewardvideo.toColor
+import com.jallenia.tools.R
+import com.haibin.calendarview.MonthView
+import com.haibin.calendarview.b
+import unnamed.DimensionUtil
+
+class TrafficCalendarItemView(context: Context):MonthView(context) {
+
+    override fun u(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+        return true
+    }
+
+    override fun t(canvas: Canvas?, calendar: b?, x: Int, y: Int) {
+
+    }
+
+    override fun v(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+        canvas ?: return
+        calendar ?: return
+        val day: String = calendar.d().toString()
+
+        b.textSize = DimensionUtil.toPx(14).toFloat()
+
+        // 日期的颜色
+        b.setColor(if (isSelected) "#FFFFFF".toColor() else {
+            if (calendar.p()) "#333333".toColor() else "#86AFFF".toColor()
+        })
+
+        val drawable = BitmapFactory.decodeResource(context.resources, if(isSelected) R.drawable.bg_traffic_calendar_item_select else if(calendar.p()) R.drawable.bg_traffic_calendar_item_normal else R.drawable.bg_traffic_calendar_item_other)
+
+        val left = x + (q - drawable.width) / 2f
+        val top2 = y + (p - drawable.height) / 2f // 顶部坐标
+
+        val paint = Paint()
+        canvas.drawBitmap(drawable, left, top2, paint)
+
+        canvas.drawText(day,x+r,y+r,b)
+    }
+}

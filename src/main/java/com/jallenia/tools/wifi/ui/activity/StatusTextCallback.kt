@@ -1,0 +1,15 @@
+package com.jallenia.tools.wifi.ui.activity
+
+import android.view.View
+
+/**
+ * 状态文字回调
+ */
+class StatusTextCallback(private val activity: RemoveObstaclesActivity) : (String) -> Unit {
+    override fun invoke(message: String) {
+        activity.resultContainer?.visibility = View.VISIBLE
+        activity.resultText?.text = message
+        activity.triggerScrollToBottom()
+
+    }
+}

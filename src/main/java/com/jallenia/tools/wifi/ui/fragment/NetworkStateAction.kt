@@ -1,0 +1,11 @@
+package com.jallenia.tools.wifi.ui.fragment
+
+internal class NetworkStateAction(
+    private val fragment: SpeedTestFragment
+) : () -> Unit {
+    override fun invoke() {
+        if (fragment.requestLocationFor("NETWORK")) {
+            fragment.navigateTo("NETWORK")
+        }
+    }
+}

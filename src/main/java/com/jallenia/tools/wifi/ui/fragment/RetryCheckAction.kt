@@ -1,0 +1,11 @@
+package com.jallenia.tools.wifi.ui.fragment
+
+internal class RetryCheckAction(
+    private val fragment: SpeedTestFragment
+) : () -> Unit {
+    override fun invoke() {
+        if (fragment.requestStorageFor()) {
+            fragment.runSpeedTest()
+        }
+    }
+}

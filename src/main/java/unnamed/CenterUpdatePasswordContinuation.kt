@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jallenia.base.net.BaseResponse
+
+import java.util.HashMap
+
+internal class CenterUpdatePasswordContinuation(
+    private val params: HashMap<String, Any>
+) : suspend () -> BaseResponse<Any?> {
+    override suspend fun invoke(): BaseResponse<Any?> =
+        ApiClient.getApiService().doCenterUpdatePassword(params)
+}

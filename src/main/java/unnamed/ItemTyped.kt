@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemTyped {
+    val itemType: Int
+}

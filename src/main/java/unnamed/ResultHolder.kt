@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * R为返回值
+ */
+interface ResultHolder<R>

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TripleConsumer {
+    void accept(Object a1, Object a2, Object a3);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.jallenia.base.net.BaseResponse
+
+internal class UnregisterCoroutine(private val map: HashMap<String, Any?>) : suspend () -> BaseResponse<Any> {
+    override suspend fun invoke(): BaseResponse<Any> {
+        return RetrofitClient.service().unregister(map)
+    }
+}
