@@ -105,15 +105,32 @@ def generate_bindings():
     gen = os.path.join(T, 'generated-sources/binding')
     shutil.rmtree(gen, ignore_errors=True)
     layouts = binding_layouts()
-    # the package each binding class is wanted in: from the imports of the sources
+    # the package each binding class is wanted in: from the imports of the sources in the build
     wanted, existing = {}, set()
-    for d in (JAVA, os.path.join(ROOT, 'stubs')):
+    for d in (JAVA, os.path.join(T, 'src'), os.path.join(ROOT, 'stubs')):
         for f in glob.glob(os.path.join(d, '**', '*.*'), recursive=True):
             if f.endswith(('.kt', '.java')):
                 rel = os.path.relpath(f, d)
                 existing.add(rel[:rel.rindex('.')].replace('/', '.'))
-                for pkg, cls in re.findall(r'import\s+([\w.]+\.databinding)\.(\w+?)Binding(?:Impl)?\b', open(f, encoding='utf-8').read()):
+                if d == JAVA:
+                    continue
+                text = open(f, encoding='utf-8').read()
+                for pkg, cls in re.findall(r'import\s+([\w.]+\.databinding)\.(\w+?)Binding(?:Impl)?\b', text):
                     wanted.setdefault(cls, set()).add(pkg)
+                pkg = os.path.dirname(rel).replace('/', '.')
+                if pkg.endswith('.databinding'):  # a binding class names the others of its package without import
+                    for cls in re.findall(r'\b([A-Z]\w*?)Binding(?:Impl)?\b', text):
+                        wanted.setdefault(cls, set()).add(pkg)
+    by_class = {camel(name, True): name for name in layouts}
+    todo = list(wanted)
+    while todo:  # an included binding layout is wanted in the package of the one that includes it
+        cls = todo.pop()
+        if cls in by_class:
+            for inc in [v[3] for v in bound_views(layouts[by_class[cls]], layouts)[0] if v[3]]:
+                c = camel(inc, True)
+                if not wanted.get(cls, set()) <= wanted.get(c, set()):
+                    wanted.setdefault(c, set()).update(wanted[cls])
+                    todo.append(c)
     for name, root in layouts.items():
         cls = camel(name, True)
         for pkg in wanted.get(cls, ()):
