@@ -1,0 +1,47 @@
+// Stand-in for GSYVideoPlayer's manager (com.shuyu.gsyvideoplayer), written from this app's calls; c is its obfuscated name.
+package com.shuyu.gsyvideoplayer
+
+import android.content.Context
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+
+typealias c = GSYVideoManager
+
+class GSYVideoManager private constructor() {
+    var playPosition = -1
+        internal set
+    var playTag = ""
+        internal set
+    internal var current: StandardGSYVideoPlayer? = null
+
+    companion object {
+        private val manager = GSYVideoManager()
+
+        @JvmStatic
+        fun instance() = manager
+
+        @JvmStatic
+        fun releaseAllVideos() {
+            manager.current?.release()
+        }
+
+        @JvmStatic
+        fun backFromWindowFull(context: Context): Boolean {
+            val player = manager.current?.takeIf { it.isIfCurrentIsFullscreen } ?: return false
+            player.exitFullscreen()
+            return true
+        }
+
+        @JvmStatic
+        fun p(context: Context) = backFromWindowFull(context)
+
+        @JvmStatic
+        fun onPause() {
+            manager.current?.onVideoPause()
+        }
+
+        @JvmStatic
+        fun onResume(seek: Boolean) {
+            manager.current?.onVideoResume(seek)
+        }
+    }
+}
