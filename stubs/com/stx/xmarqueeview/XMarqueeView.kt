@@ -1,0 +1,26 @@
+// Stand-in for XMarqueeView (com.stx.xmarqueeview), written from this app's calls: flips one item at a time.
+package com.stx.xmarqueeview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ViewFlipper
+
+abstract class b<T>(internal val datas: List<T>) {
+    abstract fun c(marqueeView: XMarqueeView): View
+    abstract fun b(rootView: View?, view: View?, position: Int)
+}
+
+class XMarqueeView(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
+    fun setAdapter(adapter: b<*>) {
+        stopFlipping()
+        removeAllViews()
+        for (position in adapter.datas.indices) {
+            val view = adapter.c(this)
+            adapter.b(this, view, position)
+            addView(view)
+        }
+        setFlipInterval(3000)
+        if (childCount > 1) startFlipping()
+    }
+}
