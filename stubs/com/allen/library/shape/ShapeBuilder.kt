@@ -8,16 +8,16 @@ import android.view.View
 import com.jallenia.drivingtest.R
 
 class AttributeSetData(context: Context, attrs: AttributeSet?) {
-    var solidColor: Int? = null
-    var strokeColor: Int? = null
-    var strokeWidth = 0
-    var radius = 0f
-    var topLeft: Float? = null
-    var topRight: Float? = null
-    var bottomRight: Float? = null
-    var bottomLeft: Float? = null
-    var startColor: Int? = null
-    var endColor: Int? = null
+    internal var solidColor: Int? = null
+    internal var strokeColor: Int? = null
+    internal var strokeWidth = 0
+    internal var radius = 0f
+    internal var topLeft: Float? = null
+    internal var topRight: Float? = null
+    internal var bottomRight: Float? = null
+    internal var bottomLeft: Float? = null
+    internal var startColor: Int? = null
+    internal var endColor: Int? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ShapeView)
