@@ -15,7 +15,7 @@ T = os.path.join(ROOT, 'target')
 JAVA = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
 ANDROID = '{http://schemas.android.com/apk/res/android}'
-APP_PACKAGES = ['com.jallenia.tools', 'com.jallenia.ad', 'com.jallenia.startover_lib', 'com.jallenia.base']
+APP_PACKAGES = ['com.jallenia.tools', 'com.jallenia.ad', 'com.jallenia.startover_lib', 'com.jallenia.base', 'com.qq.e']
 
 
 def copy_sources():

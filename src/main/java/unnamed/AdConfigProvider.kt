@@ -14,6 +14,7 @@ import com.jallenia.drivingtest.ui.splash.FrontActivity
 import com.jallenia.drivingtest.ui.splash.SplashActivity
 import com.jallenia.startover_lib.AdInitManager
 import com.jallenia.startover_lib.AppConfig
+import com.prisarex.core.ApplicationHolder
 import com.qq.e.R
 
 class AdConfigProvider : AppConfig {
@@ -21,61 +22,64 @@ class AdConfigProvider : AppConfig {
         //广告配置
         val pConfig = ProjectConfig.config
         return AdConfig(
-            appId = pConfig.pangolinId(),
+            pangolinId = pConfig.pangolinId(),
             appName = context.resources.getString(R.string.app_name),
-            appChannel = AppInfo.channel,
-            appVer = AppInfo.versionName,
+            channel = AppInfo.channel,
+            version = AppInfo.versionName,
             appClient = pConfig.appClient(),
-            isDebug = getIsDebug(),
-            adCfgInject = AdConfigUserIdInjector(),
-            mxAppId = pConfig.projectId(),
-            sdkMode = 1,
-            splashConfig = SplashAdConfig(
-                splashAdMap = pConfig.splashADMap(),
-                roomSplashFreqLimit = Int.MAX_VALUE,
-                roomSplashLimitMode = 0,
-                launcherStyle = 1,
-                launcherClass = FrontActivity::class.java,
-                splashActivityClass = SplashActivity::class.java,
-                defaultTimeout = 5000L
+            hasAgreePolicy = isDebug,
+            inject = AdConfigUserIdInjector(),
+            projectId = pConfig.projectId(),
+            preloadTime = 1,
+            splash = SplashAdConfig(
+                id = pConfig.splashADMap(),
+                coldSplashAdMax = Int.MAX_VALUE,
+                poolMax = 0,
+                reqMax = 1,
+                reSplashActivity = FrontActivity::class.java,
+                coldSplashActivity = SplashActivity::class.java,
+                reSplashTimeLimit = 5000L
             ),
-            rewardVideoConfig = RewardVideoAdConfig(
-                rewardADMap = pConfig.rewardADMap(),
-                launcherStyle = 1,
-                roomRewardLimitMode = 0
+            reward = RewardVideoAdConfig(
+                id = pConfig.rewardADMap(),
+                reqMax = 1,
+                poolMax = 0
             ),
-            interstitialConfig = InterstitialAdConfig(
-                interactionAdMap = pConfig.interactionADMap(),
-                launcherStyle = 1,
-                roomLimitMode = 0
+            interstitial = InterstitialAdConfig(
+                id = pConfig.interactionADMap(),
+                reqMax = 1,
+                poolMax = 0
             ),
-            feedConfig = FeedAdConfig(
-                feedADMap = pConfig.feedADMap(),
-                launcherStyle = Int.MAX_VALUE,
-                roomLimitMode = 0,
+            feed = FeedAdConfig(
+                id = pConfig.feedADMap(),
+                reqMax = Int.MAX_VALUE,
+                poolMax = 0,
 
                 ),
-            fullConfig = FullAdConfig(
-                fullVideoADMap = pConfig.fullVideoADMap(),
-                launcherStyle = 1,
-                roomLimitMode = 0
+            full = FullAdConfig(
+                id = pConfig.fullVideoADMap(),
+                reqMax = 1,
+                poolMax = 0
                 ),
-            blackAdMode = AdInitManager.isBlackAd2,
-            yybSDK1oADMode = AdInitManager.isCompliant,
-            yybUseNewSDK = AdInitManager.isCompliantAdInitEnabled,
-            oaId = AdInitManager.oaid,
-            phoneInfo = AdInitManager.deviceModel,
-            configDateCached = "${AdInitManager.deviceStartTime}"
+            isBlack = AdInitManager.isBlackAd(),
+            isCompliant = AdInitManager.isCompliant(),
+            compliantAdInit = AdInitManager.isCompliantAdInitEnabled,
+            oaid = AdInitManager.getOaid(),
+            model = AdInitManager.getAppModel(),
+            deviceStartTime = "${AdInitManager.getDeviceStartTime()}"
         )
 
     }
 
-    override fun getIsDebug(): Boolean {
+    override val baseUrl: String
+        get() = ApplicationHolder.context.getString(R.string.api_host)
+
+    override val isDebug: Boolean get() {
         return MMKVUtil.get("has_show_agreement", false)
     }
 
-    override fun getBusinessId(): String {
-       return AppInfo.realChannel1.value
+    override val businessId: String get() {
+       return AppInfo.getRealChannel1().value
     }
 
     override fun getChannel(): String {
@@ -86,15 +90,15 @@ class AdConfigProvider : AppConfig {
         return AppInfo.versionName
     }
 
-    override fun getAppId(): String {
+    override val appId: String get() {
         return "YOUR_APP_ID"
     }
 
-    override fun getAppKey(): String {
+    override val appKey: String get() {
         return "29"
     }
 
-    override fun getPrivacyUrl(): String {
+    override val privacyUrl: String get() {
         return "100001"
     }
 }

@@ -139,18 +139,18 @@ class SignRepository {
         if (configRequested) return
         configRequested = true
         GlobalScope.launch {
-            val oaid = AdInitManager.instance.getOaid()
-            val businessId = AdInitManager.instance.getBusinessId()
+            val oaid = AdInitManager.getOaid()
+            val businessId = AdInitManager.getBusinessId()
             val map = hashMapOf<String, Any>()
             map.put("oaid", oaid)
             map.put("businessId", businessId)
             // 调用网络接口，获取广告配置
             ReportRepository.getAdSwitchV4(map).success { adConfig ->
-                val businessId = adConfig.getBusinessId()
-                val blackType = adConfig.getBlackType()
-                val isBlack = adConfig.isBlack()
-                val isCompliantInit = adConfig.getCompliantAdInit()
-                val isCompliant = adConfig.isCompliant()
+                val businessId = adConfig.businessId
+                val blackType = adConfig.blackType
+                val isBlack = adConfig.isBlack
+                val isCompliantInit = adConfig.compliantAdInit
+                val isCompliant = adConfig.isCompliant
                 // 保存广告配置
                 MMKVUtil.save("businessId", businessId.toString())
                 MMKVUtil.save("blackType", blackType.toString())
@@ -179,7 +179,7 @@ class SignRepository {
         GlobalScope.launch {
             AppLogger.log(logTag, "获取BlackId")
             ReportRepository.getBlackId(map).success { blackBean ->
-                MMKVUtil.save("isBlack", blackBean.isBlack().toString())
+                MMKVUtil.save("isBlack", blackBean.isBlack.toString())
                 AppLogger.log(logTag, "获取BlackId成功：${Gson().toJson(blackBean)}")
                 SQAdManager.updateAdConfig(StartOverConfigHolder.config.getAdConfig(application))
 
@@ -199,7 +199,7 @@ class SignRepository {
         val config = StartOverConfigHolder.config.getAdConfig(application)
         SQAdManager.init(application, config)
         adListener.onAdSdkInit()
-        AdInitManager.instance.agreePrivacy()
+        AdInitManager.agreePrivacy()
     }
 
     /**
@@ -223,7 +223,7 @@ class SignRepository {
     }
 
     private fun checkConsent(application: Application, accessPem: String, adListener: AdInitListener) {
-        val isAgree = StartOverConfigHolder.config.isAgreed()
+        val isAgree = StartOverConfigHolder.config.isDebug
         val isCompliant = MMKVUtil.get("isCompliant", "0")
             if (isAgree) {
                 AppLogger.log(logTag, "isAgree:true")

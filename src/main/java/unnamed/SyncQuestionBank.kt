@@ -1,6 +1,6 @@
 package unnamed
 
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.NetworkUtil
 import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.db.table.QuestionBankEntity

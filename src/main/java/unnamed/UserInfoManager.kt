@@ -2,7 +2,7 @@ package unnamed
 
 import com.jallenia.base.extension.toDate
 import com.jallenia.base.extension.toFormatStringYearMonthDay
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.event.LoginStateEvent

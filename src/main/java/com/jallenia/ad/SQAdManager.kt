@@ -100,13 +100,13 @@ object SQAdManager {
         sAdConfig = adConfig
         _app = context
 
-        LocalAdConfig.serviceVideoLoopPlay
+        LocalAdConfig.getServiceVideoLoopPlay()
 
         ReSplashHelper.init()
 
         // 处于合规中且未开启广告初始化
         if (adConfig.isCompliant && !adConfig.compliantAdInit) {
-            onOAIDReady(adConfig.getOaid())
+            onOAIDReady(adConfig.oaid)
             return
         }
 

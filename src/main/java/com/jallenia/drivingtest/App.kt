@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlin.properties.Delegates
-import unnamed.AppHelper
+import unnamed.AdConfigProvider
 import unnamed.CryptoUtils
 import unnamed.PolicyChecker
 import unnamed.ThemeUtils
@@ -28,12 +28,12 @@ class App : Application(), Config, AppConfig {
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             //全局设置
-            layout.b(R.color.color_F5F5F5,
+            layout.setPrimaryColorsId(R.color.color_F5F5F5,
                 android.R.color.white)//全局设置主题颜色
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            ClassicsFooter(context).o(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -41,7 +41,7 @@ class App : Application(), Config, AppConfig {
         var instance by Delegates.notNull<App>()
     }
 
-    private val helper = AppHelper()
+    private val helper = AdConfigProvider()
 
     private var adInitialized = false
 
@@ -63,9 +63,12 @@ class App : Application(), Config, AppConfig {
     override val businessId: String
         get() = helper.businessId
 
-    override fun getAdConfig(context: Context): AdConfig? {
+    override fun getAdConfig(context: Context): AdConfig {
         return helper.getAdConfig(context)
     }
+
+    override val baseUrl: String
+        get() = helper.baseUrl
 
     override val appId: String
         get() = helper.appId
@@ -155,6 +158,7 @@ class App : Application(), Config, AppConfig {
         ApplicationHolder.setApplication(this)
 
         ProjectConfig.init(this)
+        com.jallenia.base.config.AppInfo.init(this)
 
         StartOverConfigHolder.init(this, this@App)
         AdInitManager.initWithAccessPem(getCertName())

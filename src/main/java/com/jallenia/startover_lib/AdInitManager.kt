@@ -64,11 +64,11 @@ object AdInitManager {
     fun initAd(application: Application,adListener: AdListener) {
         privacyAgreed = false
         adSdk = SignRepository()
-        adSdk?.initAd(application, accessPem, adListener)
+        adSdk?.initWhenNetworkReady(application, accessPem, adListener)
     }
 
     fun startAd(application: Application,adListener: AdListener) {
-        adSdk?.startAd(application,accessPem,adListener)
+        adSdk?.start(application,accessPem,adListener)
     }
 
     private fun getBlackFlag(): String = MMKVUtil.get("isBlack", "") as String

@@ -15,16 +15,18 @@ interface AppConfig {
     val isDebug: Boolean
 
     // 渠道
-    val channel: String
+    fun getChannel(): String
 
     // 项目ID
     val businessId: String
 
     // 版本号
-    val version: String
+    fun getVersion(): String
 
     // AppId
     val appId: String
+
+    val appKey: String?
 
     // 隐私地址
     val privacyUrl: String

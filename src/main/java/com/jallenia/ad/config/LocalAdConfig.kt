@@ -90,10 +90,10 @@ internal object LocalAdConfig {
             return
         }
         val params = HashMap<String, String>()
-        params["projectId"] = SQAdManager.adConfig.projectId
-        params["channel"] = SQAdManager.adConfig.channel
-        params["version"] = SQAdManager.adConfig.version
-        params["appClient"] = SQAdManager.adConfig.appClient
+        params["projectId"] = SQAdManager.getAdConfig().projectId
+        params["channel"] = SQAdManager.getAdConfig().channel
+        params["version"] = SQAdManager.getAdConfig().version
+        params["appClient"] = SQAdManager.getAdConfig().appClient
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = AdReportUtil.api.getAdLoopPlayConfig(params)

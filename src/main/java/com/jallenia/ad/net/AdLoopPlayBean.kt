@@ -1,6 +1,6 @@
 package com.jallenia.ad.net
 
-import unnamed.su
+import com.google.gson.annotations.SerializedName as su
 
 data class AdLoopPlayBean(
     @su("videoLoopPlay")

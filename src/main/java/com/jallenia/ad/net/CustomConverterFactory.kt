@@ -3,6 +3,8 @@ package com.jallenia.ad.net
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
+import com.jallenia.startover_lib.net.RequestBodyConverter
+import com.jallenia.startover_lib.net.ResponseBodyConverter
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -26,7 +28,7 @@ class CustomConverterFactory private constructor(
         parameterAnnotations: Array<out Annotation>,
         methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit
-    ): Converter<*, RequestBody> {
+    ): Converter<*, RequestBody?> {
         val adapter: TypeAdapter<*> = gson.getAdapter(TypeToken.get(type))
         return RequestBodyConverter(gson,adapter)
     }

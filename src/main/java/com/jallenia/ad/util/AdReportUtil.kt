@@ -5,7 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.net.AdApiService
-import com.jallenia.ad.net.RetrofitFactory
+import com.jallenia.startover_lib.net.RetrofitFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 // 数据上报
 object AdReportUtil {
     val api: AdApiService by lazy {
-        RetrofitFactory.getInstance().create("https://report-api.example/",AdApiService::class.java)
+        RetrofitFactory.instance.create("https://report-api.example/",AdApiService::class.java)
     }
 
     const val AD_POS_RE_SPLASH = "-1"
@@ -223,7 +223,7 @@ object AdReportUtil {
     internal fun reportReActivate(): Job {
         return ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                api.activePlan(
+                api.launchApp(
                     hashMapOf(
                         "projectId" to SQAdManager.getAdConfig().projectId,
                         "oaid" to MMKVUtil.get("oaid") as String,
@@ -253,7 +253,7 @@ object AdReportUtil {
                 put("model",  Build.MODEL)
             }
             runCatching {
-                api.activePlan(map)
+                api.launchApp(map)
             }.onSuccess {
                 LogUtil.e("request-confirmPlan: ${it}")
                 // 保存得到的方案

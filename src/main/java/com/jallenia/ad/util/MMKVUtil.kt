@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 object MMKVUtil {
 
-    private val mmkv by lazy { MMKV.j() }
+    private val mmkv by lazy { MMKV.defaultMMKV() }
 
     fun delete(key: String) {
         mmkv.remove(key)
@@ -12,10 +12,10 @@ object MMKVUtil {
 
     fun get(key: String, defaultValue: Any = ""): Any? {
         return when (defaultValue) {
-            is String -> mmkv.g(key, defaultValue)
-            is Int -> mmkv.d(key, defaultValue)
-            is Boolean -> mmkv.c(key, defaultValue)
-            is Long -> mmkv.e(key, defaultValue)
+            is String -> mmkv.decodeString(key, defaultValue)
+            is Int -> mmkv.decodeInt(key, defaultValue)
+            is Boolean -> mmkv.decodeBool(key, defaultValue)
+            is Long -> mmkv.decodeLong(key, defaultValue)
             else -> null
         }
     }
@@ -23,16 +23,16 @@ object MMKVUtil {
     fun save(key:String, value: Any){
         when(value){
             is String -> {
-                mmkv.p(key, value)
+                mmkv.encode(key, value)
             }
             is Int -> {
-                mmkv.n(key, value)
+                mmkv.encode(key, value)
             }
             is Boolean -> {
-                mmkv.r(key, value)
+                mmkv.encode(key, value)
             }
             is Long -> {
-                mmkv.o(key, value)
+                mmkv.encode(key, value)
             }
         }
     }

@@ -30,11 +30,11 @@ object ReSplashHelper : DefaultLifecycleObserver {
     private fun fromBackground() = goToBackgroundTimestamp > 0
 
     private fun shouldShowSplash(): Boolean {
-        if (SQAdManager.adConfig.splash.id.isEmpty()) return false
+        if (SQAdManager.getAdConfig().splash.id.isEmpty()) return false
         if (goToBackgroundTimestamp == 0L) return false
 
         val awayTime = SystemClock.elapsedRealtime() - goToBackgroundTimestamp
-        return awayTime >= SQAdManager.adConfig.splash.reSplashTimeLimit
+        return awayTime >= SQAdManager.getAdConfig().splash.reSplashTimeLimit
     }
 
     fun init() {
@@ -48,19 +48,19 @@ object ReSplashHelper : DefaultLifecycleObserver {
         }
         if (ActivityUtils.getTopActivity() == null ||
             (ActivityUtils.getTopActivity()
-                .componentName.className == SQAdManager.adConfig.splash.reSplashActivity?.name ||
+                .componentName.className == SQAdManager.getAdConfig().splash.reSplashActivity?.name ||
                     ActivityUtils.getTopActivity()
-                        .componentName.className == SQAdManager.adConfig.splash.coldSplashActivity?.name)
+                        .componentName.className == SQAdManager.getAdConfig().splash.coldSplashActivity?.name)
         ) {
             return
         }
-        if (SQAdManager.isMember()) return
+        if (SQAdManager.isMember) return
 
         // 再次显示开屏广告
         if (fromBackground()) isFromBack = true
 
         if (shouldShowSplash()) {
-            if (SQAdManager.adConfig.splash.reSplashActivity == null) {
+            if (SQAdManager.getAdConfig().splash.reSplashActivity == null) {
                 // 恢复 back标志位
                 goToBackgroundTimestamp = 0L
                 isReSplash = true
@@ -74,7 +74,7 @@ object ReSplashHelper : DefaultLifecycleObserver {
                     // 恢复 back标志位
                     goToBackgroundTimestamp = 0L
                     isReSplash = true
-                    val splashIntent = Intent(context, SQAdManager.adConfig.splash.reSplashActivity)
+                    val splashIntent = Intent(context, SQAdManager.getAdConfig().splash.reSplashActivity)
                     if (!isActivity) {
                         // 非 Activity 需要 添加 FLAG_ACTIVITY_NEW_TASK 标识
                         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,7 +3,7 @@ package com.jallenia.base.config
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import java.util.Locale
 import unnamed.ChannelHelper
 
@@ -11,14 +11,11 @@ object AppInfo {
 
     private var version = ""
 
-    fun getVersionName(): String {
-        return version
-    }
+    val versionName: String
+        get() = version
 
-    private var channel = ""
-    fun getChannel(): String {
-        return channel
-    }
+    var channel = ""
+        private set
 
     private var realChannel: RealChannel = RealChannel.DEFAULT
 

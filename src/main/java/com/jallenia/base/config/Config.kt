@@ -25,11 +25,11 @@ interface Config {
     fun isADFree(): Boolean
 
     //统一处理请求参数
-    fun requestCommonParams(commonParams: HashMap<String?, Any?>?): HashMap<String?, Any?>?
+    fun requestCommonParams(commonParams: HashMap<String, Any>): HashMap<String, Any>
 
     fun beforeResponse(url: String): String
 
-    fun beforeRequest(baseResponse: HashMap<String?, Any?>?, url: String?): HashMap<String?, Any?>?
+    fun beforeRequest(baseResponse: HashMap<String, Any>, url: String): HashMap<String, Any>
     fun setIsInitialized()
     fun adIsInitialized(): Boolean
 

@@ -1,8 +1,8 @@
 package com.jallenia.drivingtest.util
 
 import com.jallenia.base.config.AppInfo
-import com.jallenia.base.util.LogUtil
-import com.jallenia.base.util.Utils
+import com.jallenia.ad.util.LogUtil
+import com.didichuxing.doraemonkit.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 object AnalyticsTracker {

@@ -3,7 +3,7 @@ package com.jallenia.drivingtest.util
 import android.content.Context
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 
 object DownLoadManager {
     interface DownloadCallback {

@@ -2,7 +2,7 @@ package com.jallenia.drivingtest.ui.main
 
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.google.gson.Gson
 import kotlinx.coroutines.launch

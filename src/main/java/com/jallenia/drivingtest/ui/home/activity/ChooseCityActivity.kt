@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.drivingtest.databinding.ActivityChooseCityBinding
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.base.BusinessBaseActivity
 import com.jallenia.drivingtest.db.table.CityEntity

@@ -1,6 +1,6 @@
 package com.jallenia.drivingtest.ui.home.activity
 
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.util.DialogHelper
 import com.jallenia.drivingtest.util.ScoreCalculator

@@ -5,7 +5,7 @@ import android.view.View
 import com.obsadex.drivingtest.databinding.FragmentNoticeBinding
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.event.AdRefreshEvent
 import com.jallenia.drivingtest.ui.home.activity.NoticeBlurbActivity

@@ -11,7 +11,7 @@ import com.obsadex.drivingtest.databinding.ViewSignUpHeadBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.db.table.CityEntity

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.db.table.AchievementEntity
 import com.jallenia.drivingtest.db.table.AnswerProgressEntity
 import com.jallenia.drivingtest.db.table.ExamTimeEntity

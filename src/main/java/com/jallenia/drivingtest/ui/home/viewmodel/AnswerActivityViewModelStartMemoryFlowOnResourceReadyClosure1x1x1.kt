@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 
 import unnamed.invisible
 import unnamed.visible

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.extension.toDate
-import com.jallenia.base.util.LogUtil
+import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.event.PlaceholderEvent
