@@ -141,6 +141,33 @@ def generate_bindings():
                 path = os.path.join(gen, pkg.replace('.', '/'), cls + suffix + '.java')
                 os.makedirs(os.path.dirname(path), exist_ok=True)
                 open(path, 'w', encoding='utf-8').write(text)
+    support_sources(gen, existing)
+
+
+def support_sources(gen, existing):
+    """What the data-binding compiler writes besides the bindings: DataBindingComponent, the merged mapper that
+    DataBindingUtil loads (over the app's mapper, or the tools' while the app's is out of the build), and the empty
+    mapper of BaseRecyclerViewAdapterHelper, a library built with data binding."""
+    built = [m for m in ('com.obsadex.drivingtest', 'com.jallenia.tools')
+             if os.path.isfile(os.path.join(T, 'src', m.replace('.', '/'), 'DataBinderMapperImpl.java'))]
+    add = ''.join('    addMapper(new %s.DataBinderMapperImpl());\n' % m for m in built[:1])
+    empty = ('public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {\n'
+             '  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, '
+             'android.view.View v, int id) { return null; }\n'
+             '  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent c, '
+             'android.view.View[] v, int id) { return null; }\n'
+             '  public int getLayoutId(String tag) { return 0; }\n'
+             '  public String convertBrIdToString(int id) { return null; }\n}\n')
+    for cls, text in (('androidx.databinding.DataBindingComponent', 'public interface DataBindingComponent {\n}\n'),
+                      ('androidx.databinding.DataBinderMapperImpl',
+                       'public class DataBinderMapperImpl extends MergedDataBinderMapper {\n  DataBinderMapperImpl() {\n'
+                       + add + '  }\n}\n'),
+                      ('com.chad.library.DataBinderMapperImpl', empty)):
+        if cls in existing:
+            continue
+        path = os.path.join(gen, cls.replace('.', '/') + '.java')
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, 'w', encoding='utf-8').write('package %s;\n\n%s' % (cls.rsplit('.', 1)[0], text))
 
 
 def bound_views(root, layouts):
