@@ -248,7 +248,7 @@ public final class QuestionBankDaoImpl implements AnswerProgressDao {
         };
     }
 
-    public static List<Class<?>> getDependencies() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 

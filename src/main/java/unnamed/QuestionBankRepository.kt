@@ -1,6 +1,6 @@
 package unnamed
 
-import com.jallenia.drivingtest.db.daobase.AppDatabaseHolder
+import com.jallenia.drivingtest.db.daobase.getDatabase
 import com.jallenia.drivingtest.db.table.QuestionBankEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ object QuestionBankRepository {
 
     suspend fun insert(questionList: List<QuestionBankEntity>) {
         withContext(Dispatchers.IO) {
-            AppDatabaseHolder.database.answerProgressDao
+            getDatabase().getAnswerProgressDao()
                 .insert(*questionList.toTypedArray())
         }
     }
@@ -19,59 +19,59 @@ object QuestionBankRepository {
         subject: String,
         lib: Int,
         page:Int
-    ): List<QuestionBankEntity>? {
+    ): List<QuestionBankEntity> {
         return withContext(Dispatchers.IO){
-          return@withContext  AppDatabaseHolder.database.answerProgressDao
-                .queryRecordByCityIdAndSubject(cityId, subject, lib,page)
+          return@withContext  getDatabase().getAnswerProgressDao()
+                .getRandomQuestions(cityId, subject, lib,page)
         }
     }
 
     suspend fun queryListBySubjectAndCity(lib: Int, cityId: Int):List<QuestionBankEntity>{
         return withContext(Dispatchers.IO){
-            return@withContext AppDatabaseHolder.database.answerProgressDao.queryListBySubjectAndCity(lib,cityId)
+            return@withContext getDatabase().getAnswerProgressDao().getBySubjectAndCity(lib,cityId)
         }
     }
 
     suspend fun queryCountBySubjectAndCity(lib: Int, cityId: Int):Int{
         return withContext(Dispatchers.IO){
-            return@withContext AppDatabaseHolder.database.answerProgressDao.queryCountBySubjectAndCity(lib,cityId)
+            return@withContext getDatabase().getAnswerProgressDao().countBySubjectAndCity(lib,cityId)
         }
     }
 
     suspend fun deleteByCity( cityId: Int) {
         return withContext(Dispatchers.IO) {
-            AppDatabaseHolder.database.answerProgressDao
-                .deleteByCity(cityId)
+            getDatabase().getAnswerProgressDao()
+                .deleteByCityId(cityId)
         }
     }
 
     suspend fun queryRecordById(  id: String
     ):QuestionBankEntity? {
         return withContext(Dispatchers.IO){
-            return@withContext  AppDatabaseHolder.database.answerProgressDao
-                .queryRecordById(id)
+            return@withContext  getDatabase().getAnswerProgressDao()
+                .getByQid(id)
         }
     }
 
     suspend fun queryLastRecordById(  id: String,cityId:String
     ):QuestionBankEntity? {
         return withContext(Dispatchers.IO){
-            return@withContext  AppDatabaseHolder.database.answerProgressDao
-                .queryLastRecordById(id,cityId)
+            return@withContext  getDatabase().getAnswerProgressDao()
+                .getLatestByCityAndCategory(id,cityId)
         }
     }
 
     suspend fun querySanLi(): List<QuestionBankEntity> {
         return withContext(Dispatchers.IO){
-            return@withContext AppDatabaseHolder.database.answerProgressDao
-                .querySanLi()
+            return@withContext getDatabase().getAnswerProgressDao()
+                .getThreeForceQuestions()
         }
     }
 
     suspend fun querySanLiCount(): Int {
         return withContext(Dispatchers.IO){
-            return@withContext AppDatabaseHolder.database.answerProgressDao
-                .querySanLiCount()
+            return@withContext getDatabase().getAnswerProgressDao()
+                .countThreeForce()
         }
     }
 

@@ -2,7 +2,7 @@ package com.jallenia.drivingtest.util
 
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.util.LogUtil
-import com.jallenia.base.util.Utils
+import com.didichuxing.doraemonkit.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 object AnalyticsTracker {

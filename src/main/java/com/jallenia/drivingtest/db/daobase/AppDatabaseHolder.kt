@@ -1,6 +1,6 @@
 package com.jallenia.drivingtest.db.daobase
 
-import com.jallenia.base.util.Utils
+import com.didichuxing.doraemonkit.util.Utils
 
 private val lazyDatabase by  lazy {
     AppDatabase.getDatabase(Utils.getApp())

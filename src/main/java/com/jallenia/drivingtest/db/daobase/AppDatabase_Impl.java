@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -117,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsSearchHistoryTable = new HashMap<String, TableInfo.Column>(2);
         _columnsSearchHistoryTable.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSearchHistoryTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -382,7 +382,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ExamTimeDao getSearchHistoryDao() {
+  public ExamTimeDao getExamTimeDao() {
     if (examTimeDao != null) {
       return examTimeDao;
     } else {
@@ -396,7 +396,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SearchHistoryDao getFoundationQuestionBankDao() {
+  public SearchHistoryDao getSearchHistoryDao() {
     if (searchHistoryDao != null) {
       return searchHistoryDao;
     } else {
@@ -410,7 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UnlockSkillsDao getQuestionBankDao() {
+  public UnlockSkillsDao getUnlockSkillsDao() {
     if (unlockSkillsDao != null) {
       return unlockSkillsDao;
     } else {
@@ -424,7 +424,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AchievementDao getCityDao() {
+  public AchievementDao getAchievementDao() {
     if (achievementDao != null) {
       return achievementDao;
     } else {
@@ -438,7 +438,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CityDao getUserQuestionBankDao() {
+  public CityDao getCityDao() {
     if (cityDao != null) {
       return cityDao;
     } else {
@@ -466,7 +466,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserQuestionBankDao getExamTimeDao() {
+  public UserQuestionBankDao getUserQuestionBankDao() {
     if (userQuestionBankDao != null) {
       return userQuestionBankDao;
     } else {
@@ -480,7 +480,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QuestionBankDao getUnlockSkillsDao() {
+  public QuestionBankDao getQuestionBankDao() {
     if (questionBankDao != null) {
       return questionBankDao;
     } else {
