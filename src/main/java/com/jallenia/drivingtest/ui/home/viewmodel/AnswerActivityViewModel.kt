@@ -29,7 +29,7 @@ import unnamed.DrivingRepository
 import unnamed.ExamStore
 import unnamed.ExamTimeStore
 import unnamed.ProgressStore
-import unnamed.QuestionBankStore
+import unnamed.QuestionBankRepository
 import unnamed.QuestionCacheStore
 import unnamed.ResultHandler
 import unnamed.UserInfoManager
@@ -334,7 +334,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                 icons.forEachIndexed { i, id ->
                     val result =
                         QuestionCacheStore.getUserQuestion(getBankId(), id.toIntOrNull() ?: 0)
-                    val question = QuestionBankStore.getQuestionBank(id)
+                    val question = QuestionBankRepository.queryRecordById(id)
                     val icon = when {
                         result == null -> {
                             // 未作答

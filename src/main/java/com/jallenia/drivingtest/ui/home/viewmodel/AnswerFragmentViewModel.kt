@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.util.AudioPlayer
 import kotlinx.coroutines.launch
 import unnamed.HistoryStore
 import unnamed.NetRepository
-import unnamed.QuestionBankStore
+import unnamed.QuestionBankRepository
 import unnamed.QuestionCacheStore
 import unnamed.UserInfoManager
 import unnamed.checkResult
@@ -77,7 +77,7 @@ class AnswerFragmentViewModel : BaseViewModel<NetRepository>() {
 
     fun loadOptions(pShowResult: Boolean) {
         viewModelScope.launch {
-            val localQuestion = QuestionBankStore.findById(questionId) ?: return@launch
+            val localQuestion = QuestionBankRepository.queryRecordById(questionId) ?: return@launch
             val userAnswer = QuestionCacheStore.findByQuestion(bankId, questionId.toIntOrNull() ?: 0)
 
             val selectAnswer = userAnswer?.selectAnswer

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.ExamRepository
 import unnamed.ExamTimeStore
 import unnamed.ProgressStore
-import unnamed.QuestionBankStore
+import unnamed.QuestionBankRepository
 import unnamed.QuestionCacheStore
 import unnamed.StageFormatter
 import unnamed.UserInfoManager
@@ -81,14 +81,14 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
             val qCount = ScoreCalculator.getQuestionCount(stage)
 
             val qsList =
-                QuestionBankStore.queryQuestions(
+                QuestionBankRepository.queryRecordByCityIdAndSubject(
                     city.parentId.toString(),
                     currentCarType.categoryId.toString(),
                     stage.subject,
                     qCount,
                 )
             val qsListPublic =
-                QuestionBankStore.queryQuestions(
+                QuestionBankRepository.queryRecordByCityIdAndSubject(
                     "0",
                     currentCarType.categoryId.toString(),
                     stage.subject,
