@@ -1,6 +1,6 @@
 package com.jallenia.drivingtest.util
 
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.SpanBuilder
 
 /**

@@ -1,7 +1,7 @@
 package com.jallenia.drivingtest.util
 
 import com.jallenia.drivingtest.repository.bean.VipComboModel
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.SpanBuilder
 import unnamed.SpanHelper
 

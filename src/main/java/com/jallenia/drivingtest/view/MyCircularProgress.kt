@@ -12,7 +12,7 @@ import com.obsadex.drivingtest.R.styleable
 import com.jallenia.drivingtest.R
 import kotlin.math.cos
 import kotlin.math.sin
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.loadDrawable
 import unnamed.squareSide
 
@@ -41,7 +41,7 @@ class MyCircularProgress(
         )
 
         strokeWidth = typedArray.getDimension(
-            2, DensityUtils.dimen(10)
+            2, DensityUtils.dp(10f)
         )
         background = backgroundDrawable
         typedArray.recycle()

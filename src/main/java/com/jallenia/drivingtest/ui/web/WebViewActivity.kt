@@ -22,7 +22,7 @@ import com.jallenia.base.view.FixedWebView
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.base.BusinessBaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.applyTitleStyle
 
 class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBinding>() {
@@ -143,8 +143,8 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
         if (isBlackHead) {
             ivClose.setImageResource(R.drawable.ic_black_h5_close)
             gobackBtn.setImageResource(R.drawable.ic_black_h5_back)
-            ivClose.setPadding(DensityUtils.dp2px(5), 0, DensityUtils.dp2px(5), 0)
-            gobackBtn.setPadding(DensityUtils.dp2px(5), 0, DensityUtils.dp2px(5), 0)
+            ivClose.setPadding(DensityUtils.dp(5), 0, DensityUtils.dp(5), 0)
+            gobackBtn.setPadding(DensityUtils.dp(5), 0, DensityUtils.dp(5), 0)
             mTitleView.setTextColor(Color.parseColor("#1E1E35"))
             mTitleView.applyTitleStyle()
         }

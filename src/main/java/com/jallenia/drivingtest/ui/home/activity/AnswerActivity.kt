@@ -25,7 +25,7 @@ import com.jallenia.drivingtest.util.setOnClickDelayListener
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Job
 import unnamed.ColorHelper
-import unnamed.CountdownHelper
+import unnamed.countDown
 import unnamed.DrawableHelper
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
@@ -121,8 +121,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
 
                     if (remainingTime > 0) {
-                        countdownJob = CountdownHelper.start(
-                            totalSeconds = remainingTime,
+                        countdownJob = remainingTime.countDown(
                             onTick = { seconds ->
                                 remainingTime = seconds
                                 val day: Long = seconds / (24 * 60 * 60)
@@ -138,7 +137,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
                                 }
                             },
                             onFinish = { },
-                            lifecycleScope = lifecycleScope
+                            scope = lifecycleScope
                         )
                     } else {
                         i.setText("倒计时0:00")

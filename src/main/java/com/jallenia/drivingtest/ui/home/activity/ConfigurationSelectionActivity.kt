@@ -17,7 +17,7 @@ import com.jallenia.drivingtest.ui.home.adapter.StudyCarStageAdapter
 import com.jallenia.drivingtest.ui.home.viewmodel.ConfigurationSelectionActivityViewModel
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.ViewVisibilityUtils
@@ -57,8 +57,8 @@ class ConfigurationSelectionActivity :
             addItemDecoration(
                 GridDividerItemDecoration(
                     3,
-                    DensityUtils.dp2px(9),
-                    DensityUtils.dp2px(10)
+                    DensityUtils.dp(9),
+                    DensityUtils.dp(10)
                 )
             )
             studyStageAdapter = StudyCarStageAdapter()

@@ -16,7 +16,7 @@ import com.jallenia.drivingtest.ui.home.adapter.DriversTrainerAdapter
 import com.jallenia.drivingtest.ui.home.adapter.ImageNumAdapter
 import com.jallenia.drivingtest.ui.home.viewmodel.DriversSchoolModel
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.hide
 import unnamed.show
 

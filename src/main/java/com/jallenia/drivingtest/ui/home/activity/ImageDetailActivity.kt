@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.base.BusinessBaseActivity
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 
 class ImageDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityImageDetailBinding>() {
 

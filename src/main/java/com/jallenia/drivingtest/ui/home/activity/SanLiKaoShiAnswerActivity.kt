@@ -18,13 +18,13 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.mine.activity.ThreeExamScoresActivity
 import com.jallenia.drivingtest.util.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.CountdownUtils
-import unnamed.CoroutineJob
+import unnamed.countDown
+import kotlinx.coroutines.Job
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
 
 class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivitySanLiAnswerBinding>() {
-    private var timerJob: CoroutineJob? = null
+    private var timerJob: Job? = null
     private var sumMills: Long = 0
     private var positionMain = 0
     override val layoutId: Int
@@ -205,7 +205,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
         ViewVisibilityUtils.hide(mDataBinding.tvNext)
         mDataBinding.tvTitle.text = "三力测试-考试"
         if (sumMills > 0) {
-            timerJob = CountdownUtils.start(sumMills, { value: Long ->
+            timerJob = sumMills.countDown({ value: Long ->
                 sumMills = value
                 val remaining = value % 86400 % 3600
                 if (remaining % 60 < 10) {
@@ -216,7 +216,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                 if (value <= 0) {
                     mDataBinding.tvSubmit.performClick()
                 }
-            }, stopWork = {}, scope = lifecycleScope)
+            }, onFinish = {}, scope = lifecycleScope)
 
         } else {
             mDataBinding.tvCountdown.text = "倒计时0:00"

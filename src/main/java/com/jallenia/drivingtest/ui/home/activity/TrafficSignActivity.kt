@@ -12,7 +12,7 @@ import com.jallenia.drivingtest.ui.home.viewmodel.TrafficSignViewModel
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 
 // 交通标志
@@ -49,7 +49,7 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dpToPx(1))
+                            .m(DensityUtils.dp(1))
                             .j(ColorHelper.parseColor("#E9E9E9"))
                             .build()
                     )
@@ -58,12 +58,12 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dpToPx(1))
+                            .m(DensityUtils.dp(1))
                             .j(ColorHelper.parseColor("#F7F7F7"))
-                            .q(DensityUtils.dpToPx(12))
+                            .q(DensityUtils.dp(12))
                             .build()
                     )
-                    addItemDecoration(GridDividerItemDecoration(1, DensityUtils.dpToPx(15), 0))
+                    addItemDecoration(GridDividerItemDecoration(1, DensityUtils.dp(15), 0))
                 }
                 this@TrafficSignActivity.adapter = TrafficSignAdapter()
                 adapter = this@TrafficSignActivity.adapter

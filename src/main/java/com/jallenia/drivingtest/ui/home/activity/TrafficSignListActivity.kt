@@ -14,7 +14,7 @@ import com.jallenia.drivingtest.ui.home.viewmodel.TrafficSignListViewModel
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 
 /**
@@ -60,24 +60,24 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dpToPx(1))
+                            .m(DensityUtils.dp(1))
                             .j(ColorHelper.parseColor("#F7F7F7"))
-                            .q(DensityUtils.dpToPx(12))
+                            .q(DensityUtils.dp(12))
                             .build()
                     )
-                    addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dpToPx(15), DensityUtils.dpToPx(20)))
+                    addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(15), DensityUtils.dp(20)))
                 } else if (ThemeUtils.isThreeColumnTheme()) {
                     layoutManager = GridLayoutManager(requireContext(), 3)
-                    addItemDecoration(GridDividerItemDecoration(3, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10)))
+                    addItemDecoration(GridDividerItemDecoration(3, DensityUtils.dp(10), DensityUtils.dp(10)))
                 } else if (ThemeUtils.isDarkTitleTheme()) {
                     layoutManager = GridLayoutManager(requireContext(), 2)
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dpToPx(1))
+                            .m(DensityUtils.dp(1))
                             .j(ColorHelper.parseColor("#E9E9E9"))
                             .build()
                     )
-                    addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dpToPx(15), 75))
+                    addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(15), 75))
                 }
                 this@TrafficSignListActivity.adapter = TrafficSignListAdapter()
                 adapter = this@TrafficSignListActivity.adapter

@@ -18,7 +18,7 @@ import com.jallenia.drivingtest.ui.home.fragment.VipProgrammeSbjOneFragment
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.gyf.immersionbar.h
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.gone
@@ -179,16 +179,16 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
                     mDataBinding.tvSubjectTab1.shapeBuilder
                         ?.u(ColorHelper.parseColor("#F3D3AD"))
                         ?.s(ColorHelper.parseColor("#A8885F"))
-                        ?.m(DensityUtils.dp2px(15f))
-                        ?.j(DensityUtils.dp2px(15f))
+                        ?.m(DensityUtils.dp(15f))
+                        ?.j(DensityUtils.dp(15f))
                         ?.e(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#583911"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
                         ?.u(ColorHelper.parseColor("#4D4D4D"))
                         ?.s(ColorHelper.parseColor("#4D4D4D"))
-                        ?.n(DensityUtils.dp2px(15f))
-                        ?.k(DensityUtils.dp2px(15f))
+                        ?.n(DensityUtils.dp(15f))
+                        ?.k(DensityUtils.dp(15f))
                         ?.e(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#B4B4B4"))
                 }
@@ -228,16 +228,16 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
                     mDataBinding.tvSubjectTab1.shapeBuilder
                         ?.u(ColorHelper.parseColor("#4D4D4D"))
                         ?.s(ColorHelper.parseColor("#4D4D4D"))
-                        ?.m(DensityUtils.dp2px(15f))
-                        ?.j(DensityUtils.dp2px(15f))
+                        ?.m(DensityUtils.dp(15f))
+                        ?.j(DensityUtils.dp(15f))
                         ?.e(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#B4B4B4"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
                         ?.u(ColorHelper.parseColor("#F3D3AD"))
                         ?.s(ColorHelper.parseColor("#A8885F"))
-                        ?.n(DensityUtils.dp2px(15f))
-                        ?.k(DensityUtils.dp2px(15f))
+                        ?.n(DensityUtils.dp(15f))
+                        ?.k(DensityUtils.dp(15f))
                         ?.e(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#583911"))
                 }

@@ -23,7 +23,7 @@ import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.shuyu.gsyvideoplayer.c
 
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.SampleCallback
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
@@ -124,7 +124,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
                     GridDividerItemDecoration(
                         1,
                         0,
-                        DensityUtils.dp2px(15)
+                        DensityUtils.dp(15)
                     )
                 )
                 this@VipVideoDetailActivity.adapter = VipVideoAdapter()

@@ -9,8 +9,8 @@ import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 
 import unnamed.ColorHelper
-import unnamed.DensityUtils
-import unnamed.dpToPx
+import com.core.util.DensityUtils
+import com.core.util.dpToPx
 import unnamed.ThemeUtils
 
 class DialogVipAdapter :
@@ -28,7 +28,7 @@ class DialogVipAdapter :
                     ThemeUtils.isThemeA() -> {
                         rootLayout.shapeBuilder?.strokeColor(ColorHelper.parseColor("#D6D6D6"))
                             ?.strokeWidth(2.dpToPx())
-                            ?.cornerRadius(DensityUtils.dp2px(10, holder.itemView.context))
+                            ?.cornerRadius(DensityUtils.dp(10))
                             ?.solidColor(
                                 color = ColorHelper.parseColor(
                                     hexColor = "#FFF6E8"

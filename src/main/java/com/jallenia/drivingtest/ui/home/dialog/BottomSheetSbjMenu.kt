@@ -17,7 +17,7 @@ import com.jallenia.drivingtest.util.setOnClickDelayListener
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.QuestionCacheStore
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils

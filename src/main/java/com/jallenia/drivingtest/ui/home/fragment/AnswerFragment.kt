@@ -31,7 +31,7 @@ import unnamed.appendStyled
 import unnamed.appendText
 import unnamed.buildSpan
 import unnamed.clearDrawables
-import unnamed.dp2px
+import unnamed.dp
 import unnamed.gone
 import unnamed.invisible
 import unnamed.isBlueTheme
@@ -104,24 +104,24 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
                 val typeTag = TagBean(TagType.TEXT).apply {
                     setText(mViewModel.getTypeLabel(question.question_type))
-                    setRadius(dp2px(4).toFloat())
-                    setLeftPadding(dp2px(5))
-                    setRightPadding(dp2px(5))
+                    setRadius(4.dp.toFloat())
+                    setLeftPadding(5.dp)
+                    setRightPadding(5.dp)
                     setTextColor(Color.parseColor("#ffffff"))
                     setBackgroundColor(Color.parseColor("#2065EC"))
-                    setRightMargin(dp2px(5))
+                    setRightMargin(5.dp)
                 }
                 tvTitle.d(typeTag)
 
                 if (question.is_xingui == 1) {
                     val xinguiTag = TagBean(TagType.TEXT).apply {
                         setText("新规题")
-                        setRadius(dp2px(4).toFloat())
-                        setLeftPadding(dp2px(5))
-                        setRightPadding(dp2px(5))
+                        setRadius(4.dp.toFloat())
+                        setLeftPadding(5.dp)
+                        setRightPadding(5.dp)
                         setTextColor(Color.parseColor("#ffffff"))
                         setBackgroundColor(Color.parseColor("#2065EC"))
-                        setRightMargin(dp2px(5))
+                        setRightMargin(5.dp)
                     }
                     tvTitle.d(xinguiTag)
                 }
@@ -135,12 +135,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 else -> {
                     TagBean(TagType.TEXT).apply {
                         setText(mViewModel.getTypeLabel(question.question_type))
-                        setRadius(dp2px(4).toFloat())
-                        setLeftPadding(dp2px(5))
-                        setRightPadding(dp2px(5))
+                        setRadius(4.dp.toFloat())
+                        setLeftPadding(5.dp)
+                        setRightPadding(5.dp)
                         setTextColor(Color.parseColor("#ffffff"))
                         setBackgroundColor(Color.parseColor("#FF5919"))
-                        setRightMargin(dp2px(5))
+                        setRightMargin(5.dp)
                     }
                 }
             }
@@ -149,12 +149,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             if (question.is_xingui == 1) {
                 val xinguiTag = TagBean(TagType.TEXT).apply {
                     setText("新规题")
-                    setRadius(dp2px(4).toFloat())
-                    setLeftPadding(dp2px(5))
-                    setRightPadding(dp2px(5))
+                    setRadius(4.dp.toFloat())
+                    setLeftPadding(5.dp)
+                    setRightPadding(5.dp)
                     setTextColor(Color.parseColor("#ffffff"))
                     setBackgroundColor(Color.parseColor("#FF5919"))
-                    setRightMargin(dp2px(5))
+                    setRightMargin(5.dp)
                 }
                 mDataBinding.tvTitle.d(xinguiTag)
             }
@@ -163,24 +163,24 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             mDataBinding.tvTitle.text = question.stem ?: " "
             val typeTag = TagBean(TagType.TEXT).apply {
                 setText(mViewModel.getTypeLabel(question.question_type))
-                setRadius(dp2px(4).toFloat())
-                setLeftPadding(dp2px(5))
-                setRightPadding(dp2px(5))
+                setRadius(4.dp.toFloat())
+                setLeftPadding(5.dp)
+                setRightPadding(5.dp)
                 setTextColor(Color.parseColor("#ffffff"))
                 setBackgroundColor(Color.parseColor("#3D7EFF"))
-                setRightMargin(dp2px(5))
+                setRightMargin(5.dp)
             }
             mDataBinding.tvTitle.d(typeTag)
 
             if (question.is_xingui == 1) {
                 val xinguiTag = TagBean(TagType.TEXT).apply {
                     setText("新规题")
-                    setRadius(dp2px(4).toFloat())
-                    setLeftPadding(dp2px(5))
-                    setRightPadding(dp2px(5))
+                    setRadius(4.dp.toFloat())
+                    setLeftPadding(5.dp)
+                    setRightPadding(5.dp)
                     setTextColor(Color.parseColor("#ffffff"))
                     setBackgroundColor(Color.parseColor("#B620E0"))
-                    setRightMargin(dp2px(5))
+                    setRightMargin(5.dp)
                 }
                 mDataBinding.tvTitle.d(xinguiTag)
             }
@@ -259,12 +259,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                     }
                 }
             )
-            setRadius(dp2px(4).toFloat())
-            setLeftPadding(dp2px(5))
-            setRightPadding(dp2px(5))
+            setRadius(4.dp.toFloat())
+            setLeftPadding(5.dp)
+            setRightPadding(5.dp)
             setTextColor(Color.parseColor("#ffffff"))
             setBackgroundColor(Color.parseColor("#21C17C"))
-            setRightMargin(dp2px(5))
+            setRightMargin(5.dp)
         }
     }
 
@@ -517,7 +517,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             rvOptions.layoutManager = LinearLayoutManager(requireContext())
             rvOptions.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(dp2px(10))
+                    .m(10.dp)
                     .j(Color.TRANSPARENT)
                     .p()
             )
@@ -525,7 +525,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             rvOptions.adapter = subjectAdapter
 
             rvDifficulty.addItemDecoration(
-                VerticalDividerItemDecoration.Builder(requireContext()).m(dp2px(4))
+                VerticalDividerItemDecoration.Builder(requireContext()).m(4.dp)
                     .j(Color.TRANSPARENT).p()
             )
             difficultyAdapter = DifficultyAdapter()

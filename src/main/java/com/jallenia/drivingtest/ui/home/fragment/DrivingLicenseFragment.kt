@@ -14,7 +14,7 @@ import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.hide
@@ -86,7 +86,7 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
         recyclerView.addItemDecoration(
             GridDividerItemDecoration(
                 spanCount,
-                DensityUtils.dpToPx(12),
+                DensityUtils.dp(12),
                 0
             )
         )

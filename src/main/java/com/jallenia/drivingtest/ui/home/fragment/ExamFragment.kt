@@ -22,7 +22,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.AxisLabelFormatter
 import unnamed.ChartDataSet
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 
 class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
@@ -124,13 +124,13 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
 
             // 创建分割线
             val divider1 = HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                .m(DensityUtils.dpToPx(1))
+                .m(DensityUtils.dp(1))
                 .j(ColorHelper.parseColor("#F7F7F7"))
-                .q(DensityUtils.dpToPx(12))
+                .q(DensityUtils.dp(12))
                 .p()
             recyclerView.addItemDecoration(divider1)
 
-            val divider2 = GridDividerItemDecoration(1, DensityUtils.dpToPx(10), 0)
+            val divider2 = GridDividerItemDecoration(1, DensityUtils.dp(10), 0)
 
             recyclerView.addItemDecoration(divider2)
             // 设置 adapter

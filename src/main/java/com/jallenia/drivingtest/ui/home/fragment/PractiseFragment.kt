@@ -14,7 +14,7 @@ import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.ui.mine.viewmodel.AnswerInfoViewModel
 import java.text.DecimalFormat
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.UserInfoManager
 import unnamed.span
 
@@ -64,10 +64,10 @@ class PractiseFragment : BaseLazyFragment<AnswerInfoViewModel, FragmentPractiseB
                 tvPercent.text = percentData
                 tvPercent.text = span {
                     span(percentData) {
-                        size(DensityUtils.dpToPx(45))
+                        size(DensityUtils.dp(45))
                     }
                     span("%") {
-                        size(DensityUtils.dpToPx(18))
+                        size(DensityUtils.dp(18))
                     }
                     textStyle("bold")
                 }

@@ -19,7 +19,7 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.jallenia.tools.util.ViewClickUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.DrawableHelper
 import unnamed.ColorHelper
 import unnamed.SpanHelper
@@ -111,7 +111,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // 初始化RecyclerView和适配器
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtils.dp2px(10)).j(Color.TRANSPARENT).p())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtils.dp(10)).j(Color.TRANSPARENT).p())
             subjectAdapter = SanLiKaoShiSubjectItemAdapter()
             adapter = subjectAdapter
         }
@@ -254,22 +254,22 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
              mDataBinding.tvTitle.text=" "
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
              tagBean.setText(mViewModel.getTypeLabel(question.question_type))
-             tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-             tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-             tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+             tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+             tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+             tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
              tagBean.setTextColor(Color.parseColor("#ffffff"))
              tagBean.setBackgroundColor(Color.parseColor("#3D7EFF"))
-             tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+             tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
              mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
                 tagBean.setText("新规题")
-                tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-                tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-                tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
                 tagBean.setTextColor(Color.parseColor("#ffffff"))
                 tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
                 mDataBinding.tvTitle.d(tagBean)
             }
         }
@@ -286,22 +286,22 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             mDataBinding.tvTitle.text=" "
             var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
             tagBean.setText(mViewModel.getTypeLabel(question.question_type))
-            tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-            tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-            tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+            tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+            tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+            tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
             tagBean.setTextColor(Color.parseColor("#ffffff"))
             tagBean.setBackgroundColor(Color.parseColor("#21C17C"))
-            tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+            tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
             mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
                 tagBean.setText("新规题")
-                tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-                tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-                tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
                 tagBean.setTextColor(Color.parseColor("#ffffff"))
                 tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
                 mDataBinding.tvTitle.d(tagBean)
             }
         }
@@ -310,22 +310,22 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
              // 题型标签
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
              tagBean.setText(mViewModel.getTypeLabel(question.question_type))
-             tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-             tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-             tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+             tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+             tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+             tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
              tagBean.setTextColor(Color.parseColor("#ffffff"))
              tagBean.setBackgroundColor(Color.parseColor("#3D7EFF"))
-             tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+             tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
              mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
                 tagBean.setText("新规题")
-                tagBean.setRadius(unnamed.DensityUtils.dp2px(4).toFloat())
-                tagBean.setLeftPadding(unnamed.DensityUtils.dp2px(5))
-                tagBean.setRightPadding(unnamed.DensityUtils.dp2px(5))
+                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
+                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
+                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
                 tagBean.setTextColor(Color.parseColor("#ffffff"))
                 tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(unnamed.DensityUtils.dp2px(5))
+                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
                 mDataBinding.tvTitle.d(tagBean)
             }
 

@@ -28,7 +28,7 @@ import unnamed.appendStyled
 import unnamed.buildSpan
 import unnamed.dp
 import unnamed.hide
-import unnamed.setDrawable
+import unnamed.setDrawableLeft
 import unnamed.show
 import unnamed.toColorHelper
 
@@ -194,23 +194,23 @@ class SanLiLianXiAnswerFragment :
                 f.mDataBinding.g.text = "回答正确"
                 f.mDataBinding.g.setTextColor("#21C17C".toColorHelper())
                 if (ThemeUtils.isStyleC()) {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct_2)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_correct_2)
                 } else if (ThemeUtils.isStyleB()) {
                     f.mDataBinding.g.setTextColor("#333333".toColorHelper())
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct_2)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_correct_2)
                 } else {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_correct)
                 }
             } else {
                 f.mDataBinding.g.text = "回答错误"
                 f.mDataBinding.g.setTextColor("#FF0010".toColorHelper())
                 if (ThemeUtils.isStyleC()) {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error_2)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_error_2)
                 } else if (ThemeUtils.isStyleB()) {
                     f.mDataBinding.g.setTextColor("#333333".toColorHelper())
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error_2)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_error_2)
                 } else {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error)
+                    f.mDataBinding.g.setDrawableLeft(R.drawable.icon_answer_error)
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.StageFormatter
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
@@ -84,7 +84,7 @@ class SubjectFourFragment :
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp2px(10))
+                .m(DensityUtils.dp(10))
                 .j(
                     if (ThemeUtils.useWhiteDivider()) ColorHelper.parseColor(
                         "#ffffff"

@@ -29,7 +29,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.StageFormatter
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
@@ -88,7 +88,7 @@ class SubjectOneFragment :
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp2px(10))
+                .m(DensityUtils.dp(10))
                 .j(
                     if (ThemeUtils.useWhiteDivider()) ColorHelper.parseColor(
                         "#ffffff"

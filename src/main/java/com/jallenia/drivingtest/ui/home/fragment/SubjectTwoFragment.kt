@@ -10,7 +10,7 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectTwoFragmentViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ColorHelper
-import unnamed.dip2px
+import unnamed.dp
 
 /**
  * 科目二
@@ -54,11 +54,7 @@ class SubjectTwoFragment  :
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
                 .sizeProvider { position, _ ->
-                    return@sizeProvider if (position == 0) dip2px(
-                        0
-                    ) else dip2px(
-                        10
-                    )
+                    return@sizeProvider if (position == 0) 0.dp else 10.dp
                 }.color(ColorHelper.parseColor("#F7F7F7"))
                 .build()
         )

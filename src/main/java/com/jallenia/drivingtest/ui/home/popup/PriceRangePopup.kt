@@ -13,7 +13,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.R
 
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 
 /**
  * desc   :价格区间
@@ -100,8 +100,8 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         view.shapeBuilder
             ?.C(ColorHelper.parseColor("#1A2A7AF7"))   // 默认背景
             ?.D(ColorHelper.parseColor("#2A7AF7"))        // 边框颜色
-            ?.l(DensityUtils.dpToPx(10))              // 圆角
-            ?.G(DensityUtils.dpToPx(1))               // 边框宽度
+            ?.l(DensityUtils.dp(10))              // 圆角
+            ?.G(DensityUtils.dp(1))               // 边框宽度
             ?.e(view)
         view.setTextColor(ColorHelper.parseColor("#2A7AF7"))
     }

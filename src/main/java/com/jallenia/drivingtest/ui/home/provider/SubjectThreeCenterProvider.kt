@@ -15,7 +15,7 @@ import com.jallenia.drivingtest.ui.home.activity.VipVideoDetailActivity
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.DrawableHelper
 import unnamed.ThemeUtils
 
@@ -52,13 +52,13 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                 }else if(ThemeUtils.isThemeB){
                     tab1.shapeBuilder
                         ?.C(ColorHelper.color("#4591F7"))
-                        ?.l(DensityUtils.getDpFloat(12f))
+                        ?.l(DensityUtils.dp(12f))
                         ?.e(tab1)
                     tab1.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab2.shapeBuilder
                         ?.C(ColorHelper.color("#F0F0F0"))
-                        ?.l(DensityUtils.getDpFloat(12f))
+                        ?.l(DensityUtils.dp(12f))
                         ?.e(tab2)
                     tab2.setTextColor(ColorHelper.color("#666666"))
                 }else{
@@ -97,13 +97,13 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                 if(ThemeUtils.isThemeB){
                     tab2.shapeBuilder
                         ?.C(ColorHelper.color("#4591F7"))
-                        ?.l(DensityUtils.getDpFloat(12f))
+                        ?.l(DensityUtils.dp(12f))
                         ?.e(tab2)
                     tab2.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab1.shapeBuilder
                         ?.C(ColorHelper.color("#F0F0F0"))
-                        ?.l(DensityUtils.getDpFloat(12f))
+                        ?.l(DensityUtils.dp(12f))
                         ?.e(tab1)
                     tab1.setTextColor(ColorHelper.color("#666666"))
                 }else{
@@ -179,7 +179,7 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                 if(recycleView.itemDecorationCount==0) {
                     recycleView.addItemDecoration(
                         GridDividerItemDecoration(
-                            spanCount, DensityUtils.getDp(10), DensityUtils.getDp(
+                            spanCount, DensityUtils.dp(10), DensityUtils.dp(
                                 10
                             )
                         )

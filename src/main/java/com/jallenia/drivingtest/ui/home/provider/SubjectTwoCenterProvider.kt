@@ -19,8 +19,7 @@ import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import unnamed.BaseProvider
 import unnamed.ColorHelper
 import unnamed.ThemeUtils
-import unnamed.dp2px
-import unnamed.dp2pxInt
+import unnamed.dp
 import unnamed.setRightDrawable
 
 class SubjectTwoCenterProvider(
@@ -79,8 +78,8 @@ class SubjectTwoCenterProvider(
                                 addItemDecoration(
                                     GridDividerItemDecoration(
                                         columnCount, 
-                                        10.dp2pxInt, 
-                                        10.dp2pxInt
+                                        10.dp, 
+                                        10.dp
                                     )
                                 )
                             }
@@ -158,12 +157,12 @@ class SubjectTwoCenterProvider(
                 ThemeUtils.isThemeC() -> {
                     tvTab1.shapeBuilder
                         ?.setSolidColor(ColorHelper.parseColor("#4591F7"))
-                        ?.setCornerRadius(12f.dp2px)
+                        ?.setCornerRadius(12f.dp)
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab2.shapeBuilder
                         ?.setSolidColor(ColorHelper.parseColor("#F0F0F0"))
-                        ?.setCornerRadius(12f.dp2px)
+                        ?.setCornerRadius(12f.dp)
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#666666"))
                 }
@@ -204,12 +203,12 @@ class SubjectTwoCenterProvider(
                 ThemeUtils.isThemeC() -> {
                     tvTab2.shapeBuilder
                         ?.setSolidColor(ColorHelper.parseColor("#4591F7"))
-                        ?.setCornerRadius(12f.dp2px)
+                        ?.setCornerRadius(12f.dp)
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab1.shapeBuilder
                         ?.setSolidColor(ColorHelper.parseColor("#F0F0F0"))
-                        ?.setCornerRadius(12f.dp2px)
+                        ?.setCornerRadius(12f.dp)
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#666666"))
                 }

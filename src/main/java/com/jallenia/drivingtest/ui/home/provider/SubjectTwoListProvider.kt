@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import unnamed.BaseProvider
-import unnamed.dp2pxInt
+import unnamed.dp
 
 class SubjectTwoListProvider : BaseProvider<HomeSubjectAdapterTypeModel>() {
 
@@ -40,8 +40,8 @@ class SubjectTwoListProvider : BaseProvider<HomeSubjectAdapterTypeModel>() {
                 addItemDecoration(
                     GridDividerItemDecoration(
                         2,
-                        10.dp2pxInt,
-                        10.dp2pxInt
+                        10.dp,
+                        10.dp
                     )
                 )
             }

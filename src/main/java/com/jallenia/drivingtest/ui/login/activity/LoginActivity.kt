@@ -25,7 +25,7 @@ import unnamed.appendClickable
 import unnamed.appendText
 import unnamed.buildSpanned
 import unnamed.hide
-import unnamed.setDrawableStart
+import unnamed.setDrawableLeft
 import unnamed.show
 import unnamed.toColor
 
@@ -134,7 +134,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             agreementDialog =
                 DialogHelper.showPleaseReadXieyiDialog(requireActivity()) {
                     agreementChecked = true
-                    binding.tvAgreement.setDrawableStart(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
+                    binding.tvAgreement.setDrawableLeft(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
                 }
         }
     }
@@ -144,7 +144,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         view: View?
     ) {
         agreementChecked = !agreementChecked
-        binding.tvAgreement.setDrawableStart(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
+        binding.tvAgreement.setDrawableLeft(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
     }
 
     private fun onBackClick(view: View?) {
@@ -177,7 +177,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             agreementDialog =
                 DialogHelper.showPleaseReadXieyiDialog(requireActivity()) {
                     agreementChecked = true
-                    binding.tvAgreement.setDrawableStart(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
+                    binding.tvAgreement.setDrawableLeft(if (agreementChecked) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default)
                 }
         }
     }

@@ -73,7 +73,7 @@ class SmsLoginActivity : BusinessBaseActivity<SmsLoginActivityViewModel, Activit
      */
     private fun onAgreeClick(view: View) {
         isAgree = !isAgree
-        DrawableHelper.setDrawableRes(
+        DrawableHelper.setDrawable(
             mDataBinding.tvAgreement,
             if (isAgree) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default
         )
@@ -92,7 +92,7 @@ class SmsLoginActivity : BusinessBaseActivity<SmsLoginActivityViewModel, Activit
         } else {
             dialog = DialogHelper.showPleaseReadXieyiDialog(requireActivity()) {
                 isAgree = true
-                DrawableHelper.setDrawableRes(
+                DrawableHelper.setDrawable(
                     binding.tvAgreement,
                     if (isAgree) R.drawable.icon_confirm_select else R.drawable.icon_confirm_default
                 )

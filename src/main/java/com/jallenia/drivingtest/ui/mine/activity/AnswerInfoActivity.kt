@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.ui.home.activity.WrongAndCollectActivity
 import com.jallenia.drivingtest.ui.mine.viewmodel.AnswerInfoViewModel
 import com.jallenia.drivingtest.view.MyCircularProgress
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 
@@ -156,13 +156,13 @@ class AnswerInfoActivity : BusinessBaseActivity<AnswerInfoViewModel, ActivityAns
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#A9B7CE"))
             } else if (ThemeUtils.isRoundedTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dpToPx(12f))
+                    ?.setCornerRadius(DensityUtils.dp(12f))
                     ?.setStrokeColor(ColorHelper.parseColor("#006DFF"))
                     ?.applyTo(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dpToPx(12f))
+                    ?.setCornerRadius(DensityUtils.dp(12f))
                     ?.setStrokeColor(ColorHelper.parseColor("#ffffff"))
                     ?.applyTo(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#006DFF"))
@@ -198,13 +198,13 @@ class AnswerInfoActivity : BusinessBaseActivity<AnswerInfoViewModel, ActivityAns
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#2C77EF"))
             } else if (ThemeUtils.isRoundedTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dpToPx(12f))
+                    ?.setCornerRadius(DensityUtils.dp(12f))
                     ?.setStrokeColor(ColorHelper.parseColor("#ffffff"))
                     ?.applyTo(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#006DFF"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dpToPx(12f))
+                    ?.setCornerRadius(DensityUtils.dp(12f))
                     ?.setStrokeColor(ColorHelper.parseColor("#006DFF"))
                     ?.applyTo(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#ffffff"))

@@ -7,7 +7,7 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.ui.mine.viewmodel.BindMobileViewModel
-import unnamed.CountDownUtils
+import unnamed.countDown
 import unnamed.ValidateUtils
 
 class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobileBinding>() {
@@ -78,15 +78,15 @@ class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobil
             ToastUtil.showShort("验证码发送成功")
 
             // 60秒倒计时结束后才能重新获取验证码
-            CountDownUtils.countDown(
-                60, onTick = { sec ->
+            60L.countDown(
+                onTick = { sec ->
                     mDataBinding.tvSendCode.text =  "${sec}s"
                 }, onFinish = {
                     mDataBinding.tvSendCode.run {
                         text = "获取验证码"
                         isClickable = true
                     }
-                }, lifecycleScope = lifecycleScope
+                }, scope = lifecycleScope
             )
         }
     }

@@ -2,7 +2,7 @@ package com.jallenia.drivingtest.ui.mine.activity
 
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 import java.math.BigDecimal
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.NumberParser
 import unnamed.SpanBuilder
 import unnamed.SpanHelper

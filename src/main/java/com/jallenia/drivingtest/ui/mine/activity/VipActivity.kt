@@ -31,7 +31,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import java.math.BigDecimal
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ColorHelper
 import unnamed.SpanHelper
 import unnamed.ThemeUtils
@@ -100,7 +100,7 @@ class VipActivity :
         recyclerView.addItemDecoration(
             VerticalDividerItemDecoration.Builder(requireContext())
                 .m(
-                    DensityUtils.dpToPx(10)
+                    DensityUtils.dp(10)
                 )
                 .j(
                     0

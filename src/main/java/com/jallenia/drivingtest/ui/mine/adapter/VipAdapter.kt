@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import com.jallenia.drivingtest.utils.applyStrikeThrough
-import com.jallenia.drivingtest.utils.hide
-import com.jallenia.drivingtest.utils.show
+import unnamed.hide
+import unnamed.show
 
 @SuppressLint("SetTextI18n")
 class VipAdapter :

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.IntroBean
-import com.jallenia.drivingtest.utils.hideGone
-import com.jallenia.drivingtest.utils.show
+import unnamed.gone
+import unnamed.show
 
 class VipItemItemAdapter :
     BaseQuickAdapter<IntroBean, BaseDataBindingHolder<ItemItemVipLayoutBinding>>
@@ -20,7 +20,7 @@ class VipItemItemAdapter :
                 text = item.text ?: ""
                 text.run {
                     if(isEmpty()){
-                        hideGone()
+                        gone()
                     }else{
                         show()
                     }

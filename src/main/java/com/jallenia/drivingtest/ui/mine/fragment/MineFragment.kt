@@ -50,7 +50,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ColorHelper
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 import unnamed.DrawableHelper
 import unnamed.SpanHelper
 import unnamed.ThemeUtils
@@ -95,9 +95,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             if (isSub1) {
                 if (ThemeUtils.isTodayHistoryTheme()) {
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#000000"))
-                    DrawableHelper.setSelectedStyle(mDataBinding.tvSbj1)
+                    DrawableHelper.applySelected(mDataBinding.tvSbj1)
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#999999"))
-                    DrawableHelper.setUnselectedStyle(mDataBinding.tvSbj4)
+                    DrawableHelper.applyUnselected(mDataBinding.tvSbj4)
 
                     mDataBinding.root.findViewById<View>(R.id.iv_bg_1).visibility = View.VISIBLE
                     mDataBinding.root.findViewById<View>(R.id.iv_bg_2).visibility = View.INVISIBLE
@@ -135,9 +135,9 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#2C77EF"))
                 } else if (ThemeUtils.isTodayHistoryTheme()) {
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#000000"))
-                    DrawableHelper.setSelectedStyle(mDataBinding.tvSbj4)
+                    DrawableHelper.applySelected(mDataBinding.tvSbj4)
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#999999"))
-                    DrawableHelper.setUnselectedStyle(mDataBinding.tvSbj1)
+                    DrawableHelper.applyUnselected(mDataBinding.tvSbj1)
 
                     mDataBinding.root.findViewById<View>(R.id.iv_bg_2).visibility = View.VISIBLE
                     mDataBinding.root.findViewById<View>(R.id.iv_bg_1).visibility =
@@ -194,8 +194,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         rvTools.addItemDecoration(
             GridDividerItemDecoration(
                 4,
-                DensityUtils.dp2px(9),
-                DensityUtils.dp2px(10)
+                DensityUtils.dp(9),
+                DensityUtils.dp(10)
             )
         )
         toolsAdapter = MineToolsAdapter()

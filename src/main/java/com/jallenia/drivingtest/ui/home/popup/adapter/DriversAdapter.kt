@@ -8,7 +8,7 @@ import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.DriversInfo
 import com.jallenia.drivingtest.repository.bean.DriversTypeBean
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
-import unnamed.DensityUtils
+import com.core.util.DensityUtils
 
 class DriversAdapter : BaseQuickAdapter<DriversInfo, BaseDataBindingHolder<ItemDriversLicenseBinding>>(R.layout.item_drivers_license) {
 
