@@ -49,11 +49,11 @@ class SQAdBridge(activity: FragmentActivity){
     }
 
     fun excludeAdViaMember() {
-        SQAdManager.setMember(true)
+        SQAdManager.isMember = true
     }
 
     fun excludeFromBackground() {
-        ReSplashHelper.setExcludeAllScene(true)
+        ReSplashHelper.excludeAllScene = true
     }
 
     /**
@@ -70,7 +70,7 @@ class SQAdBridge(activity: FragmentActivity){
             return
         }
 
-        if (SQAdManager.isShowBlackAd) {
+        if (SQAdManager.isShowBlackAd()) {
             LocalSplashManager.startSplash(activity, adContainer, onShow, dismiss)
             return
         }
@@ -92,12 +92,12 @@ class SQAdBridge(activity: FragmentActivity){
         dismiss: (() -> Unit)?
     ) {
         if (SQAdManager.isMember) {
-            ReSplashHelper.setReSplash(false)
+            ReSplashHelper.isReSplash = false
             dismiss?.invoke()
             return
         }
 
-        if (SQAdManager.isShowBlackAd) {
+        if (SQAdManager.isShowBlackAd()) {
             LocalSplashManager.startSplash(activity, adContainer, onShow, dismiss)
             return
         }
@@ -108,7 +108,7 @@ class SQAdBridge(activity: FragmentActivity){
      * 预加载插屏广告
      */
     fun prepareInsert(activity: FragmentActivity){
-        if (SQAdManager.isShowBlackAd) return
+        if (SQAdManager.isShowBlackAd()) return
         activity.lifecycleScope.launch {
             mInterstitialAdDelegate.request(activity, true)
         }
@@ -131,7 +131,7 @@ class SQAdBridge(activity: FragmentActivity){
         }
 
         // 黑名单
-        if (SQAdManager.isShowBlackAd) {
+        if (SQAdManager.isShowBlackAd()) {
             LocalInsertAdManager.startInsertAd(activity, onLoaded, onShow, onClose)
             return
         }
@@ -152,7 +152,7 @@ class SQAdBridge(activity: FragmentActivity){
      * 预加载激励视频广告
      */
     fun prepareVideo(activity: FragmentActivity){
-        if (SQAdManager.isShowBlackAd) return
+        if (SQAdManager.isShowBlackAd()) return
         activity.lifecycleScope.launch {
             mRewardVideoAdDelegate.request(activity, true)
         }
@@ -167,7 +167,7 @@ class SQAdBridge(activity: FragmentActivity){
         onReward: () -> Unit = {},
         isConfirm: Boolean = false
     ) {
-        if (SQAdManager.isShowBlackAd){
+        if (SQAdManager.isShowBlackAd()){
             loadLocalVideo(activity, onShow, inValid, onReward)
             return
         }
@@ -188,7 +188,7 @@ class SQAdBridge(activity: FragmentActivity){
     ) {
         if (SQAdManager.isMember) return
 
-        if (SQAdManager.isShowBlackAd){
+        if (SQAdManager.isShowBlackAd()){
             LocalFeedManager.loadLocalFeed(activity, mFeedContainer, mAdListener, mIsTest)
             return
         }
@@ -205,7 +205,7 @@ class SQAdBridge(activity: FragmentActivity){
      * 预加载全屏广告
      */
     fun prepareFull(activity: FragmentActivity){
-        if (SQAdManager.isShowBlackAd) return
+        if (SQAdManager.isShowBlackAd()) return
         activity.lifecycleScope.launch {
             mFullAdDelegate.request(activity, true)
         }
@@ -226,7 +226,7 @@ class SQAdBridge(activity: FragmentActivity){
             onClose()
             return
         }
-        if (SQAdManager.isShowBlackAd){
+        if (SQAdManager.isShowBlackAd()){
             onLoaded()
             onShow()
             onClose()

@@ -75,10 +75,10 @@ class RewardVideoActivity : LocalBaseActivity<BaseViewModel<*>>() {
 
     private fun getVideoUrl() {
         val map = HashMap<String, String>()
-        map["projectId"] = SQAdManager.adConfig.projectId
-        map["channel"] = SQAdManager.adConfig.channel
-        map["version"] = SQAdManager.adConfig.version
-        map["appClient"] = SQAdManager.adConfig.appClient
+        map["projectId"] = SQAdManager.getAdConfig().projectId
+        map["channel"] = SQAdManager.getAdConfig().channel
+        map["version"] = SQAdManager.getAdConfig().version
+        map["appClient"] = SQAdManager.getAdConfig().appClient
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = AdReportUtil.api.randomAdVideo(map)

@@ -35,8 +35,8 @@ class DelegateRewardVideo {
         private val sQueue = ConcurrentLinkedQueue<AdVideoEntity>()
     }
 
-    val poolMax get() = SQAdManager.adConfig.reward.poolMax
-    val reqMax get() = SQAdManager.adConfig.reward.reqMax
+    val poolMax get() = SQAdManager.getAdConfig().reward.poolMax
+    val reqMax get() = SQAdManager.getAdConfig().reward.reqMax
     private val mHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
@@ -147,11 +147,11 @@ class DelegateRewardVideo {
                                 val ecpmValue = bestEcpm.ecpm?.toFloatOrNull()?.toInt() ?: 0
                                 AdReportUtil.reportLoadData(
                                     requestId = requestId,
-                                    isSuccess = 1,
-                                    failCode = "0",
-                                    sdkType = (bestEcpm.sdkName ?: ""),
-                                    ritType = "2",
-                                    ecpm = ecpmValue
+                                    eventType = 1,
+                                    errorCode = "0",
+                                    adNetworkPlatformId = (bestEcpm.sdkName ?: ""),
+                                    adPosition = "2",
+                                    cpm = ecpmValue
                                 )
                             }
                             cont.resume(ttRewardVideoAd)

@@ -87,7 +87,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
         listener: SplashAdListener? = null,
     ): CSJSplashAd? {
 
-        if (SQAdManager.isShowBlackAd) { //黑名单用户不走广告
+        if (SQAdManager.isShowBlackAd()) { //黑名单用户不走广告
             return null
         }
 
@@ -159,12 +159,12 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     ) {
         LogUtil.e("xcy-loadedSplashCount=$loadedSplashCount")
         LogUtil.d(TAG, "showSplashAd when cold launch")
-        if (loadedSplashCount >= SQAdManager.adConfig.splash.coldSplashAdMax) {
+        if (loadedSplashCount >= SQAdManager.getAdConfig().splash.coldSplashAdMax) {
             onSplashAdFinished?.invoke()
             if (!hasPreload) {
                 hasPreload = true
                 activity.lifecycleScope.launch { mInterstitialFullDelegate.request(activity, true) }
-                if (SQAdManager.adConfig.reward.poolMax > 0) {
+                if (SQAdManager.getAdConfig().reward.poolMax > 0) {
                     activity.lifecycleScope.launch {
                         mRewardVideoDelegate.request(
                             activity,
@@ -172,7 +172,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                         )
                     }
                 }
-                if (SQAdManager.adConfig.full.poolMax > 0) {
+                if (SQAdManager.getAdConfig().full.poolMax > 0) {
                     activity.lifecycleScope.launch {
                         mFullAdDelegate.request(
                             activity,
@@ -225,24 +225,24 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                     }
                 }, 3 * 1000L)
 
-                if (loadedSplashCount == SQAdManager.adConfig.preloadTime && !hasPreload) {
+                if (loadedSplashCount == SQAdManager.getAdConfig().preloadTime && !hasPreload) {
                     hasPreload = true
                     activity.lifecycleScope.launch(
                         block = DelegateSplashShowSplashAdClosure5x2(this@DelegateSplash, activity)
                     )
-                    if (SQAdManager.adConfig.reward.poolMax > 0) {
+                    if (SQAdManager.getAdConfig().reward.poolMax > 0) {
                         activity.lifecycleScope.launch(
                             block = DelegateSplashShowSplashAdClosure5x3(this@DelegateSplash, activity)
                         )
                     }
-                    if (SQAdManager.adConfig.full.poolMax > 0) {
+                    if (SQAdManager.getAdConfig().full.poolMax > 0) {
                         activity.lifecycleScope.launch(
                             block = DelegateSplashShowSplashAdClosure5x4(this@DelegateSplash, activity)
                         )
                     }
                 }
             } ?: run {
-                if (SQAdManager.isShowBlackAd || loadedSplashCount >= SQAdManager.adConfig.splash.coldSplashAdMax) {
+                if (SQAdManager.isShowBlackAd() || loadedSplashCount >= SQAdManager.getAdConfig().splash.coldSplashAdMax) {
                     onSplashAdFinished?.invoke()
                 }
             }

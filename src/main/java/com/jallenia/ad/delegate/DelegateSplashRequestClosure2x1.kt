@@ -17,7 +17,7 @@ class DelegateSplashRequestClosure2x1 (
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
         LogUtil.i("SQAd.splash", "onSplashAdLoadSuccess")
         listener?.onSplashLoadSuccess(csjSplashAd)
-        if (!SQAdManager.isShowBlackAd) {
+        if (!SQAdManager.isShowBlackAd()) {
             csjSplashAd.mediationManager.bestEcpm?.let {
                 AdReportUtil.reportLoadData(DelegateSplash.requestId, 1,
                     "0", it.sdkName ?: "", adPos, (it.ecpm?.toFloatOrNull() ?: 0f).toInt())

@@ -15,7 +15,7 @@ class DelegateSplashShowSplashAdAdClosure5x1(
     private val activity: FragmentActivity,
     private val adContainer: ViewGroup,
     private val onShow: () -> Unit,
-    private val onSplashAdFinished: () -> Unit,
+    private val onSplashAdFinished: (() -> Unit)?,
     private val isSkip: AtomicReference<Boolean?>,
     private val from: Int
 ) : SplashAdListener {
@@ -23,7 +23,7 @@ class DelegateSplashShowSplashAdAdClosure5x1(
         LogUtil.d("SQAd.splash", "showSplashAd dismiss")
         LogUtil.e("xcy-adEvent-splash-skipAdDismiss")
         if (isSkip.get() != true) {
-            if (splash.loadedSplashCount < SQAdManager.adConfig.splash.coldSplashAdMax) {
+            if (splash.loadedSplashCount < SQAdManager.getAdConfig().splash.coldSplashAdMax) {
                 adContainer.removeAllViews()
             }
             splash.showSplashAd(activity, adContainer, onShow, onSplashAdFinished, 4)
@@ -72,7 +72,7 @@ class DelegateSplashShowSplashAdAdClosure5x1(
         LogUtil.e("SQAd.splash", "showSplashAd show splash ad error: " + e)
         LogUtil.e("xcy-adEvent-splash-skipAdShowFail")
         if (isSkip.get() != true) {
-            if (splash.loadedSplashCount < SQAdManager.adConfig.splash.coldSplashAdMax) {
+            if (splash.loadedSplashCount < SQAdManager.getAdConfig().splash.coldSplashAdMax) {
                 adContainer.removeAllViews()
             }
             splash.showSplashAd(activity, adContainer, onShow, onSplashAdFinished, from)

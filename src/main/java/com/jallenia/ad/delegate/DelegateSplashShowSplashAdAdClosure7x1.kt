@@ -16,43 +16,43 @@ class DelegateSplashShowSplashAdAdClosure7x1(
     private val onShow: () -> Unit
 ) : SplashAdListener {
 
-    override fun onSplashAdClose(ad: CSJSplashAd, i: Int) {
+    override fun onSplashAdClose(ad: CSJSplashAd?, i: Int) {
         LogUtil.d("SQAd.splash", "showSplashAd2 skip")
         LogUtil.e("xcy-adEvent-reSplash-skip")
-        ReSplashHelper.setReSplash(false)
+        ReSplashHelper.isReSplash = false
         onSplashAdFinished?.invoke()
     }
 
-    override fun onSplashAdClick(ad: CSJSplashAd) {
+    override fun onSplashAdClick(ad: CSJSplashAd?) {
     }
 
-    override fun onSplashAdShow(ad: CSJSplashAd) {
+    override fun onSplashAdShow(ad: CSJSplashAd?) {
         DelegateSplash.waitingShow = false
         LogUtil.e("xcy-adEvent-reSplash-onShow")
         onShow()
         isShowSucceed.set(true)
     }
 
-    override fun onSplashLoadFail(e: CSJAdError) {
+    override fun onSplashLoadFail(e: CSJAdError?) {
         LogUtil.e("SQAd.splash", "showSplashAd2 load failed $e")
         LogUtil.e("xcy-adEvent-reSplash-skipAdLoadFail")
-        ReSplashHelper.setReSplash(false)
+        ReSplashHelper.isReSplash = false
         isShowSucceed.set(true)
         onSplashAdFinished?.invoke()
     }
 
-    override fun onSplashRenderFail(ad: CSJSplashAd, e: CSJAdError) {
+    override fun onSplashRenderFail(ad: CSJSplashAd?, e: CSJAdError?) {
         DelegateSplash.waitingShow = false
         LogUtil.e("SQAd.splash", "showSplashAd2 show failed $e")
         LogUtil.e("xcy-adEvent-reSplash-skipAdShowFail")
-        ReSplashHelper.setReSplash(false)
+        ReSplashHelper.isReSplash = false
         isShowSucceed.set(true)
         onSplashAdFinished?.invoke()
     }
 
-    override fun onSplashRenderSuccess(ad: CSJSplashAd) {
+    override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
     }
 
-    override fun onSplashLoadSuccess(ad: CSJSplashAd) {
+    override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
     }
 }

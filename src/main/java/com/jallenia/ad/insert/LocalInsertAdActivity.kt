@@ -125,10 +125,10 @@ class LocalInsertAdActivity : FragmentActivity() {
             }
             btnFeedback.setOnClickListener {
                 LocalFeedManager.showCloseDialog(
-                    context = this@LocalInsertAdActivity,
-                    closeAd = { finish() },
-                    showSuggestionDialog = {
-                        LocalFeedManager.showSuggestionDialog(this, onSubmit = {
+                    activity = this@LocalInsertAdActivity,
+                    close = { finish() },
+                    suggestionCallBack = {
+                        LocalFeedManager.showSuggestionDialog(this, close = {
                             finish()
                         })
                     }

@@ -39,20 +39,20 @@ object LocalInsertAdManager {
             onClose()
             return
         }
-        val listData: MutableMap<String, String?> = hashMapOf()
-        listData["projectId"] = SQAdManager.adConfig.projectId
-        listData["channel"] = SQAdManager.adConfig.channel
-        listData["version"] = SQAdManager.adConfig.version
-        listData["appClient"] = SQAdManager.adConfig.appClient
+        val listData = hashMapOf<String, String>()
+        listData["projectId"] = SQAdManager.getAdConfig().projectId
+        listData["channel"] = SQAdManager.getAdConfig().channel
+        listData["version"] = SQAdManager.getAdConfig().version
+        listData["appClient"] = SQAdManager.getAdConfig().appClient
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val data = AdReportUtil.api.randomAdInsert(param = listData).data
+                val data = AdReportUtil.api.randomAdInsert(listData).data
                 withContext(Dispatchers.Main) {
                     onLoaded()
                     onShow()
-                    LocalInsertAdActivity.setOnAdClose(onClose)
-                    LocalInsertAdActivity.launch(activity= activity, insertBean = data)
+                    LocalInsertAdActivity.onAdClose = onClose
+                    LocalInsertAdActivity.launch(activity, data)
                 }
             } catch (e: Exception) {
                 LogUtil.e("xcy-load_localInsert-error")

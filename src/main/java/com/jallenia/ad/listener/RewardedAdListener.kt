@@ -28,6 +28,12 @@ interface RewardedAdListener : ICommonAdListener, TTAdNative.RewardVideoAdListen
     override fun onAdClose() {}
     override fun onVideoError() {}
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {}
+    override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {}
+    override fun onRewardVideoCached() {}
+    override fun onRewardVideoCached(ad: TTRewardVideoAd?) {}
+    override fun onAdVideoBarClick() {}
+    override fun onSkippedVideo() {}
+    override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {}
 
     fun onManuVerify(){}
 }

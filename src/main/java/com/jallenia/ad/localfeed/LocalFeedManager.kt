@@ -52,10 +52,10 @@ object LocalFeedManager {
         }
         if (container == null) return
         val adParams = HashMap<String, String>()
-        adParams["projectId"] = SQAdManager.adConfig.projectId
-        adParams["channel"] = SQAdManager.adConfig.channel
-        adParams["version"] = SQAdManager.adConfig.version
-        adParams["appClient"] = SQAdManager.adConfig.appClient
+        adParams["projectId"] = SQAdManager.getAdConfig().projectId
+        adParams["channel"] = SQAdManager.getAdConfig().channel
+        adParams["version"] = SQAdManager.getAdConfig().version
+        adParams["appClient"] = SQAdManager.getAdConfig().appClient
         activity.lifecycleScope.launch(
             Dispatchers.IO,
             block = LocalFeedManagerLoadLocalFeedClosure(

@@ -28,7 +28,7 @@ object LocalRewardManager {
         if(LocalAdConfig.isNeedLoad(videoCount, LocalAdType.VIDEO)){
             RewardVideoActivity.startActivity(activity)
         }else{
-            if (SQAdManager.adConfig.channel != "003"){
+            if (SQAdManager.getAdConfig().channel != "003"){
                 ToastUtil.show("视频飞走了")
             }
             LocalRewardBridge.onRewardAndClose()

@@ -76,9 +76,9 @@ object LocalSplashManager {
 
     internal fun renderAd(
         bean: SplashBean,
-        img1File: File,
-        img2File: File,
-        img3File: File,
+        img1File: File?,
+        img2File: File?,
+        img3File: File?,
         activity: FragmentActivity,
         group: ViewGroup,
         onShow: () -> Unit = {},
@@ -246,10 +246,10 @@ object LocalSplashManager {
         }
 
         val map = HashMap<String, String>()
-        map["projectId"] = SQAdManager.adConfig.projectId
-        map["channel"] = SQAdManager.adConfig.channel
-        map["version"] = SQAdManager.adConfig.version
-        map["appClient"] = SQAdManager.adConfig.appClient
+        map["projectId"] = SQAdManager.getAdConfig().projectId
+        map["channel"] = SQAdManager.getAdConfig().channel
+        map["version"] = SQAdManager.getAdConfig().version
+        map["appClient"] = SQAdManager.getAdConfig().appClient
 
         activity.lifecycleScope.launch(
             Dispatchers.IO,

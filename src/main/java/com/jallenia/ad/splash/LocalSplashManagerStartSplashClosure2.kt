@@ -14,15 +14,15 @@ internal class LocalSplashManagerStartSplashClosure2(
     private val onSplashAdFinished: (() -> Unit)?,
     private val adContainer: ViewGroup,
     private val onShow: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val bean = AdReportUtil.getApi().randomAdSplash(params).data
+            val bean = AdReportUtil.api.randomAdSplash(params).data
             // Download the three splash images before rendering
-            val bitmap1 = LocalSplashManager.downloadImage(activity, bean.img1_url)
-            val bitmap2 = LocalSplashManager.downloadImage(activity, bean.img2_url)
-            val bitmap3 = LocalSplashManager.downloadImage(activity, bean.img3_url)
+            val bitmap1 = with(LocalSplashManager) { activity.downloadImage(bean.img1_url) }
+            val bitmap2 = with(LocalSplashManager) { activity.downloadImage(bean.img2_url) }
+            val bitmap3 = with(LocalSplashManager) { activity.downloadImage(bean.img3_url) }
             withContext(Dispatchers.Main) {
                 LocalSplashManager.renderAd(
                     bean,

@@ -88,20 +88,20 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         super.onCreate(savedInstanceState)
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
-        val vm = ViewModelProvider(this).get(getClazz(this))
+        val vm = ViewModelProvider(this).get(getClazz<VM>(this))
         mViewModel = vm
         //状态栏修改
         val immersionBar = ImmersionBar.with(this)
-            .m0()
+            .transparentStatusBar()
 
         if (statusBarView() != null) {
-            immersionBar.e0(statusBarView())
+            immersionBar.titleBar(statusBarView())
         } else if (statusBarMarginTopView() != null) {
-            immersionBar.k0(statusBarMarginTopView())
+            immersionBar.titleBarMarginTop(statusBarMarginTopView())
         }
 
-        immersionBar.c0(statusBarIsDark())
-            .D()
+        immersionBar.statusBarDarkFont(statusBarIsDark())
+            .init()
 
         init()
 
@@ -110,14 +110,14 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         loadData()
 
         //注册eventbus
-        if (regEvent() && !EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     override fun onDestroy() {
-        if (regEvent() && EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        if (regEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         LoadingUtils.closeDialog()
         mHandler.removeCallbacksAndMessages(null);

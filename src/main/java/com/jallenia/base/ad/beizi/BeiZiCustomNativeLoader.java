@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class BeiZiCustomNativeLoader extends MediationCustomNativeLoader {
 
-    private com.bytedance.msdk.adapter.beizi.BeiZiNativeAd mBeiZiNativeAd;
+    private BeiZiNativeAd mBeiZiNativeAd;
     private NativeAd mNativeAd;
     private long timeout = 5000L;
     private int templateType = 1;
@@ -100,7 +100,7 @@ public class BeiZiCustomNativeLoader extends MediationCustomNativeLoader {
                                 //获取ecpm值
                                 final int ecpm = mNativeAd.getECPM();
                                 //包装广告对象
-                                mBeiZiNativeAd = new com.bytedance.msdk.adapter.beizi.BeiZiNativeAd(view, ecpm ,width, height);
+                                mBeiZiNativeAd = new BeiZiNativeAd(view, ecpm ,width, height);
                                 ads.add(mBeiZiNativeAd);
                                 // 加载完成后，调用自定义的callLoadSuccess方法
                                 callLoadSuccess(ads);
