@@ -182,8 +182,6 @@ object LocalSplashManager {
                 sensorManager.unregisterListener(listener)
             }
         },{
-            if (!isJump)
-                onFinished?.invoke()
             sensorManager.unregisterListener(listener)
         },activity.lifecycleScope)
 
