@@ -28,7 +28,6 @@ class AdWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad_webview)
-        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
         webView = findViewById(R.id.web_view)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()

@@ -50,6 +50,8 @@ class AdBridgeDelegate : AdBridgeInterface {
 
     override fun adStartInterstitial(onShow: () -> Unit, onClose: () -> Unit, onLoaded: () -> Unit) {
         if (isADFree) {
+            onLoaded()
+            onShow()
             onClose()
             return
         }

@@ -17,7 +17,8 @@ object LoadingUtils {
         val view = LayoutInflater.from(context).inflate(R.layout.loading_dialog_layout, null)
         view.findViewById<TextView>(R.id.loading_dialog_txt).text = msg
         loadingDialog = Dialog(context, R.style.MyLoadingDialogStyle).apply {
-            setCancelable(false)
+            setCancelable(true)
+            setCanceledOnTouchOutside(false)
             setContentView(view)
             show()
         }
