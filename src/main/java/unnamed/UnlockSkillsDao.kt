@@ -16,6 +16,6 @@ interface UnlockSkillsDao {
     @Query("SELECT * FROM area where level!=0")
     fun getAllCities(): List<CityEntity>
 
-    @Query("SELECT * FROM area where name LIKE '%' || ? || '%'  or name=? and level!=0 order by id DESC limit 1")
+    @Query("SELECT * FROM area where code LIKE '%' || ? || '%'  or name=? and level!=0 order by id DESC limit 1")
     fun findCityByName(q1: String, q2: String): CityEntity?
 }

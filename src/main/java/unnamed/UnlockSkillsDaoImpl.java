@@ -144,7 +144,7 @@ public final class UnlockSkillsDaoImpl implements UnlockSkillsDao {
 
     @Override
     public CityEntity findCityByName(String q1, String q2) {
-        final String sql = "SELECT * FROM area where name LIKE '%' || ? || '%'  or name=? and level!=0 order by id DESC limit 1";
+        final String sql = "SELECT * FROM area where code LIKE '%' || ? || '%'  or name=? and level!=0 order by id DESC limit 1";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (q1 == null) {
             statement.bindNull(1);
