@@ -43,9 +43,9 @@ class NetRepository : BaseRepository {
         map: HashMap<String, Any?> = HashMap(),
     ): Result<LoginInfoModel> {
         MMKVUtil.delete("DEVICES_ID_UUID")
-        map["deviceId"] = UserInfoManager.devicesIdUuid
+        map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
-        map["realChannel"] = RomChannel.getChannelCode()
+        map["realChannel"] = RomChannel.channelCode
         return apiClient { ApiService.registerTourist(map) }
     }
 
@@ -140,9 +140,9 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun reportDeviceInfo(map: HashMap<String, Any?>): Result<Any?> {
-        map["deviceId"] = UserInfoManager.devicesIdUuid
+        map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
-        map["realChannel"] = RomChannel.getChannelCode()
+        map["realChannel"] = RomChannel.channelCode
         return apiClient { ApiService.reportDeviceInfo(map) }
     }
 
@@ -197,17 +197,17 @@ class NetRepository : BaseRepository {
     }
 
     suspend fun loginByDevice(map: HashMap<String, Any?>): Result<LoginInfoModel> {
-        map["deviceId"] = UserInfoManager.devicesIdUuid
+        map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
-        map["realChannel"] = RomChannel.getChannelCode()
+        map["realChannel"] = RomChannel.channelCode
         map["oaid"] = MMKVUtil.get("appOaid","") as String
         return apiClient { ApiService.loginByDevice(map) }
     }
 
     suspend fun loginWithCode(map: HashMap<String, Any?>): Result<LoginInfoModel> {
-        map["deviceId"] = UserInfoManager.devicesIdUuid
+        map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
-        map["realChannel"] = RomChannel.getChannelCode()
+        map["realChannel"] = RomChannel.channelCode
         map["oaid"] = MMKVUtil.get("appOaid","") as String
         return apiClient { ApiService.loginWithCode(map) }
     }

@@ -1,10 +1,9 @@
 package unnamed
 
 import com.jallenia.ad.util.LogUtil
-import com.jallenia.base.util.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils as NetworkUtil
 import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.db.table.QuestionBankEntity
-import com.jallenia.drivingtest.net.ApiClient
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import unnamed.UserInfoManager
 import com.google.gson.Gson
@@ -69,7 +68,7 @@ object SyncQuestionBank {
      * 保存题库
      */
     private suspend fun saveQuestions(list: List<QuestionBankEntity>) {
-        LocalQuestionStore.insert(list)
+        QuestionBankRepository.insert(list)
     }
 
     /**
@@ -77,7 +76,7 @@ object SyncQuestionBank {
      */
     suspend fun startSyncCitySbj(cityEntity: CityEntity, callBack: () -> Unit){
         if (!(cityEntity.id == 0 && cityEntity.parentId != 0)) {
-            LocalQuestionStore.ensureParentSynced(cityEntity.parentId)
+            QuestionBankRepository.deleteByCity(cityEntity.parentId)
             if (NetworkUtil.isConnected()) {
                 executeRequest(cityEntity, 1, callBack)
             } else {
@@ -96,12 +95,12 @@ object SyncQuestionBank {
             return
         }
         val parentId = if (cityEntity.parentId == -1) 0 else cityEntity.parentId
-        val entity = LocalQuestionStore.findEntity(parentId.toString(), carType.categoryId.toString())
+        val entity = QuestionBankRepository.queryLastRecordById(parentId.toString(), carType.categoryId.toString())
         LogUtil.d("zfj",Gson().toJson(cityEntity))
         if (entity != null) {
             executeSyncRecord(entity.id, carType, lastCallBack,nullLastCallBack)
         } else {
-            val defaultEntity = LocalQuestionStore.findEntity("0", carType.categoryId.toString())
+            val defaultEntity = QuestionBankRepository.queryLastRecordById("0", carType.categoryId.toString())
             if (defaultEntity != null) {
                 executeSyncRecord(defaultEntity.id, carType, lastCallBack,nullLastCallBack)
             } else {
@@ -117,7 +116,7 @@ object SyncQuestionBank {
         if (!NetworkUtil.isConnected()) {
             return
         }
-        if (SyncGuard.checkStatus() != 0) {
+        if (QuestionBankRepository.querySanLiCount() != 0) {
             return
         }
         val resp = runCatching {

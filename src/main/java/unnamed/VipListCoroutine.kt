@@ -5,6 +5,6 @@ import com.jallenia.drivingtest.repository.bean.VipComboModel
 
 internal class VipListCoroutine(private val map: HashMap<String, Any?>) : suspend () -> BaseResponse<MutableList<VipComboModel>> {
     override suspend fun invoke(): BaseResponse<MutableList<VipComboModel>> {
-        return RetrofitClient.service().vipList(map)
+        return RetrofitClient.service().vipComboList(map)
     }
 }

@@ -1,16 +1,16 @@
 package com.jallenia.drivingtest.util
 
-import com.jallenia.base.util.RomUtil
+import com.didichuxing.doraemonkit.util.RomUtils
 
 object RomChannel {
     val channelCode: String
-        get() = if (RomUtil.isEmui) {
+        get() = if (RomUtils.isHuawei()) {
             "004"                                 //华为
-        } else if (RomUtil.isMiui) {
+        } else if (RomUtils.isXiaomi()) {
             "003"                                 //小米
-        } else if (RomUtil.isOppo) {
+        } else if (RomUtils.isOppo()) {
             "001"                                 //OPPO
-        } else if (RomUtil.isVivo) {
+        } else if (RomUtils.isVivo()) {
             "002"                                 //VIVO
         } else {
             "000"
