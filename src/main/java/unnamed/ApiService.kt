@@ -68,7 +68,7 @@ interface ApiService {
     @FormUrlEncoded @POST("buyVipWechat") suspend fun buyVipWechat(@FieldMap map: Map<String, Any?>): BaseResponse<VipPayWechatBean>
     @FormUrlEncoded @POST("questionIds") suspend fun questionIds(@FieldMap map: Map<String, Any?>): BaseResponse<IdsResult>
     @FormUrlEncoded @POST("questionByClassify") suspend fun questionByClassify(@FieldMap map: Map<String, Any?>): BaseResponse<SubjectIdResult>
-    @FormUrlEncoded @POST("classifyPractice") suspend fun classifyPractice(@FieldMap map: Map<String, Any?>): BaseResponse<List<ClassifyPracticeBean>>
+    @FormUrlEncoded @POST("classifyPractice") suspend fun classifyPractice(@FieldMap map: Map<String, Any?>): BaseResponse<MutableList<ClassifyPracticeBean>>
     @FormUrlEncoded @POST("submitAnswer") suspend fun submitAnswer(@FieldMap map: Map<String, Any?>): BaseResponse<Any>
     @FormUrlEncoded @POST("submitAnswer") suspend fun examAnswer(@FieldMap map: Map<String, Any?>): BaseResponse<Any>
     @FormUrlEncoded @POST("collectQuestion") suspend fun collectQuestion(@FieldMap map: Map<String, Any?>): BaseResponse<Any?>

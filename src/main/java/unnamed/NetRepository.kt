@@ -40,7 +40,7 @@ class NetRepository : BaseRepository {
      * 注册游客
      */
     suspend fun doRegisterTourist(
-        map: HashMap<String, Any?> = HashMap(),
+        map: HashMap<String, Any> = HashMap(),
     ): Result<LoginInfoModel> {
         MMKVUtil.delete("DEVICES_ID_UUID")
         map["deviceId"] = UserInfoManager.getDevicesIdUuid()
@@ -53,7 +53,7 @@ class NetRepository : BaseRepository {
     /**
      * 总和题数统计
      */
-    suspend fun answerAndExamCounts(subject: Int,categoryId: Int): Result<StatisticsResult?> {
+    suspend fun getAnswerAndExamCounts(subject: Int,categoryId: Int): Result<StatisticsResult?> {
         val map = HashMap<String, Any?>()
         map["subject"] = subject
         map["categoryId"] = categoryId
@@ -95,7 +95,7 @@ class NetRepository : BaseRepository {
         return apiClient { ApiService.questionIds(map) }
     }
 
-    suspend fun getDriverSchoolClass(map: HashMap<String, Any?>): Result<DriverSchoolClassBean?> {
+    suspend fun getDriverSchoolClass(map: HashMap<String, Any>): Result<DriverSchoolClassBean?> {
         return apiClient { ApiService.driverSchoolClass(map) }
     }
 
@@ -131,42 +131,42 @@ class NetRepository : BaseRepository {
         return apiClient { ApiService.vipList(map) }
     }
 
-    suspend fun getCenterInfo(map: HashMap<String, Any?>): Result<CenterInfoBean?> {
+    suspend fun getCenterInfo(map: HashMap<String, Any>): Result<CenterInfoBean?> {
        return apiClient { ApiService.centerInfo(map) }
     }
 
-    suspend fun submitRequestMap(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun submitRequestMap(map: HashMap<String, Any>): Result<Any?> {
         return apiClient { ApiService.submitRequestMap(map) }
     }
 
-    suspend fun reportDeviceInfo(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun reportDeviceInfo(map: HashMap<String, Any>): Result<Any?> {
         map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
         map["realChannel"] = RomChannel.channelCode
         return apiClient { ApiService.reportDeviceInfo(map) }
     }
 
-    suspend fun getMemberList(map: HashMap<String, Any?>): Result<List<MemberInfo>?> {
+    suspend fun getMemberList(map: HashMap<String, Any>): Result<List<MemberInfo>?> {
        return apiClient { ApiService.memberList(map) }
     }
 
-    suspend fun getVipComboList(map: HashMap<String, Any?>): Result<List<VipComboModel>?> {
+    suspend fun getVipComboList(map: HashMap<String, Any>): Result<List<VipComboModel>?> {
         return apiClient { ApiService.vipComboList(map) }
     }
 
-    suspend fun bindingMobile(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun bindingMobile(map: HashMap<String, Any>): Result<Any?> {
         return apiClient { ApiService.bindMobile(map) }
     }
 
-    suspend fun buyVipAli(map: HashMap<String, Any?>): Result<VipPayZfbBean?> {
+    suspend fun buyVipAli(map: HashMap<String, Any>): Result<VipPayZfbBean?> {
         return apiClient { ApiService.buyVipAli(map) }
     }
 
-    suspend fun buyVipWechat(map: HashMap<String, Any?>): Result<VipPayWechatBean?> {
+    suspend fun buyVipWechat(map: HashMap<String, Any>): Result<VipPayWechatBean?> {
         return apiClient { ApiService.buyVipWechat(map) }
     }
 
-    suspend fun getClassifyPractice(carType: CarTypeEnum,stage: StageEnum): Result<List<ClassifyPracticeBean>?> {
+    suspend fun getClassifyPractice(carType: CarTypeEnum,stage: StageEnum): Result<MutableList<ClassifyPracticeBean>?> {
         val map = HashMap<String, Any?>()
         map["categoryId"] = carType.categoryId
         map["subject"] = stage.subject
@@ -180,23 +180,23 @@ class NetRepository : BaseRepository {
         return apiClient { ApiService.collectQuestion(map) }
     }
 
-    suspend fun register(map: HashMap<String, Any?>): Result<RegisterBean?> {
+    suspend fun register(map: HashMap<String, Any>): Result<RegisterBean?> {
         return apiClient { ApiService.register(map) }
     }
 
-    suspend fun uploadRecord(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun uploadRecord(map: HashMap<String, Any>): Result<Any?> {
         return apiClient { ApiService.uploadRecord(map) }
     }
 
-    suspend fun updateUserInfo(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun updateUserInfo(map: HashMap<String, Any>): Result<Any?> {
         return apiClient { ApiService.updateUserInfo(map) }
     }
 
-    suspend fun changePassword(map: HashMap<String, Any?>): Result<Any?> {
+    suspend fun changePassword(map: HashMap<String, Any>): Result<Any?> {
         return apiClient { ApiService.changePassword(map) }
     }
 
-    suspend fun loginByDevice(map: HashMap<String, Any?>): Result<LoginInfoModel> {
+    suspend fun loginByDevice(map: HashMap<String, Any>): Result<LoginInfoModel> {
         map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
         map["realChannel"] = RomChannel.channelCode
@@ -204,7 +204,7 @@ class NetRepository : BaseRepository {
         return apiClient { ApiService.loginByDevice(map) }
     }
 
-    suspend fun loginWithCode(map: HashMap<String, Any?>): Result<LoginInfoModel> {
+    suspend fun loginWithCode(map: HashMap<String, Any>): Result<LoginInfoModel> {
         map["deviceId"] = UserInfoManager.getDevicesIdUuid()
         map["model"] = Build.MODEL
         map["realChannel"] = RomChannel.channelCode
@@ -252,23 +252,23 @@ class NetRepository : BaseRepository {
         return apiClient { ApiService.saveExamResult(map) }
     }
 
-    suspend fun getDriverCoach(map: HashMap<String, Any?>): Result<DriverCoachBean?> {
+    suspend fun getDriverCoach(map: HashMap<String, Any>): Result<DriverCoachBean?> {
         return apiClient { ApiService.driverCoach(map) }
     }
 
-    suspend fun getDrivers(map: HashMap<String, Any?>): Result<DriversBean?> {
+    suspend fun getDrivers(map: HashMap<String, Any>): Result<DriversBean?> {
         return apiClient { ApiService.drivers(map) }
     }
 
-    suspend fun getDriverSchoolDetails(map: HashMap<String, Any?>): Result<DriverSchoolDetailsBean?> {
+    suspend fun getDriverSchoolDetails(map: HashMap<String, Any>): Result<DriverSchoolDetailsBean?> {
         return apiClient { ApiService.driverSchoolDetails(map) }
     }
 
-    suspend fun getDriverSchoolData(map: HashMap<String, Any?>): Result<DriverSchoolData?> {
+    suspend fun getDriverSchoolData(map: HashMap<String, Any>): Result<DriverSchoolData?> {
         return apiClient { ApiService.driverSchoolData(map) }
     }
 
-    suspend fun getDriverSchoolRoom(map: HashMap<String, Any?>): Result<DriverSchoolRoomBean?> {
+    suspend fun getDriverSchoolRoom(map: HashMap<String, Any>): Result<DriverSchoolRoomBean?> {
         return apiClient { ApiService.driverSchoolRoom(map) }
     }
 

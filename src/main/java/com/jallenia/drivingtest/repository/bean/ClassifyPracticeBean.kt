@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class ClassifyPracticeBean(
     val category_id: Int?,
-    var children: List<ClassifyPracticeItemBean>?,
+    var children: MutableList<ClassifyPracticeItemBean>?,
     val create_time: String?,
     val desc: String?,
     val id: Int?,
