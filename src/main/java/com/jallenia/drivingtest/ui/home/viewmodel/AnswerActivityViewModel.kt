@@ -390,7 +390,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
         viewModelScope.launch {
             // 调用收藏接口
             val result = repository.collectQuestion(
-                questionId = questionId,
+                qid = questionId,
                 isCollect = isCollect
             )
             // 处理收藏结果

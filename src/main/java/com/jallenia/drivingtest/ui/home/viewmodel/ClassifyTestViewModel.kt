@@ -7,7 +7,7 @@ import com.jallenia.drivingtest.repository.bean.ClassifyPracticeBean
 import com.jallenia.drivingtest.repository.bean.ClassifyPracticeItemBean
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import kotlinx.coroutines.launch
-import unnamed.LocalQuestionRepository
+import unnamed.QuestionBankRepository
 import unnamed.NetRepository
 import unnamed.ResultHandler
 import unnamed.ThemeUtils
@@ -88,7 +88,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
             if (currentCity.id == 0) {
                 return@launch
             }
-            val subjectList = LocalQuestionRepository.loadLocalQuestions(
+            val subjectList = QuestionBankRepository.queryListBySubjectAndCity(
                 stage.subject,
                 currentCity.parentId
             )

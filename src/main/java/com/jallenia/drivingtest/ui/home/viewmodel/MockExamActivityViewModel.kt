@@ -40,12 +40,12 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
     fun setStage(stageEnum: StageEnum) {
         this.stage = stageEnum
         this.stageKey = StageFormatter.format(stageEnum)
-        city = UserInfoManager.getCityInfo()
+        city = UserInfoManager.getSelectedCity()
         carType = UserInfoManager.getSbjInfoType()
     }
 
     fun refresh() {
-        val currentCity = UserInfoManager.getCityInfo()
+        val currentCity = UserInfoManager.getSelectedCity()
         if (currentCity.id != city.id) {
             UserInfoManager.saveQidListSbjOne(ArrayList())
             UserInfoManager.saveSbjFourQidList(ArrayList())

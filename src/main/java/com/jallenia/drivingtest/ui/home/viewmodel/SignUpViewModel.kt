@@ -7,6 +7,8 @@ import com.jallenia.drivingtest.repository.AppRepository
 import com.jallenia.drivingtest.repository.bean.DriverSchoolBean
 import com.jallenia.drivingtest.repository.bean.DriversBean
 import kotlinx.coroutines.launch
+import unnamed.handle
+import unnamed.mapSuspend
 
 class SignUpViewModel : BaseViewModel<AppRepository>() {
     private val schoolListLiveData = MutableLiveData<List<DriverSchoolBean>>()

@@ -17,7 +17,7 @@ import unnamed.NetRepository
 import unnamed.QuestionCacheStore
 import unnamed.ResultHelper
 import unnamed.StageFormatter
-import unnamed.SubjectCountStore
+import unnamed.QuestionBankRepository
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 
@@ -68,7 +68,7 @@ class SubjectOneFragmentViewModel : BaseViewModel<NetRepository>() {
                 answerAndExamCounts()
                 return@launch
             }
-            val count = SubjectCountStore.countByParent(
+            val count = QuestionBankRepository.queryCountBySubjectAndCity(
                 StageEnum.STAGE1.subject,
                 selectCity.parentId
             )

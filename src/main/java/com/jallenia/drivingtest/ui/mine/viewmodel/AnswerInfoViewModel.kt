@@ -34,7 +34,7 @@ class AnswerInfoViewModel : BaseViewModel<NetRepository>() {
 
     fun loadAnswerInfo(id: Int) {
         viewModelScope.launch {
-            repository.getAnswerInfo(id, UserInfoManager.sbjInfoType.categoryId)
+            repository.getAnswerInfo(id, UserInfoManager.getSbjInfoType().categoryId)
                 .onSuccessSuspend { data ->
                     answerInfoLiveData.value = data
                 }.handleResult()
@@ -43,7 +43,7 @@ class AnswerInfoViewModel : BaseViewModel<NetRepository>() {
 
     fun loadQuestionIds(id: Int) {
         viewModelScope.launch {
-            val ctx = UserInfoManager.sbjInfoType
+            val ctx = UserInfoManager.getSbjInfoType()
             repository.getQuestionIds(id, 0, stage.subject, ctx.categoryId)
                 .onSuccessSuspend { ids ->
                     val list = ArrayList<Int>()

@@ -23,7 +23,7 @@ class BindMobileViewModel : BaseViewModel<NetRepository>() {
             val map = hashMapOf<String, Any>()
             map["mobile"] = phone
             map["verifyCode"] = code
-            repository.bindMobile(map)
+            repository.bindingMobile(map)
                 .onSuccess {
                     UserInfoManager.saveMobile(phone)
                     mutableSendCodeResult.value = true

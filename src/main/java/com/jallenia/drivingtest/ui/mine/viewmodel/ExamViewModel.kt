@@ -54,7 +54,7 @@ class ExamViewModel : BaseViewModel<NetRepository>() {
     private var stage: StageEnum = StageEnum.STAGE1
 
     fun loadTranscripts(type: Int, isHighScore: Boolean = false) {
-        val categoryId = UserInfoManager.sbjInfoType.categoryId
+        val categoryId = UserInfoManager.getSbjInfoType().categoryId
 
         viewModelScope.launch {
             val data = repository.getTranscripts(type, categoryId)

@@ -223,7 +223,7 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
 
     fun querySanLi() {
         viewModelScope.launch {
-            val result = SanLiRepository.getSanLiList()
+            val result = SanLiRepository.querySanLi()
             sanLiQuestions.value = result
         }
     }

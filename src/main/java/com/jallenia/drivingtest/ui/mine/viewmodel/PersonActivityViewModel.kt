@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.ResultHelper
 import unnamed.UserInfoManager
+import unnamed.handleError
 
 class PersonActivityViewModel : BaseViewModel<NetRepository>() {
 
@@ -54,7 +55,7 @@ class PersonActivityViewModel : BaseViewModel<NetRepository>() {
 
     fun logout(){
         viewModelScope.launch {
-            val loginResult = repository.callWithDefaults()
+            val loginResult = repository.doRegisterTourist()
             ResultHelper.success(loginResult) { 
                 UserInfoManager.saveLoginInfo(this)
                 logoutResult.value = true

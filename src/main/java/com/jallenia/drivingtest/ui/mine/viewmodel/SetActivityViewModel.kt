@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.ResultHelper
 import unnamed.UserInfoManager
+import unnamed.onError
 
 class SetActivityViewModel : BaseViewModel<NetRepository>() {
 
@@ -21,7 +22,7 @@ class SetActivityViewModel : BaseViewModel<NetRepository>() {
             val params = hashMapOf<String, Any>()
             val unregisterResult = repository.reportDeviceInfo(params)
             ResultHelper.success(unregisterResult){
-                val loginResult = repository.callWithDefaults()
+                val loginResult = repository.doRegisterTourist()
                 ResultHelper.success(loginResult) {
                     UserInfoManager.saveLoginInfo(this)
                     ToastUtil.showShort("注销成功")

@@ -7,9 +7,9 @@ import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.handle
 import unnamed.onSuccess
-import unnamed.vh
+import unnamed.NetRepository
 
-class SetPasswordViewModel : BaseViewModel<vh>() {
+class SetPasswordViewModel : BaseViewModel<NetRepository>() {
     private val mutablePasswordUpdated = MutableLiveData<Boolean>()
     val passwordUpdated: LiveData<Boolean> = mutablePasswordUpdated
 

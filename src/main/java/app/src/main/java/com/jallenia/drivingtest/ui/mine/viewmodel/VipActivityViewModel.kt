@@ -88,7 +88,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
     fun getVipInfo() {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
-            map["categoryId"] = UserInfoManager.sbjInfoType.categoryId
+            map["categoryId"] = UserInfoManager.getSbjInfoType().categoryId
             val result = repository.getMemberList(map)
             result.onSuccess { data ->
                 UserInfoManager.saveMemberInfo(data)
@@ -99,7 +99,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
 
     fun getVipList() {
         viewModelScope.launch {
-            val cte = UserInfoManager.sbjInfoType
+            val cte = UserInfoManager.getSbjInfoType()
 
             val map = HashMap<String, Any>()
             map["categoryId"] = cte.categoryId
