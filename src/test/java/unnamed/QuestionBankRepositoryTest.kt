@@ -77,4 +77,9 @@ class QuestionBankRepositoryTest {
         val found = withContext(Dispatchers.IO) { dao.searchCitiesByName("州") }
         assertEquals(setOf("杭州市", "广州市"), found.map { it.name }.toSet())
     }
+
+    @Test
+    fun findsTheLocatedCityByItsCodePrefix() = runBlocking {
+        assertEquals("杭州市", CityRepository.findCity("3301", "杭州")!!.name)
+    }
 }
