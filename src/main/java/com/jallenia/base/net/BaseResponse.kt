@@ -1,10 +1,6 @@
 package com.jallenia.base.net
 
 /**
- * 请求返回实体
+ * 网络请求返回的基类：与 start-over 库的同一个
  */
-data class BaseResponse<T>(
-    val code: Int,
-    var msg: String,
-    val data: T,
-)
+typealias BaseResponse<T> = com.jallenia.startover_lib.net.BaseResponse<T>
