@@ -1,6 +1,6 @@
 package com.jallenia.tools.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class LimitCityResult {
     @JsonName("list")

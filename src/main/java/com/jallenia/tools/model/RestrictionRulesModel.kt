@@ -1,0 +1,6 @@
+package com.jallenia.tools.model
+
+/**
+ * 限行规则（没有代码读取它的字段）
+ */
+class RestrictionRulesModel
