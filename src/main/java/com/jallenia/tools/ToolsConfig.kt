@@ -4,7 +4,7 @@ import android.app.Application
 import com.jallenia.tools.util.NetworkUtils2
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
-import unnamed.AppInitializer
+import unnamed.AdSdkInitializer
 import unnamed.FlagProvider
 import unnamed.FlagRegistry
 
@@ -60,7 +60,7 @@ object ToolsConfig {
         this.appClient = appClient
         // 初始化MMKV
         MMKV.initialize(app, MMKVLogLevel.LevelError)
-        AppInitializer.initialize(app)
+        AdSdkInitializer.initialize(app)
         FlagRegistry.register(app, object : FlagProvider {
             override val isTestFlag: Boolean
                 get() = test

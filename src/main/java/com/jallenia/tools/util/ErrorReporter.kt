@@ -30,7 +30,7 @@ object ErrorReporter {
     fun showLoading(context: Context) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_loading3, null)
         val animationView = dialogView.findViewById<LottieAnimationView>(R.id.iv_turn)
-        animationView.p()
+        animationView.playAnimation()
 
         loadingDialog = Dialog(context, R.style.MyLoadingDialogStyle).apply {
             setCancelable(false)

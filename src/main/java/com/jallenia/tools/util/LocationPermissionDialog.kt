@@ -45,7 +45,7 @@ object LocationPermissionDialog {
         }
 
         view.findViewById<FrameLayout?>(R.id.fl_ad)?.let {
-            AdManager.loadAd(fragment,it)
+            fragment.loadBanner(it)
         }
 
         dialog.setContentView(view)

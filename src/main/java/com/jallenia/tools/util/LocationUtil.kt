@@ -2,6 +2,7 @@ package com.jallenia.tools.util
 
 import android.content.Context
 import android.location.LocationManager
+import com.jallenia.tools.ToolsConfig
 
 /**
  * @title 定位工具类
@@ -13,7 +14,7 @@ object LocationUtil {
 
     private object LocationManagerInitializer : () -> LocationManager {
         override fun invoke(): LocationManager {
-            return AppHolder.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            return ToolsConfig.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         }
     }
 

@@ -13,7 +13,7 @@ import com.jallenia.tools.ToolsConfig
 object NetworkCheckUtil {
 
     private val connectivityManagerLazy = lazy {
-        ToolsConfig.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        ToolsConfig.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     private val connectivityManager: ConnectivityManager

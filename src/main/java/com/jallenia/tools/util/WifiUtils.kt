@@ -17,7 +17,7 @@ object WifiUtils {
     }
 
     fun getSsid(): String {
-        if (!NetworkCheckUtil.isWifi()) {
+        if (!NetworkCheckUtil.isWifi) {
             return ""
         }
         val ssid = wifiManager.connectionInfo.ssid
