@@ -14,7 +14,6 @@ import com.jallenia.tools.activity.ZodiacTextDetailActivity
 import com.jallenia.tools.fragment.ArticlePageFragment
 import com.jallenia.tools.model.Article
 import com.jallenia.tools.util.ViewClickUtil
-import unnamed.AdManager
 
 class ArticleListAdapter(
     private val context: Context,
@@ -50,10 +49,7 @@ class ArticleListAdapter(
         } else if (holder is ArticleADViewHolder) {
             if (!adShown) {
                 adShown = true
-                AdManager.display(
-                    fragment,
-                    holder.getAdContainer()
-                )
+                fragment.loadBanner(holder.getAdContainer())
             }
         }
     }
@@ -91,22 +87,22 @@ class ArticleListAdapter(
             dateText.text = t.date
 
             //查看文案
-            ViewClickUtil.setOnlySingleClickListener(detailView, clickListener = {
+            ViewClickUtil.click(detailView, action = {
                 ZodiacTextDetailActivity.start(
                     context = context,
-                    id = t.type,
+                    type = t.type,
                     zodiac = "",
-                    title = t.title,
+                    subTitle = t.title,
                     date = t.date,
                     content = t.content,
                 )
             })
-            ViewClickUtil.setOnlySingleClickListener(itemView, clickListener = {
+            ViewClickUtil.click(itemView, action = {
                 ZodiacTextDetailActivity.start(
                     context = context,
-                    id = t.type,
+                    type = t.type,
                     zodiac = "",
-                    title = t.title,
+                    subTitle = t.title,
                     date = t.date,
                     content = t.content,
                 )

@@ -11,15 +11,15 @@ class ArticleViewPageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 ->
-                ArticlePageFragment.getInstance("hunlian")
+                ArticlePageFragment.newInstance("hunlian")
             1 ->
-                ArticlePageFragment.getInstance("mingxing")
+                ArticlePageFragment.newInstance("mingxing")
             2 ->
-                ArticlePageFragment.getInstance("yunshi")
+                ArticlePageFragment.newInstance("yunshi")
             3 ->
-                ArticlePageFragment.getInstance("shiye")
+                ArticlePageFragment.newInstance("shiye")
             4->
-                ArticlePageFragment.getInstance("qita")
+                ArticlePageFragment.newInstance("qita")
             else ->
                 Fragment()
         }

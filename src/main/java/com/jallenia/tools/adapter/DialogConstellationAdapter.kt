@@ -48,7 +48,7 @@ class DialogConstellationAdapter
         if(position == selectedPosition) targeView.isSelected = true
         else targeView.isSelected = false
         //点击事件
-        ViewClickUtil.setOnlySingleClickListener(holder.itemView,clickListener={
+        ViewClickUtil.click(holder.itemView, action = {
             selectedPosition = position
             notifyDataSetChanged()
         })

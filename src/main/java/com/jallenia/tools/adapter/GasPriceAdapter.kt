@@ -35,10 +35,10 @@ class GasPriceAdapter(
             holder.setBackgroundColor(R.id.must_bg_any, evenRowColor)
         }
         holder.setText(R.id.must_city_tv, item.city)
-            .setText(R.id.must_92_tv, item.get0h())
-            .setText(R.id.must_95_tv, item.get92h())
-            .setText(R.id.must_98_tv, item.get95h())
-            .setText(R.id.must_oil_tv, item.get98h())
+            .setText(R.id.must_92_tv, item.`92h`)
+            .setText(R.id.must_95_tv, item.`95h`)
+            .setText(R.id.must_98_tv, item.`98h`)
+            .setText(R.id.must_oil_tv, item.`0h`)
     }
 
 }

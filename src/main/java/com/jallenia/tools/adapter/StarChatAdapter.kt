@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.tools.R
 import com.jallenia.tools.activity.ZodiacTextDetailActivity
 import com.jallenia.tools.model.Article
-import com.jallenia.tools.util.click
+import com.jallenia.tools.util.clickNoRepeat
 
 class StarChatAdapter(val context: Context, private val articles: java.util.ArrayList<Article>) :
     RecyclerView.Adapter<StarChatAdapter.StarChatHolder>() {
@@ -33,7 +33,7 @@ class StarChatAdapter(val context: Context, private val articles: java.util.Arra
         holder.numberView.text = "${position + 1}"
         holder.contentView.text = article.content
 
-        holder.rootView.click {
+        holder.rootView.clickNoRepeat {
             ZodiacTextDetailActivity.start(context, article.type, zodiacName, article.title, article.date, article.content)
         }
     }

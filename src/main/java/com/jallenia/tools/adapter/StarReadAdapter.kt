@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.activity.ZodiacTextDetailActivity
 import com.jallenia.tools.model.Article
-import com.jallenia.tools.util.click
+import com.jallenia.tools.util.clickNoRepeat
 
 class StarReadAdapter(private val articles: java.util.ArrayList<Article>) :
     BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_star_read) {
@@ -22,7 +22,7 @@ class StarReadAdapter(private val articles: java.util.ArrayList<Article>) :
         holder.setText(R.id.must_read_date_tv, item.date)
 
         with(holder.itemView){
-            click {
+            clickNoRepeat {
                 ZodiacTextDetailActivity.start(this@StarReadAdapter.context, item.type, zodiacName, item.title, item.date, item.content)
             }
         }

@@ -8,7 +8,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.model.TestSpeedModel
 
 class TestSpeedAdapter(data: List<TestSpeedModel>, layout: Int) :
-    BaseQuickAdapter<TestSpeedModel, BaseViewHolder>(layout, data) {
+    BaseQuickAdapter<TestSpeedModel, BaseViewHolder>(layout, data.toMutableList()) {
 
     override fun convert(helper: BaseViewHolder, item: TestSpeedModel) {
         helper.getViewOrNull<ImageView>(

@@ -7,7 +7,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.model.TodayInHistoryBean
 import com.jallenia.tools.model.TodayInHistoryData
 
-class TodayInHistoryAdapter constructor(mList: List<TodayInHistoryData>, @LayoutRes layoutResId: Int) : BaseQuickAdapter<TodayInHistoryData,BaseViewHolder>(layoutResId, mList){
+class TodayInHistoryAdapter constructor(mList: List<TodayInHistoryData>, @LayoutRes layoutResId: Int) : BaseQuickAdapter<TodayInHistoryData,BaseViewHolder>(layoutResId, mList.toMutableList()){
     private val layoutRes = layoutResId
     override fun convert(helper: BaseViewHolder, item: TodayInHistoryData) {
         item.apply {

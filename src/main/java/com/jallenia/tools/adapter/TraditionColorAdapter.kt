@@ -8,7 +8,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.model.TraditionColorBean
 
 class TraditionColorAdapter(private val colorList: List<TraditionColorBean>) :
-    BaseQuickAdapter<TraditionColorBean, BaseViewHolder>(R.layout.item_tradition_color, colorList) {
+    BaseQuickAdapter<TraditionColorBean, BaseViewHolder>(R.layout.item_tradition_color, colorList.toMutableList()) {
     override fun convert(helper: BaseViewHolder, item: TraditionColorBean) {
         val colorView = helper.getView<ShapeTextView>(R.id.color_view)
         try {

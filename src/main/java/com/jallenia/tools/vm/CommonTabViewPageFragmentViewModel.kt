@@ -44,8 +44,8 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
                                 if (record != null && !TextUtils.isEmpty(record.url)) {
                                     newList.add(
                                         BaseWallpaperModel(
-                                            classifyImage = record.url,
-                                            groupId = record.id.toString()
+                                            url = record.url,
+                                            id = record.id.toString()
                                         )
                                     )
                                 }
@@ -57,8 +57,8 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
                             if (record != null && !TextUtils.isEmpty(record.url)) {
                                 newList.add(
                                     BaseWallpaperModel(
-                                        classifyImage = record.url,
-                                        groupId = record.id.toString()
+                                        url = record.url,
+                                        id = record.id.toString()
                                     )
                                 )
                             }

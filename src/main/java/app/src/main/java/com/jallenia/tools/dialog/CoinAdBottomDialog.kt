@@ -24,7 +24,7 @@ class CoinAdBottomDialog(
 
     init {
         setContentView(R.layout.ui_coin_ad_bottom_dialog)
-        setAnimStyle(DialogAnimStyles.animStyles.centerAnim())   // 默认动画
+        setAnimStyle(DialogAnimStyles.iosAnimStyle)   // 默认动画
         setGravity(Gravity.CENTER)          // 默认居中
     }
 

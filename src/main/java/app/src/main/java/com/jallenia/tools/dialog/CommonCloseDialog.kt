@@ -33,7 +33,7 @@ class CommonCloseDialog(
 
     init {
         setContentView(R.layout.ui_common_close_dialog)
-        setAnimStyle(DialogAnimStyles.animStyles.centerAnim())   // 默认动画
+        setAnimStyle(DialogAnimStyles.iosAnimStyle)   // 默认动画
         setGravity(Gravity.CENTER)          // 默认居中
     }
 
@@ -45,7 +45,7 @@ class CommonCloseDialog(
     fun setContentLayout(@LayoutRes layoutId: Int) {
         addToContainer(LayoutInflater.from(context).inflate(layoutId, container, false))
         closeView?.let {
-            ViewClickUtil.setClickListener(it) {
+            ViewClickUtil.click(it) {
                 dismiss()
             }
         }

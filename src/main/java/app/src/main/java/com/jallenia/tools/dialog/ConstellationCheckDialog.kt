@@ -52,7 +52,7 @@ class ConstellationCheckDialog(val context: Context) {
 
             // 确认按钮点击事件
             confirmView?.let {
-                ViewClickUtil.setClickListener(it) {
+                ViewClickUtil.click(it) {
                     adapter.getSelectedItem()?.let { selectedInfo ->
                         listener?.onStarSelected(selectedInfo)
                     }

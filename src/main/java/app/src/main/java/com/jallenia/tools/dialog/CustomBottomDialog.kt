@@ -24,7 +24,7 @@ class CustomBottomDialog(
 
     init {
         setContentView(R.layout.dialog_bottom)
-        setAnimStyle(DialogAnimStyles.animStyles.bottomAnim())   // 默认动画
+        setAnimStyle(DialogAnimStyles.bottomAnimStyle)   // 默认动画
         setGravity(Gravity.BOTTOM)                                 // 默认底部
         setWidth(ScreenUtils.getScreenWidth())                 // 满宽
     }
