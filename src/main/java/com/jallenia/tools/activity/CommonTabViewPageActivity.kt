@@ -80,7 +80,7 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
                 else -> {}
             }
             tabList.forEach { itemTab ->
-                tabHorizontal.addTab(tabHorizontal.newTab().r(itemTab.title))
+                tabHorizontal.addTab(tabHorizontal.newTab().setText(itemTab.title))
             }
         }
     }
@@ -99,20 +99,20 @@ class CommonTabViewPageActivity : BaseLibActivity<CommonTabViewPageActivityViewM
         vpHorizontal.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabHorizontal.H(tabHorizontal.getTabAt(position), true)
+                tabHorizontal.selectTab(tabHorizontal.getTabAt(position), true)
             }
         })
 
-        tabHorizontal.d(object : TabLayout.d {
-            override fun a(g: TabLayout.g?) {
+        tabHorizontal.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(g: TabLayout.Tab?) {
                 vpHorizontal.currentItem = tabHorizontal.selectedTabPosition
             }
 
-            override fun b(g: TabLayout.g?) {
+            override fun onTabUnselected(g: TabLayout.Tab?) {
 
             }
 
-            override fun c(g: TabLayout.g?) {
+            override fun onTabReselected(g: TabLayout.Tab?) {
 
             }
         })

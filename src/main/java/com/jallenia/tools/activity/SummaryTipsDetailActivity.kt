@@ -76,9 +76,9 @@ class SummaryTipsDetailActivity : BaseLibActivity<BaseViewModel<*>>(){
 
 
     override fun initView() {
-        ImmersionBar.p0(this).c0(isStatusBarDark()).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).init()
         val ivTitleBack = findViewById<View>(R.id.must_back_any)
-        ViewClickUtil.setOnIntervalClick(ivTitleBack) {
+        ViewClickUtil.click(ivTitleBack) {
             finish()
         }
 

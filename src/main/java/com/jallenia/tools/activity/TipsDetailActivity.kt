@@ -55,15 +55,15 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>(){
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.m0()
-        immersionBar.j(false)
-        immersionBar.c0(isStatusBarDark())
-        immersionBar.D()
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.statusBarDarkFont(isDarkMode())
+        immersionBar.init()
         tvTitle = findViewById(R.id.must_title_tv)
         tvContent = findViewById(R.id.must_content_tv)
         tvTitle.text = consName + "的" + tipsName
         ivTitleBack = findViewById(R.id.must_title_back_any)
-        ViewClickUtil.setOnIntervalClick(ivTitleBack) {
+        ViewClickUtil.click(ivTitleBack) {
             finish()
         }
         loadTips()

@@ -13,7 +13,7 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.GasBean
 import com.jallenia.tools.model.GasPriceBean
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import unnamed.AdManager
@@ -55,16 +55,16 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         val topView = findViewById<View?>(R.id.must_top_any)
         val immersionBar = ImmersionBar.with(this)
         if (topView != null) {
-            immersionBar.h0(topView)
+            immersionBar.statusBarView(topView)
         }
-        immersionBar.c0(isDarkFont())
-        immersionBar.D()
+        immersionBar.statusBarDarkFont(isDarkMode())
+        immersionBar.init()
 
 
         launch {
             runCatching {
                 val sign = HashMap<String, String>()
-                getApiLib().todayOilPrice(sign)
+                apiLib.todayOilPrice(sign)
             }.onSuccess {
                 if (it.code == 200) {
                     val list = (it.data as GasPriceBean).list
@@ -114,8 +114,8 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         if (!flag) {
             flag = true
             when (intent.getIntExtra("ad_type", 0)) {
-                1 -> AdManager.showInterstitialAd(this)
-                2 -> AdManager.showFullScreenVideoAd(this)
+                1 -> adStartInterstitial()
+                2 -> adStartFull()
             }
         }
     }

@@ -55,10 +55,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
         val topAny = findViewById<View>(R.id.must_top_any)
         val fullWindowHelper = ImmersionBar.with(this)
         if (topAny != null) {
-            fullWindowHelper.h0(topAny)
+            fullWindowHelper.statusBarView(topAny)
         }
-        fullWindowHelper.c0(isDarkMode())
-        fullWindowHelper.D()
+        fullWindowHelper.statusBarDarkFont(isDarkMode())
+        fullWindowHelper.init()
         
         // 查找所有EditText控件
         mm_et = findViewById(R.id.must_mm_et)
@@ -114,8 +114,8 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
             isAdShown = true // 标记广告已显示
             // 根据不同的adType显示不同的广告
             when (intent.getIntExtra("ad_type", 0)) {
-                1 -> with(AdManager) { showAd() }
-                2 -> with(AdManager) { showAdWithOptions() }
+                1 -> adStartInterstitial()
+                2 -> adStartFull()
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.annotation.LayoutRes
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.util.click
-import com.gyf.immersionbar.h
+import com.jallenia.tools.util.clickNoRepeat
+import com.gyf.immersionbar.ImmersionBar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,17 +31,17 @@ class WorldTimeActivity : BaseLibActivity<BaseViewModel<*>>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         val topView = findViewById<View>(R.id.must_top_any)
-        val immersionBar = h.p0(this)
-        topView?.let { transparent -> immersionBar.h0(transparent) }
+        val immersionBar = ImmersionBar.with(this)
+        topView?.let { transparent -> immersionBar.statusBarView(transparent) }
         immersionBar
-            .c0(isDarkMode()).D()
+            .statusBarDarkFont(isDarkMode()).init()
 
         val backLayout = findViewById<View>(R.id.must_back_any)
         val mustCnTimeTv = findViewById<TextView>(R.id.must_cn_time_tv)
         val mustStandardTimeTv = findViewById<TextView>(R.id.must_standard_time_tv)
         val mustUSATimeTv = findViewById<TextView>(R.id.must_usa_time_tv)
 
-        backLayout?.click { finish() }
+        backLayout?.clickNoRepeat { finish() }
 
         // 拼接可用时区信息（结果未使用）
         TimeZone.getAvailableIDs().forEach { id ->
@@ -92,11 +92,11 @@ class WorldTimeActivity : BaseLibActivity<BaseViewModel<*>>() {
             adShown = true
             when (intent.getIntExtra("ad_type", 0)) {
                 1 -> {
-                    AdManager.showFullScreenVideo(this)
+                    adStartFull()
                 }
 
                 2 -> {
-                    AdManager.requestShowInterstitial(this)
+                    adStartInterstitial()
                 }
             }
         }

@@ -13,10 +13,9 @@ import com.allen.library.shape.ShapeTextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.net.getApiLib
-import com.jallenia.tools.util.click
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickNoRepeat
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,8 +39,8 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        h.p0(this)
-            .c0(isDarkMode()).D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkMode()).init()
 
         val backLayout = findViewById<View>(R.id.must_back_any)
         val zipContentEt = findViewById<EditText>(R.id.must_zip_content_et)
@@ -51,7 +50,7 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
         val zipAddressTv = findViewById<TextView>(R.id.must_zip_address_tv)
         val zipCopyLayout = findViewById<ShapeTextView>(R.id.must_zip_copy_any)
 
-        backLayout?.click { finish() }
+        backLayout?.clickNoRepeat { finish() }
 
         if (zipResultLayout?.visibility == View.VISIBLE) {
             zipResultLayout.visibility = View.GONE
@@ -68,7 +67,7 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
                 val response = runCatching {
                     val params = HashMap<String, String>()
                     params["postcode"] = zipContentEt?.text.toString()
-                    getApiLib().postCodeQuery(params)
+                    apiLib.postCodeQuery(params)
                 }
                 if (response.isSuccess) {
                     val result = response.getOrThrow()
@@ -77,13 +76,13 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
                             val dataList = result.data.list
                             if (!dataList.isNullOrEmpty()) {
                                 zipResultLayout?.visibility = View.VISIBLE
-                                zipCodeTv?.text = dataList[0].postNumber
+                                zipCodeTv?.text = dataList[0].PostNumber
                                 if (resultHorizontal) {
                                     zipAddressTv?.text =
-                                        "${dataList[0].province}\t${dataList[0].city}\t${dataList[0].district}\t${dataList[0].address}"
+                                        "${dataList[0].Province}\t${dataList[0].City}\t${dataList[0].District}\t${dataList[0].Address}"
                                 } else {
                                     zipAddressTv?.text =
-                                        "${dataList[0].province}\n${dataList[0].city}\n${dataList[0].district}\n${dataList[0].address}"
+                                        "${dataList[0].Province}\n${dataList[0].City}\n${dataList[0].District}\n${dataList[0].Address}"
                                 }
                             } else {
                                 showToast("未查询到该邮政编码")
@@ -119,11 +118,11 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
             adShown = true
             when (intent.getIntExtra("ad_type", 0)) {
                 1 -> {
-                    AdManager.showFullScreenVideo(this)
+                    adStartFull()
                 }
 
                 2 -> {
-                    AdManager.requestShowInterstitial(this)
+                    adStartInterstitial()
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.util.clickDebounce
+import com.jallenia.tools.util.clickNoRepeat
 
 class ZodiacTextDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -64,7 +64,7 @@ class ZodiacTextDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
         tvContent = findViewById(R.id.must_content_tv)
         tvDate = findViewById(R.id.must_date_tv)
 
-        ivTitleBack.clickDebounce {
+        ivTitleBack.clickNoRepeat {
             finish()
         }
 

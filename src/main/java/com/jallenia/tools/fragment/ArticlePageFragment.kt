@@ -7,7 +7,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.adapter.ArticleListAdapter
 import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
@@ -36,10 +36,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop = requireView().findViewById(R.id.must_smart_refresh_srl)
         rvArticleList = requireView().findViewById(R.id.must_article_list_rv)
 
-        smartRefreshTop?.E(false) //是否支持下拉刷新
+        smartRefreshTop?.setEnableRefresh(false) //是否支持下拉刷新
         smartRefreshTop?.setRefreshFooter(ClassicsFooter(requireContext()))
-        smartRefreshTop?.C(true) //是否支持上拉加载更多
-        smartRefreshTop?.G {
+        smartRefreshTop?.setEnableLoadMore(true) //是否支持上拉加载更多
+        smartRefreshTop?.setOnLoadMoreListener {
             loadArticleData()
         }
         rvArticleList.layoutManager = LinearLayoutManager(requireContext()).apply {
@@ -57,14 +57,14 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             queryMap["page"] = page.toString()
             queryMap["size"] = pageSize.toString()
             val result = kotlin.runCatching {
-                getApiLib().getArticleData(queryMap)
+                apiLib.getArticleData(queryMap)
             }
             if (result.isSuccess) {
                 val baseDataByArticle = result.getOrThrow()
                 withContext(Dispatchers.Main) {
-                    smartRefreshTop.e()
+                    smartRefreshTop.finishLoadMore()
                     page++
-                    adapter.list.addAll(baseDataByArticle.data)
+                    adapter.getList().addAll(baseDataByArticle.data)
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -45,10 +45,10 @@ class CountdownFragment : BaseFragment<BaseViewModel<*>>() {
         }
 
         val today = System.currentTimeMillis()
-        var firstUse: Long = SpManager.instance[DATE_FIRST_USE, 0L] as Long
+        var firstUse: Long = SpManager.get(DATE_FIRST_USE, 0L) as Long
         if (firstUse == 0L) {
             //第一次启动
-            SpManager.instance.put(DATE_FIRST_USE, today)
+            SpManager.put(DATE_FIRST_USE, today)
             firstUse = today
         }
 

@@ -4,8 +4,8 @@ import android.widget.TextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.net.getApiLib
-import com.jallenia.tools.util.click
+import com.jallenia.tools.net.apiLib
+import com.jallenia.tools.util.clickNoRepeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class JokeFragment : BaseFragment<BaseViewModel<*>>() {
 
         launch(Dispatchers.Default){
             runCatching {
-                getApiLib().getJoke(hashMapOf())
+                apiLib.getJoke(hashMapOf())
             }.onSuccess {
                 if(it.code == 200){
                     withContext(Dispatchers.Main) {
@@ -48,7 +48,7 @@ class JokeFragment : BaseFragment<BaseViewModel<*>>() {
         }
 
 
-        jokeUpdateTv?.click {
+        jokeUpdateTv?.clickNoRepeat {
             if(jokes.isNotEmpty()){
 
                 index++
