@@ -40,6 +40,7 @@ object Server {
             StartOverRoutes.register()
             AdRoutes.register()
             DrivingRoutes.register()
+            ToolsRoutes.register()
             http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
                 executor = Executors.newCachedThreadPool()
                 createContext("/") { exchange -> exchange.use { answer(it) } }
