@@ -8,13 +8,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.obsadex.drivingtest.R.styleable
+import androidx.core.content.ContextCompat
+import com.jallenia.drivingtest.R.styleable
 import com.jallenia.drivingtest.R
 import kotlin.math.cos
+import kotlin.math.min
 import kotlin.math.sin
 import com.core.util.DensityUtils
-import unnamed.loadDrawable
-import unnamed.squareSide
 
 class MyCircularProgress(
     context: Context, attrs: AttributeSet?
@@ -31,7 +31,7 @@ class MyCircularProgress(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, styleable.MyCircularProgress)
         val backgroundDrawable =
-            typedArray.getDrawable(0) ?: R.drawable.icon_sbj_one_bt9.loadDrawable()  // 使用默认背景
+            typedArray.getDrawable(0) ?: ContextCompat.getDrawable(context, R.drawable.icon_sbj_one_bt9)  // 使用默认背景
 
         val progressColor = typedArray.getColor(
             1, Color.parseColor("#FF2B18")
@@ -117,7 +117,7 @@ class MyCircularProgress(
         // 保证宽高一致（正方形）
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        val size = squareSide(widthSize, heightSize)
+        val size = min(widthSize, heightSize)
         setMeasuredDimension(size, size)  // 强制宽高一致
     }
 

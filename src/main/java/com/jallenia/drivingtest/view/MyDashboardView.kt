@@ -14,14 +14,13 @@ import android.graphics.SweepGradient
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.DecelerateInterpolator
 import com.anderson.dashboardview.view.a
 import com.jallenia.drivingtest.R
 import kotlin.math.abs
 import kotlin.math.min
-import unnamed.PercentInterpolator
 import unnamed.ThemeUtils
-import unnamed.formatNumber
-import unnamed.toPixels
+import unnamed.dp
 
 class MyDashboardView : View {
 
@@ -65,7 +64,7 @@ class MyDashboardView : View {
 
     private var animDuration: Long = 0          // 动画执行时间
 
-    var interpolator: TimeInterpolator = PercentInterpolator() // 动画插值器
+    var interpolator: TimeInterpolator = DecelerateInterpolator() // 动画插值器
 
     private lateinit var config: a // 配置属性
 
@@ -177,7 +176,7 @@ class MyDashboardView : View {
         // 绘制提示底下文字
         textPaint.textSize = textSize.toFloat() * 1.2f
         val mShowPercent = (startNum + (maxNum - startNum) * progress)
-        valueText = mShowPercent.formatNumber() + unit
+        valueText = String.format("%.0f", mShowPercent) + unit
         val lineValueWidth = textPaint.measureText(valueText)
         canvas.drawText(
             valueText, -lineValueWidth / 2,
@@ -421,7 +420,7 @@ class MyDashboardView : View {
         val result: Int = if (mode == MeasureSpec.EXACTLY) {
             size
         } else {
-            200.toPixels(context)
+            200.dp
         }
         return result
     }
@@ -553,7 +552,7 @@ class MyDashboardView : View {
      * 设置进度条宽度
      */
     fun setProgressStroke(progressStroke: Int) {
-        this.progressStroke = progressStroke.toPixels(context)
+        this.progressStroke = progressStroke.dp
         progressPaint.strokeWidth = this.progressStroke.toFloat()
         progressBackPaint.strokeWidth = this.progressStroke.toFloat()
         invalidate()
