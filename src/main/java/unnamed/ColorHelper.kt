@@ -10,7 +10,7 @@ import com.prisarex.core.ApplicationHolder
  * 颜色：由 "#RRGGBB"/"#AARRGGBB" 得到颜色值，或由颜色资源得到颜色值；Styled/FromRes 为加在文字上的前景色 span。
  */
 object ColorHelper {
-    fun parseColor(hex: String): Int = Color.parseColor(hex)
+    fun parseColor(hexColor: String): Int = Color.parseColor(hexColor)
     fun toColor(hex: String): Int = parseColor(hex)
     fun color(hex: String): Int = parseColor(hex)
     fun colorOf(hex: String): Int = parseColor(hex)

@@ -23,7 +23,7 @@ import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.base.BusinessBaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.core.util.DensityUtils
-import unnamed.applyTitleStyle
+import unnamed.fontBold
 
 class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBinding>() {
 
@@ -61,7 +61,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     private fun setWebViewSetting(webView: WebView) {
         webView.requestFocusFromTouch()
         val settings: WebSettings = webView.settings
-        settings.supportZoom = true //设置支持缩放
+        settings.setSupportZoom(true) //设置支持缩放
         settings.textZoom = 100
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
@@ -73,7 +73,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
         settings.supportMultipleWindows()
         settings.setSupportMultipleWindows(false)
         settings.allowFileAccess = true
-        settings.needInitialFocus = true
+        settings.setNeedInitialFocus(true)
         settings.loadsImagesAutomatically = true
         settings.databaseEnabled = true
         settings.domStorageEnabled = true
@@ -123,8 +123,8 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     }
 
     override fun initView() {
-        ImmersionBar.with(this).k0(findViewById(R.id.fl_title_bar))
-            .c0(true).D()
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.fl_title_bar))
+            .statusBarDarkFont(true).init()
 
         mPageLayout = findViewById(R.id.ll_adpage)
         webView = FixedWebView(applicationContext)
@@ -146,7 +146,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
             ivClose.setPadding(DensityUtils.dp(5), 0, DensityUtils.dp(5), 0)
             gobackBtn.setPadding(DensityUtils.dp(5), 0, DensityUtils.dp(5), 0)
             mTitleView.setTextColor(Color.parseColor("#1E1E35"))
-            mTitleView.applyTitleStyle()
+            mTitleView.fontBold()
         }
         if (isAdInterstitial) {
             adStartInterstitial()
@@ -156,7 +156,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     override fun initDataObserver() {
     }
 
-    companion object {
+    companion object WebViewLauncher {
         fun launch(
             context: Context,
             url: String

@@ -15,7 +15,7 @@ internal class LeaveDialogAction(
     } else {
         stringBuilder.append(minute).append(":").append(currentMillisecond)
     }
-    DialogHelper.instance.showExamTipDialog(
+    DialogHelper.showExamTipDialog(
         activity = activity,
         titleStr = "确认离开",
         confirmStr = "继续答题",

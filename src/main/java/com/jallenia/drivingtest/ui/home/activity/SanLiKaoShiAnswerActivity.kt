@@ -40,7 +40,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             } else {
                 "${elapsed / 60}:${elapsed % 60}"
             }
-            DialogHelper.instance.showSanLiExamResultDialog(context = this
+            DialogHelper.showSanLiExamResultDialog(context = this
                 , isSuccess = errorCNT <= 2, passCNT = passCNT.toString(), errorCNT = errorCNT.toString(), score = (validCNT * 5).toString(), duration = lastDuration, onViewScore = {
                     val duration = mViewModel.sanLiDuration-sumMills
                     mViewModel.sanLiHandPaper(validCNT = passCNT+errorCNT+validCNT, score = validCNT, mistakesCount = errorCNT
@@ -156,7 +156,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                 } else {
                     "${elapsed / 60}:${elapsed % 60}"
                 }
-                DialogHelper.instance.showSanLiExamSubmitDialog(
+                DialogHelper.showSanLiExamSubmitDialog(
                     context = this
                     , batchInfo = if(validCNT >= 18) "考试合格" else "考试不合格"
                     , passCNT = passCNT.toString()

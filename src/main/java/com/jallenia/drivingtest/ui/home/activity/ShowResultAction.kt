@@ -28,7 +28,7 @@ internal class ShowResultAction(
         var startTest = "考试不合格"
         if (score >= 90) startTest = "考试合格"
 
-        DialogHelper.instance.showExamResultDialog(
+        DialogHelper.showExamResultDialog(
             activity = activity,
             "$startTest",
             errorCount.toString(),

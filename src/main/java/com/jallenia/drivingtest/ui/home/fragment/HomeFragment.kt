@@ -206,7 +206,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
     fun onLocationEvent(event: FlagEvent) {
         val isFirst = MMKVUtil.get<Boolean>("is_show_login_rights", false)
         if (!isFirst) {
-            DialogHelper.instance.showLoginRightsDialog(requireActivity()) {}
+            DialogHelper.showLoginRightsDialog(requireActivity()) {}
             MMKVUtil.save("is_show_login_rights", true)
         }
     }

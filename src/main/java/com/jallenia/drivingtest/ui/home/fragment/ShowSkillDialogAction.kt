@@ -16,7 +16,7 @@ class ShowSkillDialogAction(
         val activity = fragment.requireActivity()
         val remainCount = (5 - videoCount).coerceAtLeast(0)
         val gifUrl = entity.skill_gif ?: ""
-        fragment.skillDialog = DialogHelper.showExplainDialog(
+        fragment.skillDialog = DialogHelper.showSkillTipDialog(
             activity,
             remainCount,
             gifUrl,
