@@ -2,9 +2,6 @@ package com.jallenia.drivingtest.util
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.graphics.Bitmap
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -32,6 +29,7 @@ import com.obsadex.drivingtest.databinding.DialogExplainBinding
 import com.obsadex.drivingtest.databinding.DialogFreeNumExplainBinding
 import com.obsadex.drivingtest.databinding.DialogHomeLocationHintBinding
 import com.obsadex.drivingtest.databinding.DialogLoginRightsBinding
+import unnamed.ClipboardHelper
 import unnamed.gone
 import unnamed.span
 
@@ -115,8 +113,7 @@ object DialogHelper {
     /** 联系客服：复制客服QQ */
     fun showContactServiceDialog(activity: Activity): Dialog =
         confirm(activity, R.layout.dialog_open_vip_confirm, "客服QQ：12345678，是否复制？") {
-            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("qq", "12345678"))
+            ClipboardHelper.copy(activity, "12345678")
             ToastUtil.showShort("已复制")
         }
 

@@ -44,8 +44,8 @@ class FrontActivity : BusinessBaseActivity<SplashViewModel, ActivityFrontSplashB
         // 热启动闪屏结束后关闭界面
         startHotLaunchSplash(
             activity = this,
-            container = mDataBinding.splashAdContainer,
-            onFinished = {
+            adContainer = mDataBinding.splashAdContainer,
+            closeCallBack = {
                 finish()
             }
         )
@@ -62,8 +62,7 @@ class FrontActivity : BusinessBaseActivity<SplashViewModel, ActivityFrontSplashB
         super.onDestroy()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_front_splash
+    override fun getLayoutId(): Int = R.layout.activity_front_splash
 
     override fun onBackPressed() {
         // 不执行任何操作，阻止返回上一页

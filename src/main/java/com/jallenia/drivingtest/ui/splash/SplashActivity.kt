@@ -26,14 +26,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.PolicyChecker
-import unnamed.SplashCallback
+import unnamed.AdListener
 import unnamed.UserInfoManager
 
 /**
  * 闪屏界面
  */
 class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBinding>(),
-    SplashCallback {
+    AdListener {
 
     /**
      * Kotlin 的 companion object 相当于 Java 的 static，用于存放“不依赖具体实例”的常量或工具方法
@@ -75,8 +75,8 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
     private fun showColdLaunchSplash() {
         startColdLaunchSplash(
             activity = this,
-            container = mDataBinding.splashAdContainer,
-            onFinished = {
+            adContainer = mDataBinding.splashAdContainer,
+            closeCallBack = {
                 checkAgreementThenStart()
             }
         )
@@ -151,9 +151,9 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         AdInitManager.initAd(application,this)
     }
 
-    override fun showAgreementDialog(){
+    override fun onShowPrivacy(){
 
-        if(StartOverConfigHolder.getConfig().showStartInterstitial()){
+        if(StartOverConfigHolder.config.isDebug){
             MMKVUtil.save("is_show_ad_start_interstitial", true)
         }
         if (PolicyChecker.isAgreed()) {
@@ -177,7 +177,7 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         }
     }
 
-    override fun onSplashStart() {
+    override fun onInitComplete() {
         checkNetworkAndProceed()
     }
 
@@ -197,16 +197,15 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
         super.onDestroy()
     }
 
-    override fun markInitialized() {
+    override fun onAdSdkInit() {
         ProjectConfig.config.setIsInitialized()
     }
 
-    override fun reportLaunchSplash() {
+    override fun onUmengInit() {
         AnalyticsTracker.logEvent("launch_splash")
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initDataObserver() {
 

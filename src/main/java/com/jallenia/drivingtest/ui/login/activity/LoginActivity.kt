@@ -19,11 +19,10 @@ import com.jallenia.drivingtest.util.WXWrapper
 import com.jallenia.drivingtest.util.setOnClickDelayListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.PhoneUtils
 import unnamed.ThemeUtils
-import unnamed.appendClickable
 import unnamed.appendText
-import unnamed.buildSpanned
+import unnamed.isPhoneValid
+import unnamed.span
 import unnamed.hide
 import unnamed.setDrawableLeft
 import unnamed.show
@@ -76,7 +75,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
 
         val text = mDataBinding.tvAgreement
         text
-            .text = buildSpanned {
+            .text = span {
             // 固定不变的前缀内容
             appendText("我已阅读并同意")
 
@@ -105,7 +104,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 }
             }
         }.build()
-        if (ProjectConfig.getConfig().showWechat()) {
+        if (ProjectConfig.config.showWechat()) {
             mDataBinding.btWxLogin.show()
         } else {
             mDataBinding.btWxLogin.hide()
@@ -213,7 +212,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         mDataBinding.tvSendSms.setOnClickDelayListener {
             if ((System.currentTimeMillis() - lastClickTime >= 500) && countdown >= 60) {
                 lastClickTime = System.currentTimeMillis()
-                val isVerifyPhone = PhoneUtils.isValidPhone(mDataBinding.etPhone.text.toString())
+                val isVerifyPhone = mDataBinding.etPhone.text.toString().isPhoneValid()
                 if (!isVerifyPhone) {
                     ToastUtil.showShort("请输入正确的手机号")
                     return@setOnClickDelayListener

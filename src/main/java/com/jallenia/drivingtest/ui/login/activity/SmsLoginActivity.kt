@@ -18,7 +18,8 @@ import com.jallenia.drivingtest.util.DialogHelper
 import com.jallenia.drivingtest.util.setOnClickDelayListener
 import unnamed.ColorHelper
 import unnamed.DrawableHelper
-import unnamed.PhoneValidator
+import unnamed.appendText
+import unnamed.isPhoneValid
 import unnamed.SpanHelper
 
 /**
@@ -112,7 +113,7 @@ class SmsLoginActivity : BusinessBaseActivity<SmsLoginActivityViewModel, Activit
                 if (countdownIndex >= 60) {
                     lastClickTime = currentTime
                     //发送网络请求获取验证码
-                    if (!PhoneValidator.isValidPhone(mDataBinding.etPhone.text.toString())) {
+                    if (!mDataBinding.etPhone.text.toString().isPhoneValid()) {
                         ToastUtil.showShort("请输入正确的手机号")
                         return@setOnClickDelayListener
                     }

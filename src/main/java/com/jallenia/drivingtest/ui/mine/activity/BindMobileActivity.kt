@@ -8,7 +8,8 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.ui.mine.viewmodel.BindMobileViewModel
 import unnamed.countDown
-import unnamed.ValidateUtils
+import unnamed.isCodeValid
+import unnamed.isPhoneValid
 
 class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobileBinding>() {
 
@@ -46,14 +47,14 @@ class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobil
 
         mDataBinding.tvSendCode.setOnClickListener {
             val phone = mDataBinding.etPhone.text?.toString() ?: ""
-            if (ValidateUtils.isPhoneNumber(phone)) {
+            if (phone.isPhoneValid()) {
                 mViewModel.doSendCode(phone)
             }
         }
 
         mDataBinding.btCommit.setOnClickListener {
             val phone = mDataBinding.etPhone.text?.toString() ?: ""
-            if (!ValidateUtils.isPhoneNumber(phone)) {
+            if (!phone.isPhoneValid()) {
                 return@setOnClickListener
             }
             if (!codeSent) {
@@ -61,7 +62,7 @@ class BindMobileActivity : AdBaseActivity<BindMobileViewModel, ActivityBindMobil
                 return@setOnClickListener
             }
             val code = mDataBinding.etCode.text?.toString() ?: ""
-            if (ValidateUtils.isPhoneNumber(phone) && ValidateUtils.isVerifyCode(code)) {
+            if (phone.isPhoneValid() && code.isCodeValid()) {
                 mViewModel.doBind(phone, code)
             }
         }

@@ -11,7 +11,6 @@ import com.jallenia.drivingtest.ui.mine.viewmodel.CheckMobileViewModel
 import unnamed.countDown
 import unnamed.isCodeValid
 import unnamed.isPhoneValid
-import unnamed.setDrawableRight
 
 class CheckMobileActivity : AdBaseActivity<CheckMobileViewModel, ActivityCheckMobileBinding>() {
 
@@ -26,7 +25,7 @@ class CheckMobileActivity : AdBaseActivity<CheckMobileViewModel, ActivityCheckMo
         mDataBinding.toolbar.tvTitle.text = "验证当前账号"
         mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
         mDataBinding.etPhone.setText(mobile)
-        mDataBinding.etPhone.setDrawableRight(mobile.isEmpty())
+        mDataBinding.etPhone.isEnabled = mobile.isEmpty()
         mDataBinding.tvSendCode.setOnClickListener {
             val phone = mDataBinding.etPhone.text?.toString().orEmpty()
             if (phone.isPhoneValid()) {

@@ -28,8 +28,8 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
     override fun initView() {
         //头部间距
         ImmersionBar.with(this)
-            .c0(true)
-            .D()
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.toolbar.run {
             tvTitle.text = "个人中心"

@@ -3,7 +3,6 @@ package com.jallenia.drivingtest.ui.mine.activity
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 import java.math.BigDecimal
 import com.core.util.DensityUtils
-import unnamed.NumberParser
 import unnamed.SpanBuilder
 import unnamed.SpanHelper
 import unnamed.ThemeUtils
@@ -38,7 +37,7 @@ internal class PriceSpans(
                         size(DensityUtils.dp(14))
                     }
                 }
-                if (model.is_forever?.let { NumberParser.toIntOrNull(it) } == 1) {
+                if (model.is_forever?.toIntOrNull() == 1) {
                     SpanHelper.appendStyled(span, " 有效期:永久") {
                         fontWeight("bold")
                         size(DensityUtils.dp(14))
@@ -84,7 +83,7 @@ internal class PriceSpans(
                         size(DensityUtils.dp(12))
                     }
                 }
-                if (model.is_forever?.let { NumberParser.toIntOrNull(it) } == 1) {
+                if (model.is_forever?.toIntOrNull() == 1) {
                     SpanHelper.appendStyled(span, " 有效期:永久") {
                         size(DensityUtils.dp(13))
                     }

@@ -15,7 +15,7 @@ class SetPasswordViewModel : BaseViewModel<NetRepository>() {
 
     fun doCheck(etPassword1: String, etPassword2: String) {
         viewModelScope.launch {
-            val body: HashMap<String, Any> = hashMapOf().apply {
+            val body: HashMap<String, Any> = hashMapOf<String, Any>().apply {
                 // 老密码传空
                 put("oldPassword", "")
                 put("newPassword", etPassword1)

@@ -32,7 +32,7 @@ class VipActivityViewModel : BaseViewModel<VipRepository>() {
 
     val memberInfoList: MutableLiveData<List<MemberInfo>> = MutableLiveData()
 
-    private var selectedCombo: VipComboModel? = null
+    internal var selectedCombo: VipComboModel? = null
     var stage = StageEnum.STAGE1
     var agreementChecked = true
 
