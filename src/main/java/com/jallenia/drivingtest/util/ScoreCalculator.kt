@@ -14,7 +14,7 @@ object ScoreCalculator{
 
     fun getQuestionCount(stageEnum: StageEnum): Int {
         val count = when{
-            UserInfoManager.sbjInfoType == CarTypeEnum.MOTORCYCLE || stageEnum == StageEnum.STAGE4 -> 50
+            UserInfoManager.getSbjInfoType() == CarTypeEnum.MOTORCYCLE || stageEnum == StageEnum.STAGE4 -> 50
             else -> 100
         }
         return count

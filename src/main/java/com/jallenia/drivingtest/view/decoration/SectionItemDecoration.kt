@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 
 import com.jallenia.drivingtest.repository.bean.City
 
-import unnamed.themeIsBlack
+import unnamed.ThemeUtils
 
 /**
  * 带有导航字母列表分割线
@@ -23,7 +23,7 @@ class SectionItemDecoration(context: Context?, cities: List<City>?) : ItemDecora
 
     private var cities: List<City>? = cities
 
-    private val bgColor = if (themeIsBlack) Color.parseColor("#F7F7F7") else Color.parseColor("#EDEDED")
+    private val bgColor = if (ThemeUtils.isBlackTheme()) Color.parseColor("#F7F7F7") else Color.parseColor("#EDEDED")
     private val sectionHeight = 50 // title高度
     private val textSize = 30 // 字体大小
     private val textColor = Color.parseColor("#333333")
@@ -96,7 +96,7 @@ class SectionItemDecoration(context: Context?, cities: List<City>?) : ItemDecora
     ) {
         var str = cities!![position].section
         if ("热门城市" == str) {
-            if (themeIsBlack) {
+            if (ThemeUtils.isBlackTheme()) {
                 return
             } else {
                 str = ""
@@ -135,7 +135,7 @@ class SectionItemDecoration(context: Context?, cities: List<City>?) : ItemDecora
         val itemView = parent.findViewHolderForLayoutPosition(firstPosition)!!.itemView
         var flag = false
         if ("热门城市" == str) {
-            if (themeIsBlack) {
+            if (ThemeUtils.isBlackTheme()) {
                 return
             } else {
                 str = ""

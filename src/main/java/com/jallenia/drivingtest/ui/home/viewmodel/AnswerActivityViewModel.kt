@@ -121,7 +121,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
 
                 ProgressStore.insert(
                     AnswerProgressEntity(
-                        bankId = getBankId(),
+                        questionBankId = getBankId(),
                         sbjId = getSbjId().toIntOrNull() ?: 0
                     )
                 )
@@ -260,10 +260,10 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                 .load(url)
                 .listener(object : RequestListener<GifDrawable> {
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
+                        resource: GifDrawable,
+                        model: Any,
                         target: Target<GifDrawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
 
@@ -278,7 +278,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -390,7 +390,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
         viewModelScope.launch {
             // 调用收藏接口
             val result = repository.collectQuestion(
-                questionId = questionId,
+                qid = questionId,
                 isCollect = isCollect
             )
             // 处理收藏结果
@@ -402,7 +402,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
 
     fun sanLiHandPaper(correctSize: Int, wrongSize: Int, totalSize: Int, duration: Long) {
         viewModelScope.launch {
-                ExamStore.insert(AchievementEntity(getBankId(), correctSize, wrongSize, totalSize, duration))
+                ExamStore.insert(AchievementEntity(getBankId(), totalSize, correctSize, wrongSize, duration))
             }
     }
 

@@ -93,11 +93,11 @@ class ChooseCityViewModel : BaseViewModel<BaseRepository>() {
             SyncQuestionBank.startSyncFlow(
                 cityEntity = cityEntity,
                 cte,
-                onSuccess = {
+                lastCallBack = {
                     LoadingUtils.closeDialog()
                     EventBus.getDefault().post(FlagEvent(true))
                 },
-                onError = {
+                nullLastCallBack = {
                     LoadingUtils.closeDialog()
                 }
             )

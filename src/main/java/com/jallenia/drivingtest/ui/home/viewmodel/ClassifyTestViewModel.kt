@@ -7,7 +7,7 @@ import com.jallenia.drivingtest.repository.bean.ClassifyPracticeBean
 import com.jallenia.drivingtest.repository.bean.ClassifyPracticeItemBean
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import kotlinx.coroutines.launch
-import unnamed.LocalQuestionRepository
+import unnamed.QuestionBankRepository
 import unnamed.NetRepository
 import unnamed.ResultHandler
 import unnamed.ThemeUtils
@@ -62,7 +62,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                         val childList = mutableListOf<ClassifyPracticeItemBean>()
                         it.forEach { item ->
                             if (item.title == "知识点分类") {
-                                item.children?.reverse()
+                                item.children = item.children?.reversed()
                                 newData.add(item)
                             }
                             if (item.title != "知识点分类") {
@@ -74,7 +74,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                         newData.add(0, newDataItem)
                         classifyTestLiveData.value = newData
                     } else {
-                        classifyTestLiveData.value = it
+                        classifyTestLiveData.value = it.toMutableList()
                     }
                 }
             ResultHandler.onFailure(result)
@@ -88,7 +88,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
             if (currentCity.id == 0) {
                 return@launch
             }
-            val subjectList = LocalQuestionRepository.loadLocalQuestions(
+            val subjectList = QuestionBankRepository.queryListBySubjectAndCity(
                 stage.subject,
                 currentCity.parentId
             )

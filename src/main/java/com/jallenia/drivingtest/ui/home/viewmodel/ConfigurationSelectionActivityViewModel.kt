@@ -58,7 +58,7 @@ class ConfigurationSelectionActivityViewModel : BaseViewModel<AppRepository>() {
         val cte = carType
         LoadingUtils.showLoadingDialog(context, "正在同步数据")
         viewModelScope.launch {
-            val params = hashMapOf<String, Any>()
+            val params = hashMapOf<String, Any?>()
             params["categoryId"] = cte.categoryId
             val response = repository.getMemberList(params)
             val handleMember = ResultHandler.onSuccessSuspend(response) {

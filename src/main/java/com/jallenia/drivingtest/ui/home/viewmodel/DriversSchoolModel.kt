@@ -19,28 +19,28 @@ class DriversSchoolModel : BaseViewModel<NetRepository>() {
     val coach = MutableLiveData<DriverCoachBean>()
     val room = MutableLiveData<DriverSchoolRoomBean>()
 
-    fun getDriverSchoolInfo(params: HashMap<String, Any>) {
+    fun getDriverSchoolInfo(params: HashMap<String, Any?>) {
         viewModelScope.launch {
             val result = repository.getDriverSchoolDetails(params)
             result.onSuccess { schoolDetails.value = it }.handleResult()
         }
     }
 
-    fun getSchoolClassTypeList(params: HashMap<String, Any>) {
+    fun getSchoolClassTypeList(params: HashMap<String, Any?>) {
         viewModelScope.launch {
             val result = repository.getDriverSchoolClass(params)
             result.onSuccess { schoolClass.value = it }.handleResult()
         }
     }
 
-    fun getCoachList(params: HashMap<String, Any>) {
+    fun getCoachList(params: HashMap<String, Any?>) {
         viewModelScope.launch {
             val result = repository.getDriverCoach(params)
             result.onSuccess { coach.value = it }.handleResult()
         }
     }
 
-    fun getDriverSchoolRoomList(params: HashMap<String, Any>) {
+    fun getDriverSchoolRoomList(params: HashMap<String, Any?>) {
         viewModelScope.launch {
             val result = repository.getDriverSchoolRoom(params)
             result.onSuccess { room.value = it }.handleResult()

@@ -4,7 +4,7 @@ internal class HandPaperCoroutine(
     private val model: AnswerActivityViewModel,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
-        model.saveHandPaperResult()
-        model.collectFlag.value = true
+        model.clearDb()
+        model.getCollectFlag().value = true
     }
 }

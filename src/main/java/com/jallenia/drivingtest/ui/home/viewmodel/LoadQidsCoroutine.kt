@@ -7,7 +7,7 @@ internal class LoadQidsCoroutine(
 ) : suspend (QidsBean) -> Unit {
     override suspend fun invoke(it: QidsBean) {
         it.qids?.let { qids ->
-            model.collectIds.value = qids
+            model.getCollectIds().value = qids
         }
     }
 }

@@ -40,12 +40,12 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
     fun setStage(stageEnum: StageEnum) {
         this.stage = stageEnum
         this.stageKey = StageFormatter.format(stageEnum)
-        city = UserInfoManager.getCityInfo()
+        city = UserInfoManager.getSelectedCity()
         carType = UserInfoManager.getSbjInfoType()
     }
 
     fun refresh() {
-        val currentCity = UserInfoManager.getCityInfo()
+        val currentCity = UserInfoManager.getSelectedCity()
         if (currentCity.id != city.id) {
             UserInfoManager.saveQidListSbjOne(ArrayList())
             UserInfoManager.saveSbjFourQidList(ArrayList())
@@ -113,7 +113,7 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
         }
     }
 
-    fun getSaveExamTime(back: (examTime: ExamTimeEntity) -> Unit) {
+    fun getSaveExamTime(back: (examTime: ExamTimeEntity?) -> Unit) {
         viewModelScope.launch {
             val examTimeEntity = ExamTimeStore.getExamTime(stageKey)
             back.invoke(examTimeEntity)
@@ -146,7 +146,7 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
     fun loadAnswerAndExamCounts() {
         viewModelScope.launch {
             val carType = UserInfoManager.getSbjInfoType()
-            val result = repository.getAnswerAndExamCounts(StageEnum.STAGE1.subject, carType.categoryId)
+            val result = repository.answerAndExamCounts(StageEnum.STAGE1.subject, carType.categoryId)
             result.onSuccess({ data ->
                 passRateLiveData.value = data.exam_pass_rate ?: 0.0
             }).handleResult()

@@ -37,7 +37,7 @@ class MustDoViewModel : BaseViewModel<NetRepository>() {
     fun getVipList(category: Int) {
         viewModelScope.launch {
             val sbjType = UserInfoManager.getSbjInfoType()
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["categoryId"] = sbjType.categoryId
             repository.getVipComboList(params)
                 .onSuccess { list: List<VipComboModel> ->
@@ -62,7 +62,7 @@ class MustDoViewModel : BaseViewModel<NetRepository>() {
     fun buyVipAli(activity: Activity) {
         selectedCombo?.let { combo ->
             viewModelScope.launch {
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["vipConfigId"] = combo.id ?: ""
                 params["oaid"] = MMKVUtil.get("appOaid", "")
                 repository.buyVipAli(params)
@@ -90,7 +90,7 @@ class MustDoViewModel : BaseViewModel<NetRepository>() {
 
         selectedCombo?.let { combo ->
             viewModelScope.launch {
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["vipConfigId"] = combo.id ?: ""
                 params["oaid"] =  MMKVUtil.get("appOaid", "")
                 repository.buyVipWechat(params)

@@ -50,10 +50,10 @@ class SequentialExerciseActivityViewModel : BaseViewModel<NetRepository>() {
 
     fun refresh() {
         val city = UserInfoManager.getSelectedCity()
-        val carCategory = UserInfoManager.getSelectedCarCategory()
+        val carCategory = UserInfoManager.getSbjInfoType()
         // Rebuild the bank ids and reload the question ids when the selection differs
         if (city.id != this.city.id || carCategory.categoryId != this.carType.categoryId) {
-            val carType = UserInfoManager.getSelectedCarCategory()
+            val carType = UserInfoManager.getSbjInfoType()
             this.bankId = StageFormatter.format(
                 questionType = 1,
                 cityId = 0,
@@ -91,7 +91,7 @@ class SequentialExerciseActivityViewModel : BaseViewModel<NetRepository>() {
 
     private fun loadCollectList() {
         viewModelScope.launch {
-            val categoryId = UserInfoManager.getSelectedCarCategory().categoryId
+            val categoryId = UserInfoManager.getSbjInfoType().categoryId
             val result = repository.getDailyQuestions(0, stage.subject, categoryId)
             result.onSuccess {
                 collectCount.value =
@@ -102,8 +102,8 @@ class SequentialExerciseActivityViewModel : BaseViewModel<NetRepository>() {
 
     private fun loadAnswerCounts() {
         viewModelScope.launch {
-        val carCategory = UserInfoManager.getSelectedCarCategory()
-            repository.getAnswerAndExamCounts(stage.subject, carCategory.categoryId)
+        val carCategory = UserInfoManager.getSbjInfoType()
+            repository.answerAndExamCounts(stage.subject, carCategory.categoryId)
                 .onSuccess {
                     answerRate.value =it.answer_true_rate ?: 0.0
                 }.handleResult()
@@ -111,7 +111,7 @@ class SequentialExerciseActivityViewModel : BaseViewModel<NetRepository>() {
     }
     private fun loadIds(questionType:Int) {
         viewModelScope.launch {
-            val carCategory = UserInfoManager.getSelectedCarCategory()
+            val carCategory = UserInfoManager.getSbjInfoType()
             repository.getQuestionIds(questionType,0,stage.subject,carCategory.categoryId).onSuccess {
                 val ids = mutableListOf<Int>()
                 it.list.forEach { i->

@@ -7,6 +7,8 @@ import com.jallenia.drivingtest.repository.AppRepository
 import com.jallenia.drivingtest.repository.bean.DriverSchoolBean
 import com.jallenia.drivingtest.repository.bean.DriversBean
 import kotlinx.coroutines.launch
+import unnamed.handle
+import unnamed.mapSuspend
 
 class SignUpViewModel : BaseViewModel<AppRepository>() {
     private val schoolListLiveData = MutableLiveData<List<DriverSchoolBean>>()
@@ -18,7 +20,7 @@ class SignUpViewModel : BaseViewModel<AppRepository>() {
     val drivers: MutableLiveData<DriversBean>
         get() = driversLiveData
 
-    fun getDriverLicenseType(params: HashMap<String,Any>) {
+    fun getDriverLicenseType(params: HashMap<String, Any?>) {
         viewModelScope.launch  {
             repository.getDrivers(params)
                 .mapSuspend(
@@ -28,7 +30,7 @@ class SignUpViewModel : BaseViewModel<AppRepository>() {
         }
     }
 
-    fun getDriverSchoolList(params: HashMap<String,Any>) {
+    fun getDriverSchoolList(params: HashMap<String, Any?>) {
         viewModelScope.launch  {
             repository.getDriverSchoolData(params)
                 .mapSuspend(

@@ -17,7 +17,7 @@ import unnamed.NetRepository
 import unnamed.QuestionCacheStore
 import unnamed.ResultHelper
 import unnamed.StageFormatter
-import unnamed.SubjectCountStore
+import unnamed.QuestionBankRepository
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 
@@ -68,7 +68,7 @@ class SubjectOneFragmentViewModel : BaseViewModel<NetRepository>() {
                 answerAndExamCounts()
                 return@launch
             }
-            val count = SubjectCountStore.countByParent(
+            val count = QuestionBankRepository.queryCountBySubjectAndCity(
                 StageEnum.STAGE1.subject,
                 selectCity.parentId
             )
@@ -90,7 +90,7 @@ class SubjectOneFragmentViewModel : BaseViewModel<NetRepository>() {
             val selectCarInfo = UserInfoManager.getSbjInfoType()
             ResultHelper.check(
                 ResultHelper.onSuccess(
-                    repository.getAnswerAndExamCounts(StageEnum.STAGE1.subject, selectCarInfo.categoryId)
+                    repository.answerAndExamCounts(StageEnum.STAGE1.subject, selectCarInfo.categoryId)
                 ) { data ->
                     subjectItems.value?.takeIf { it.isNotEmpty() && it[0].type == 0 }?.let {
                         val topProviderBean = it[0].data as? TopProviderBean

@@ -21,10 +21,10 @@ class VipProgrammeSbjFourFragmentViewModel :
     fun loadIds() {
         viewModelScope.launch {
             repository.getQuestionIds(
-                method = 2,
+                type = 2,
                 subject = StageEnum.STAGE4.subject,
-                model = UserInfoManager.sbjInfoType.categoryId,
-                special_score = 0
+                categoryId = UserInfoManager.getSbjInfoType().categoryId,
+                classifyId = 0
             ).onSuccessSuspend {
                 ids = it.list.map { item -> item.qid }
             }.reportFailure()
@@ -35,7 +35,7 @@ class VipProgrammeSbjFourFragmentViewModel :
         viewModelScope.launch {
             repository.getVipStudyPlan(
                 StageEnum.STAGE4.subject,
-                UserInfoManager.sbjInfoType.categoryId
+                UserInfoManager.getSbjInfoType().categoryId
             ).onSuccessSuspend {
                 studyPlan.value = it
             }.reportFailure()

@@ -7,7 +7,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.repository.bean.VipStudyPlanBean
 import kotlinx.coroutines.launch
 import unnamed.AppRepository
-import unnamed.CarTypeManager
+import unnamed.UserInfoManager
 import unnamed.handle
 import unnamed.mapSuspend
 
@@ -17,7 +17,7 @@ class VipProgrammeSbjOneFragmentViewModel : BaseViewModel<AppRepository>() {
 
     fun getIds() {
         viewModelScope.launch {
-            val carType = CarTypeManager.getCarType()
+            val carType = UserInfoManager.getSbjInfoType()
             repository.getQuestionIds(
                 2, 0, StageEnum.STAGE1.subject, carType.categoryId
             ).mapSuspend { result ->
@@ -32,7 +32,7 @@ class VipProgrammeSbjOneFragmentViewModel : BaseViewModel<AppRepository>() {
 
     fun getVipStudyPlan() {
         viewModelScope.launch {
-            val carType = CarTypeManager.getCarType()
+            val carType = UserInfoManager.getSbjInfoType()
             repository.getVipStudyPlan(StageEnum.STAGE1.subject, carType.categoryId).mapSuspend {
                 vipStudyPlanData.value = it
             }.handle()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppRepository
-import unnamed.CarTypeManager
+import unnamed.UserInfoManager
 import unnamed.handle
 import unnamed.mapSuspend
 
@@ -13,8 +13,8 @@ class VipVideoViewModel : BaseViewModel<AppRepository>() {
     val priceData = MutableLiveData<String>()
     fun getVipList() {
         viewModelScope.launch {
-            val carType = CarTypeManager.getCarType()
-            val params = HashMap<String, Any>()
+            val carType = UserInfoManager.getSbjInfoType()
+            val params = HashMap<String, Any?>()
             params["categoryId"] = carType.categoryId
             repository.getVipComboList(params)
                 .mapSuspend { result ->

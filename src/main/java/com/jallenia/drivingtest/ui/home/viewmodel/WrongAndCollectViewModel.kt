@@ -25,7 +25,7 @@ class WrongAndCollectViewModel : BaseViewModel<NetRepository>() {
     fun cleanCollect(qid: Int?) {
         viewModelScope.launch {
             qid ?:return@launch
-            val categoryId = UserInfoManager.sbjInfoType.categoryId
+            val categoryId = UserInfoManager.getSbjInfoType().categoryId
             val networkResult =repository.saveProgress(qid,categoryId )
             networkResult.handle(
                 onSuccess = {
@@ -41,7 +41,7 @@ class WrongAndCollectViewModel : BaseViewModel<NetRepository>() {
     fun cleanWrong(qid: Int?) {
         viewModelScope.launch {
             if (null == qid) return@launch
-            val categoryId = UserInfoManager.sbjInfoType.categoryId
+            val categoryId = UserInfoManager.getSbjInfoType().categoryId
             val networkResult = repository.saveExamResult(qid,categoryId)
             networkResult.handle(
                 onSuccess = {
@@ -60,7 +60,7 @@ class WrongAndCollectViewModel : BaseViewModel<NetRepository>() {
     fun getCollectList(qid: Int?, sbjType: Int){
         viewModelScope.launch {
             qid ?:return@launch
-            val categoryId = UserInfoManager.sbjInfoType.categoryId
+            val categoryId = UserInfoManager.getSbjInfoType().categoryId
             val networkResult =repository.getDailyQuestions(sbjType,qid,categoryId )
             networkResult.handle(
                          onSuccess ={
@@ -76,7 +76,7 @@ class WrongAndCollectViewModel : BaseViewModel<NetRepository>() {
     //错题记录
     fun getWrongList(qid: Int?,sbjType: Int){
         viewModelScope.launch {
-            val categoryId = UserInfoManager.sbjInfoType.categoryId
+            val categoryId = UserInfoManager.getSbjInfoType().categoryId
             qid ?:return@launch
             val networkResult =repository.getMyWrong(sbjType,qid,categoryId )
             networkResult.handle(

@@ -8,9 +8,9 @@ import com.jallenia.drivingtest.db.table.QuestionBankEntity
 import kotlinx.coroutines.launch
 import unnamed.ExamStore
 import unnamed.SanLiRepository
-import unnamed.vh
+import unnamed.NetRepository
 
-class ThreeExamScoresViewModel : BaseViewModel<vh>() {
+class ThreeExamScoresViewModel : BaseViewModel<NetRepository>() {
     /**
      * 成绩
      */

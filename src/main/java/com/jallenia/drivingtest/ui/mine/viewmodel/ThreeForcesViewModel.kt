@@ -7,9 +7,9 @@ import com.jallenia.drivingtest.db.table.QuestionBankEntity
 import com.jallenia.drivingtest.ui.mine.adapter.ThreeForcesBean
 import kotlinx.coroutines.launch
 import unnamed.SanLiRepository
-import unnamed.vh
+import unnamed.NetRepository
 
-class ThreeForcesViewModel : BaseViewModel<vh>() {
+class ThreeForcesViewModel : BaseViewModel<NetRepository>() {
 
     val threeForcesItems = MutableLiveData<List<ThreeForcesBean>>()
     val questionBanks = MutableLiveData<List<QuestionBankEntity>>()
