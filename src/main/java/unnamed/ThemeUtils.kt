@@ -35,6 +35,7 @@ object ThemeUtils {
     fun isDarkMode() = false
     fun isDarkStatusBarType() = false
     fun isDarkStyle() = false
+    fun isDarkTextTheme() = false
     fun isDarkTheme() = false
     fun isDarkTitleTheme() = false
     fun isDashboardDarkFontTheme() = false
@@ -61,6 +62,7 @@ object ThemeUtils {
     fun isMintTheme() = false
     fun isNoticeType() = false
     fun isOrange() = false
+    fun isOrangeTheme() = false
     fun isOutlineTheme() = false
     fun isPeopleTheme() = false
     fun isPhoneLogin() = false
@@ -83,6 +85,7 @@ object ThemeUtils {
     fun isStyleA() = false
     fun isStyleB() = false
     fun isStyleC() = false
+    fun isStyleD() = false
     fun isStyleFour() = false
     fun isStyleOne() = false
     fun isStyleThree() = false

@@ -44,7 +44,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
 
     fun performNextClick() {
-        mDataBinding.l.performClick()
+        mDataBinding.btnNext.performClick()
     }
 
     private var checkMode: Boolean = false
@@ -79,15 +79,15 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
     }
 
     private fun loadFeedAd() {
-        if (mViewModel.examType != ExamTypeEnum.KAO_SHI)
+        if (mViewModel.getExamType() != ExamTypeEnum.KAO_SHI)
             return
         if (feedAd != null)
             return
-        adStartFeed(mDataBinding.c, object : SQFeedAdListener {
+        adStartFeed(mDataBinding.flAd, object : SQFeedAdListener {
             override fun onSingleLoaded(ad: TTFeedAd) {
                 setFeedAd(ad)
             }
-        }, null, false)
+        }, "", false)
     }
 
     internal fun resetFeedAd() {
@@ -97,15 +97,15 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
     internal fun configureByExamType() {
 
-        when (mViewModel!!.examType!!) {
+        when (mViewModel!!.getExamType()!!) {
             ExamTypeEnum.LIAN_XI -> { // 练习模式
 
                 mDataBinding.apply {
 
 
-                    ViewVisibilityUtils.visible(f)
-                    ViewVisibilityUtils.gone(i)
-                    ViewVisibilityUtils.gone(o)
+                    ViewVisibilityUtils.visible(llMode)
+                    ViewVisibilityUtils.gone(tvCountdown)
+                    ViewVisibilityUtils.gone(tvSubmit)
                 }
 
 
@@ -115,9 +115,9 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
                 mDataBinding.apply {
 
-                    ViewVisibilityUtils.gone(f)
-                    ViewVisibilityUtils.visible(i)
-                    ViewVisibilityUtils.visible(o)
+                    ViewVisibilityUtils.gone(llMode)
+                    ViewVisibilityUtils.visible(tvCountdown)
+                    ViewVisibilityUtils.visible(tvSubmit)
 
 
                     if (remainingTime > 0) {
@@ -130,18 +130,18 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
                                 val min = seconds % (60 * 60) / 60
                                 val second = seconds % 60
                                 if (second < 10L)
-                                    i.setText("倒计时${min}:0${second}")
+                                    tvCountdown.setText("倒计时${min}:0${second}")
                                 else
-                                    i.setText("倒计时${min}:${second}")
+                                    tvCountdown.setText("倒计时${min}:${second}")
                                 if (seconds <= 0) {
-                                    o.performClick()
+                                    tvSubmit.performClick()
                                 }
                             },
                             onFinish = { },
                             lifecycleScope = lifecycleScope
                         )
                     } else {
-                        i.setText("倒计时0:00")
+                        tvCountdown.setText("倒计时0:00")
                     }
                 }
 
@@ -157,10 +157,10 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
     override fun initView() {
 
-        ImmersionBar.p0(this)
-            .k0(findViewById<View>(R.id.rl_toolbar))
-            .c0(true)
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(findViewById<View>(R.id.rl_toolbar))
+            .statusBarDarkFont(true)
+            .init()
 
         val examType =
             intent?.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.LIAN_XI
@@ -173,7 +173,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
         mViewModel.getSaveExamTime {
             remainingTime = it
             if (remainingTime <= 0 && examType == ExamTypeEnum.KAO_SHI) {
-                mDataBinding.o.performClick()
+                mDataBinding.tvSubmit.performClick()
             }
             configureByExamType()
         }
@@ -183,50 +183,50 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
         mDataBinding.apply {
 
-            d.setOnClickListener {
+            ivBack.setOnClickListener {
                 onBackPressed()
             }
-            p.setOnClickListener {
+            tvAnswerMode.setOnClickListener {
                 mViewModel.setLoading(true)
 
             }
 
-            q.setOnClickListener {
+            tvReciteMode.setOnClickListener {
                 mViewModel.setLoading(false)
             }
 
 
-            m.setOnClickListener {
-                r.currentItem = r.currentItem - 1
+            btnPrevious.setOnClickListener {
+                viewPager.currentItem = viewPager.currentItem - 1
             }
 
-            l.setOnClickListener {
-                r.currentItem = r.currentItem + 1
-                if (mViewModel.examType == ExamTypeEnum.KAO_SHI && !mViewModel.isPaperSubmitted) {
+            btnNext.setOnClickListener {
+                viewPager.currentItem = viewPager.currentItem + 1
+                if (mViewModel.getExamType() == ExamTypeEnum.KAO_SHI && !mViewModel.isPaperSubmitted()) {
                     mViewModel.getAnswerErrorSbjCount {
-                        if (it > ScoreCalculator.getErrorAllowance(mViewModel.stage)) {
-                            o.performClick()
+                        if (it > ScoreCalculator.getErrorAllowance(mViewModel.getStage())) {
+                            tvSubmit.performClick()
                         }
                     }
                 }
             }
 
-            e.setOnClickListener {
+            ivCollect.setOnClickListener {
                 val id = currentId.toIntOrNull()
-                mViewModel.collectQuestion(id ?: 0, if (!e.isSelected) 1 else 0)
+                mViewModel.collectQuestion(id ?: 0, if (!ivCollect.isSelected) 1 else 0)
 
             }
 
-            k.setOnClickDelayListener {
-                if (mViewModel.menuList.value == null) {
+            tvMenu.setOnClickDelayListener {
+                if (mViewModel.getMenuList().value == null) {
                     ToastUtil.showShort("加载中，请稍后...")
                     return@setOnClickDelayListener
                 }
                 BottomSheetSbjMenu(
-                    bankId = mViewModel.bankId,
-                    menu = mViewModel.menuList.value!!,
-                    isOfficial = false,
-                    currentPage = currentPage
+                    bankId = mViewModel.getBankId(),
+                    list = mViewModel.getMenuList().value!!,
+                    hideFavorite = false,
+                    initialPosition = currentPage
                 ).apply {
                     show(supportFragmentManager, BottomSheetSbjMenu::class.java.simpleName)
                     setListener(SbjMenuListener(mDataBinding, this@AnswerActivity))
@@ -235,8 +235,8 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
 
 
-            o.setOnClickListener {
-                if (mViewModel.kaoShiTime == remainingTime) {
+            tvSubmit.setOnClickListener {
+                if (mViewModel.getKaoShiDuration() == remainingTime) {
                     ToastUtil.showShort("请前往做题")
                     return@setOnClickListener
                 }
@@ -244,7 +244,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
                 mViewModel.saveExamTime(
                     remainingTime,
-                    afterSave = {
+                    saveSuccess = {
                         mViewModel.getAnswerSbjResult(ShowResultAction(stageEnum, this@AnswerActivity))
                     }
                 )
@@ -260,20 +260,20 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
     }
 
     override fun initDataObserver() {
-        mViewModel.sbjIdStrings.observe(this) { sbjIdString ->
-            mDataBinding.r.adapter =
+        mViewModel.getSbjIdStrings().observe(this) { sbjIdString ->
+            mDataBinding.viewPager.adapter =
                 object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                     override fun getItemCount(): Int {
                         return sbjIdString.size
                     }
 
                     override fun createFragment(position: Int): Fragment {
-                        return AnswerFragment.starter.newInstance(
+                        return AnswerFragment.newInstance(
                             sbjIdString[position]
                         )
                     }
                 }
-            mDataBinding.r.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
 
                 override fun onPageSelected(position: Int) {
@@ -286,35 +286,35 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
                         this@AnswerActivity
                     )
 
-                    val collectIds = mViewModel.collectIds.value
-                    mDataBinding.e.setSelected(false)
+                    val collectIds = mViewModel.getCollectIds().value
+                    mDataBinding.ivCollect.setSelected(false)
 
 
                     collectIds?.forEach {
                         if (it.toString()
                                 .equals(other = currentId)
                         ) {
-                            mDataBinding.e.setSelected(true)
+                            mDataBinding.ivCollect.setSelected(true)
                         }
                     }
 
                     // 更新UI与逻辑
                     if (!ThemeUtils.isTextColorTabTheme()) {
-                        mDataBinding.k.text =
+                        mDataBinding.tvMenu.text =
                             (position + 1).toString() + "/" + sbjIdString.size
 
                     }
 
                     // 更新前一项/后一项按钮状态
                     if (position == 0) {
-                        ViewVisibilityUtils.invisible(mDataBinding.m)
-                        ViewVisibilityUtils.visible(mDataBinding.l)
+                        ViewVisibilityUtils.invisible(mDataBinding.btnPrevious)
+                        ViewVisibilityUtils.visible(mDataBinding.btnNext)
                     } else if (position == sbjIdString.size - 1) {
-                        ViewVisibilityUtils.visible(mDataBinding.m)
-                        ViewVisibilityUtils.invisible(mDataBinding.l)
+                        ViewVisibilityUtils.visible(mDataBinding.btnPrevious)
+                        ViewVisibilityUtils.invisible(mDataBinding.btnNext)
                     } else {
-                        ViewVisibilityUtils.visible(mDataBinding.m)
-                        ViewVisibilityUtils.visible(mDataBinding.l)
+                        ViewVisibilityUtils.visible(mDataBinding.btnPrevious)
+                        ViewVisibilityUtils.visible(mDataBinding.btnNext)
                     }
 
 
@@ -322,79 +322,79 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
             }
             )
             if (!ThemeUtils.isTextColorTabTheme()) {
-                mDataBinding.k.text = "1/" + sbjIdString.size
+                mDataBinding.tvMenu.text = "1/" + sbjIdString.size
             }
         }
 
-        mViewModel.currentIndex.observe(this) {
-            mDataBinding.r.postDelayed({
-                mDataBinding.r.setCurrentItem(it, false)
+        mViewModel.getCurrentIndex().observe(this) {
+            mDataBinding.viewPager.postDelayed({
+                mDataBinding.viewPager.setCurrentItem(it, false)
             }, 200)
         }
 
-        mViewModel.loading.observe(this) {
+        mViewModel.getLoading().observe(this) {
             mDataBinding.apply {
                 if (ThemeUtils.isTextColorTabTheme()) {
 
                     if (it) {
-                        p.setTextColor(ColorHelper.parseColor("#333333"))
-                        DrawableHelper.applySelected(p)
-                        q.setTextColor(ColorHelper.parseColor("#7D787F"))
-                        DrawableHelper.applyUnselected(q)
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#333333"))
+                        DrawableHelper.applySelected(tvAnswerMode)
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#7D787F"))
+                        DrawableHelper.applyUnselected(tvReciteMode)
                     } else {
-                        DrawableHelper.applyUnselected(p)
-                        q.setTextColor(ColorHelper.parseColor("#333333"))
-                        p.setTextColor(ColorHelper.parseColor("#7D787F"))
-                        DrawableHelper.applySelected(q)
+                        DrawableHelper.applyUnselected(tvAnswerMode)
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#333333"))
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#7D787F"))
+                        DrawableHelper.applySelected(tvReciteMode)
                     }
 
                 } else if (ThemeUtils.isTextSizeTabTheme()) {
                     if (it) {
-                        p.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                        DrawableHelper.applySelected(p)
-                        q.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                        DrawableHelper.applyUnselected(q)
+                        tvAnswerMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                        DrawableHelper.applySelected(tvAnswerMode)
+                        tvReciteMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                        DrawableHelper.applyUnselected(tvReciteMode)
                     } else {
-                        p.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                        DrawableHelper.applyUnselected(p)
-                        q.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                        DrawableHelper.applySelected(q)
+                        tvAnswerMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                        DrawableHelper.applyUnselected(tvAnswerMode)
+                        tvReciteMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                        DrawableHelper.applySelected(tvReciteMode)
                     }
 
                 } else if (ThemeUtils.isGradientTabTheme()) {
 
                     if (it) {
 
-                        p.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
-                            ?.e(p)
-                        q.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
-                            ?.e(q)
-                        p.setTextColor(ColorHelper.parseColor("#ffffff"))
-                        q.setTextColor(ColorHelper.parseColor("#666666"))
+                        tvAnswerMode.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
+                            ?.e(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
+                            ?.e(tvReciteMode)
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#ffffff"))
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#666666"))
 
                     } else {
 
-                        q.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
-                            ?.e(q)
-                        p.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
-                            ?.e(p)
-                        q.setTextColor(ColorHelper.parseColor("#ffffff"))
-                        p.setTextColor(ColorHelper.parseColor("#666666"))
+                        tvReciteMode.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
+                            ?.e(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
+                            ?.e(tvAnswerMode)
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#ffffff"))
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#666666"))
 
                     }
 
 
                 } else {
                     if (it) {
-                        p.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(p)
-                        q.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(q)
-                        p.setTextColor(ColorHelper.parseColor("#1E1E35"))
-                        q.setTextColor(ColorHelper.parseColor("#666666"))
+                        tvAnswerMode.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(tvReciteMode)
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#1E1E35"))
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#666666"))
                     } else {
-                        q.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(q)
-                        p.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(p)
-                        q.setTextColor(ColorHelper.parseColor("#1E1E35"))
-                        p.setTextColor(ColorHelper.parseColor("#666666"))
+                        tvReciteMode.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(tvAnswerMode)
+                        tvReciteMode.setTextColor(ColorHelper.parseColor("#1E1E35"))
+                        tvAnswerMode.setTextColor(ColorHelper.parseColor("#666666"))
                     }
 
                 }
@@ -404,34 +404,34 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
         }
 
 
-        mViewModel.collectIds.observe(this) { ids ->
+        mViewModel.getCollectIds().observe(this) { ids ->
             mDataBinding.apply {
-                e.setSelected(false)
+                ivCollect.setSelected(false)
                 ids.forEach {
                     if (it.toString()
                             .equals(currentId)
                     ) {
-                        mDataBinding.e.setSelected(true)
+                        mDataBinding.ivCollect.setSelected(true)
                     }
                 }
             }
         }
 
 
-        mViewModel.collectFlag.observe(this) {
-            MockExamScroesActivity.launcher.startActivity(
+        mViewModel.getCollectFlag().observe(this) {
+            MockExamScroesActivity.startActivity(
                 requireContext(),
                 intent?.getSerializableExtra("stageEnum") as? StageEnum ?: StageEnum.STAGE1
             );
             finish()
         }
 
-        mViewModel.doneCount.observe(this) {
-            mDataBinding.j.text = it.toString()
+        mViewModel.getDoneCount().observe(this) {
+            mDataBinding.tvDoneCount.text = it.toString()
         }
 
-        mViewModel.totalCount.observe(this) {
-            mDataBinding.h.text = it.toString()
+        mViewModel.getTotalCount().observe(this) {
+            mDataBinding.tvTotalCount.text = it.toString()
 
         }
 
@@ -443,7 +443,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
 
     override fun onBackPressed() {
-        if (mViewModel.examType == ExamTypeEnum.KAO_SHI) {
+        if (mViewModel.getExamType() == ExamTypeEnum.KAO_SHI) {
             mViewModel.getAnswerSbjCount { count ->
                 if (count == 0) {
                     super.onBackPressed()
@@ -451,7 +451,7 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
                     countdownJob?.cancel()
                     mViewModel.saveExamTime(
                         remainingTime,
-                        afterSave = LeaveDialogAction(this, count)
+                        saveSuccess = LeaveDialogAction(this, count)
                     )
                 }
             }

@@ -26,6 +26,6 @@ internal class LeaveDialogAction(
         { activity.resetFeedAdFromActivity() },
         { activity.refreshControls() },
         isAnswer = true,
-        adView = activity.feedAd
+        adView = activity.getFeedAd()
     )
 } }

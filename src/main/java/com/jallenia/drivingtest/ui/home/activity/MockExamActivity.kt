@@ -53,7 +53,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
         val stage = intent.getSerializableExtra("INTENT_KEY_STAGE_ENUM").run {
             if (this is StageEnum) this else StageEnum.STAGE1
         }
-        mViewModel.stage = stage
+        mViewModel.getStage() = stage
         mDataBinding.tvStartExam.setOnClickListener {
             //开始模拟考试
             val quesIds = mViewModel.idsLiveData.value ?: arrayListOf()
@@ -139,7 +139,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
                 if (UserInfoManager.hasForeverMember()) {
                     startActivity(Intent(requireContext(), PersonActivity::class.java))
                 } else {
-                    VipActivity.startActivity(this, mViewModel.stage)
+                    VipActivity.startActivity(this, mViewModel.getStage())
                 }
             } else {
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
@@ -235,7 +235,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
                 this.u(vipStartColor)?.s(vipEndColor)?.e(mDataBinding.tvLogin)
             }
         } else {
-            if (UserInfoManager.hasStageAccess(mViewModel.stage)) {
+            if (UserInfoManager.hasStageAccess(mViewModel.getStage())) {
                 //登录且是vip
                 mDataBinding.tvLogin.text = "VIP用户"
                 mDataBinding.tvLogin.setTextColor("#FFFFFF".toColor())

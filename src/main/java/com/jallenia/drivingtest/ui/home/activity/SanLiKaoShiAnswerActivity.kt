@@ -18,21 +18,20 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.mine.activity.ThreeExamScoresActivity
 import com.jallenia.drivingtest.util.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.CountdownUtils
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job
+import unnamed.CountdownHelper
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
 
 class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivitySanLiAnswerBinding>() {
-    private var timerJob: CoroutineJob? = null
+    private var timerJob: Job? = null
     private var sumMills: Long = 0
     private var positionMain = 0
-    override val layoutId: Int
-        get() = R.layout.activity_san_li_answer
+    override fun getLayoutId(): Int = R.layout.activity_san_li_answer
 
     private fun showExamResult() {
         timerJob?.cancel()
-        mViewModel.getAnswerSbjResult(callback= { passCNT ,errorCNT,validCNT,duration->
+        mViewModel.getAnswerSbjResult(back = { passCNT ,errorCNT,validCNT,duration->
             // time used so far out of the 1200-second exam, as m:ss
             val elapsed = (1200L - sumMills) % 86400 % 3600
             val lastDuration = if (elapsed % 60 < 10) {
@@ -42,8 +41,8 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             }
             DialogHelper.instance.showSanLiExamResultDialog(context = this
                 , isSuccess = errorCNT <= 2, passCNT = passCNT.toString(), errorCNT = errorCNT.toString(), score = (validCNT * 5).toString(), duration = lastDuration, onViewScore = {
-                    val duration = mViewModel.sanLiDuration-sumMills
-                    mViewModel.sanLiHandPaper(validCNT = passCNT+errorCNT+validCNT, score = validCNT, mistakesCount = errorCNT
+                    val duration = mViewModel.getSanLiDuration()-sumMills
+                    mViewModel.sanLiHandPaper(totalSize = passCNT+errorCNT+validCNT, correctSize = validCNT, wrongSize = errorCNT
                         , duration = duration)
                     startActivity(Intent(this, ThreeExamScoresActivity::class.java))
                     finish()
@@ -68,10 +67,10 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                     override fun next() {
                         //执行点击事件
                         mDataBinding.tvNext.performClick()
-                        if(position == mViewModel.ids.size - 1){
+                        if(position == mViewModel.getIds().size - 1){
                             showExamResult()
                         }else{
-                            mViewModel.getAnswerErrorSbjCount(callback = { errorCount ->
+                            mViewModel.getAnswerErrorSbjCount(back = { errorCount ->
                                 if(errorCount > 2){
                                     showExamResult()
                                 }
@@ -119,9 +118,9 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
     @SuppressLint("SetTextI18n")
     override fun initView() {
         ImmersionBar.with(this)
-            .k0(findViewById(R.id.rl_toolbar))
-            .c0(true)
-            .D()
+            .titleBar(findViewById<View>(R.id.rl_toolbar))
+            .statusBarDarkFont(true)
+            .init()
 
         val listExamType = intent?.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.LIAN_XI
         val bankId = intent?.getStringExtra("bankId") ?: "0"
@@ -148,7 +147,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
         mDataBinding.viewPager2.isUserInputEnabled = false
         mDataBinding.tvSubmit.setOnClickListener { view ->
             timerJob?.cancel()
-            mViewModel.getAnswerSbjResult(callback= { passCNT ,errorCNT,validCNT,duration->
+            mViewModel.getAnswerSbjResult(back = { passCNT ,errorCNT,validCNT,duration->
                 // time used so far out of the 1200-second exam, as m:ss
                 val elapsed = (1200L - sumMills) % 86400 % 3600
                 val lastDuration = if (elapsed % 60 < 10) {
@@ -165,8 +164,8 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                     , type = sumMills<=0
                     , onViewScore = {
                         //提交保存考试记录
-                        val duration = mViewModel.sanLiDuration-sumMills
-                        mViewModel.sanLiHandPaper(validCNT = passCNT+errorCNT+validCNT, score = validCNT, mistakesCount = errorCNT
+                        val duration = mViewModel.getSanLiDuration()-sumMills
+                        mViewModel.sanLiHandPaper(totalSize = passCNT+errorCNT+validCNT, correctSize = validCNT, wrongSize = errorCNT
                             , duration = duration)
                         startActivity(Intent(this, ThreeExamScoresActivity::class.java))
                         finish()
@@ -180,12 +179,12 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             })
 
         }
-        mViewModel.list
-        mViewModel.menu
+        mViewModel.getList()
+        mViewModel.getMenu()
     }
 
     override fun onBackPressed() {
-        if (mViewModel.examType == ExamTypeEnum.SAN_LI_KAO_SHI) {
+        if (mViewModel.getExamType() == ExamTypeEnum.SAN_LI_KAO_SHI) {
             mViewModel.getAnswerSbjCount {
                 if (it == 0) {
                     super.onBackPressed()
@@ -205,7 +204,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
         ViewVisibilityUtils.hide(mDataBinding.tvNext)
         mDataBinding.tvTitle.text = "三力测试-考试"
         if (sumMills > 0) {
-            timerJob = CountdownUtils.start(sumMills, { value: Long ->
+            timerJob = CountdownHelper.start(sumMills, { value: Long ->
                 sumMills = value
                 val remaining = value % 86400 % 3600
                 if (remaining % 60 < 10) {
@@ -216,7 +215,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                 if (value <= 0) {
                     mDataBinding.tvSubmit.performClick()
                 }
-            }, stopWork = {}, scope = lifecycleScope)
+            }, onFinish = {}, lifecycleScope = lifecycleScope)
 
         } else {
             mDataBinding.tvCountdown.text = "倒计时0:00"
@@ -224,10 +223,10 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
     }
 
     override fun initDataObserver() {
-        mViewModel.sbjIdStrings.observe(this) { ids: List<String> -> setupPages(ids) }
-        mViewModel.currentIndex.observe(this) { pos: Int -> scrollToPage(pos) }
-        mViewModel.doneCount.observe(this) { j: Int -> updateWrongCount(j) }
-        mViewModel.totalCount.observe(this) { j: Int -> updateCorrectCount(j) }
+        mViewModel.getSbjIdStrings().observe(this) { ids: List<String> -> setupPages(ids) }
+        mViewModel.getCurrentIndex().observe(this) { pos: Int -> scrollToPage(pos) }
+        mViewModel.getDoneCount().observe(this) { j: Int -> updateWrongCount(j) }
+        mViewModel.getTotalCount().observe(this) { j: Int -> updateCorrectCount(j) }
     }
 
 

@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -30,7 +31,7 @@ class SanLiLianXiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
 
 
     override fun initDataObserver() {
-        mViewModel.sbjIdStrings.observe(this, Observer { list ->
+        mViewModel.getSbjIdStrings().observe(this, Observer { list ->
             val viewPager = mDataBinding.viewPager2
             viewPager.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount(): Int = list.size
@@ -65,22 +66,22 @@ class SanLiLianXiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             }
         })
 
-        mViewModel.currentIndex.observe(this) { index ->
+        mViewModel.getCurrentIndex().observe(this) { index ->
             mDataBinding.viewPager2.postDelayed({
                 mDataBinding.viewPager2.setCurrentItem(index, false)
             }, 200)
         }
-        mViewModel.doneCount.observe(this) { count ->
+        mViewModel.getDoneCount().observe(this) { count ->
             mDataBinding.tvErrorCount.setText(count.toString())
         }
-        mViewModel.totalCount.observe(this) { count ->
+        mViewModel.getTotalCount().observe(this) { count ->
             mDataBinding.tvCorrectCount.setText(count.toString())
         }
     }
 
     override fun initView() {
-        ImmersionBar.with(this).k0(findViewById(R.id.rl_toolbar))
-            .c0(true).D()
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.rl_toolbar))
+            .statusBarDarkFont(true).init()
 
         // 获取examType
         val examType = intent?.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.LIAN_XI
@@ -100,9 +101,9 @@ class SanLiLianXiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             mDataBinding.viewPager2.currentItem = mDataBinding.viewPager2.currentItem + 1
         }
         mDataBinding.tvMenu.setOnClickDelayListener {
-            mViewModel.menuList.value?.let {
+            mViewModel.getMenuList().value?.let {
                 val bottomSheetSbjMenu =
-                    BottomSheetSbjMenu(mViewModel.bankId,it,currentPosition,true)
+                    BottomSheetSbjMenu(mViewModel.getBankId(),it,currentPosition,true)
                 bottomSheetSbjMenu.show(
                     supportFragmentManager,
                     BottomSheetSbjMenu::class.java.getSimpleName()
@@ -128,8 +129,8 @@ class SanLiLianXiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             } ?: ToastUtil.showShort("加载中，请稍后...")
         }
 
-        mViewModel.loadCounts()
-        mViewModel.loadMenuList()
+        mViewModel.getList()
+        mViewModel.getMenu()
     }
 
     override fun onResume() {

@@ -42,7 +42,7 @@ internal class ShowResultAction(
             }); activity.resetFeedAdFromActivity() },
             {  activity.getViewModel<AnswerViewModel>().resetExam(); activity.resetFeedAdFromActivity() },
             { activity.refreshControls() },
-            adView = activity.feedAd
+            adView = activity.getFeedAd()
         )
     }
 }

@@ -27,7 +27,7 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
     private var categoryId: Int? = null
 
     override fun initDataObserver() {
-        mViewModel.trafficSignsLiveData.observe(this) {
+        mViewModel.getTrafficSignsLiveData().observe(this) {
             showResults(it)
         }
     }

@@ -169,7 +169,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
 
             adapter?.setOnItemClickListener { _, _, index ->
                 position = index
-                this@VipVideoDetailActivity.adapter?.selectedPosition = position
+                this@VipVideoDetailActivity.adapter?.setSelectedPosition(position)
                 this@VipVideoDetailActivity.adapter?.notifyDataSetChanged()
 
                 mDataBinding.videoPlayer.setUp(
@@ -184,7 +184,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
                     .into(mDataBinding.ivContent)
             }
             adapter?.setList(sbjOneBeans)
-            adapter?.selectedPosition = position
+            adapter?.setSelectedPosition(position)
             mDataBinding.rvVideo.scrollToPosition(position)
         }
     }

@@ -7,10 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.AnswerBean
+import unnamed.ThemeUtils
 import unnamed.color
 import unnamed.hide
-import unnamed.isStyleA
-import unnamed.isStyleC
 import unnamed.show
 
 class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<ItemSubjectItemBinding>>(
@@ -35,7 +34,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                         //回答正确
                         dataBinding.titleView.setTextColor("#21C17C".color())
                         dataBinding.iconView.setImageResource(R.drawable.icon_answer_correct)
-                        if (isStyleA()){
+                        if (ThemeUtils.isStyleA()){
                             val tv=dataBinding.root.findViewById<ShapeTextView>(R.id.tv_index)
                             tv?.run {
                                 text= when(holder.layoutPosition){
@@ -50,7 +49,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                             }
                             dataBinding.iconView.visibility = View.INVISIBLE
 
-                        }else if (isStyleC()){
+                        }else if (ThemeUtils.isStyleC()){
                             dataBinding.rootLayout.shapeBuilder?.C("#E1FAEC".color())
                                 ?.e(dataBinding.rootLayout)
                         }
@@ -58,7 +57,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                         //回答错误
                         dataBinding.iconView.setImageResource(R.drawable.icon_answer_error)
                         dataBinding.titleView.setTextColor("#FF0010".color())
-                        if (isStyleC()){
+                        if (ThemeUtils.isStyleC()){
                             dataBinding.rootLayout.shapeBuilder?.C("#FCEEEC".color())
                                 ?.e(dataBinding.rootLayout)
                         }
@@ -78,7 +77,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                         dataBinding.titleView.setTextColor("#21C17C".color())
                         dataBinding.iconView.show()
                         dataBinding.iconView.setImageResource(R.drawable.icon_answer_correct)
-                        if (isStyleC()){
+                        if (ThemeUtils.isStyleC()){
                             dataBinding.rootLayout.shapeBuilder?.C("#E1FAEC".color())
                                 ?.e(dataBinding.rootLayout)
                         }
@@ -88,14 +87,14 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                 }
             }
 
-            if (isStyleC()){
+            if (ThemeUtils.isStyleC()){
                 when(holder.layoutPosition){
                     0 -> dataBinding.titleView.text = "A. ${item.answer}"
                     1 -> dataBinding.titleView.text = "B. ${item.answer}"
                     2 -> dataBinding.titleView.text = "C. ${item.answer}"
                     3 -> dataBinding.titleView.text = "D. ${item.answer}"
                 }
-            }else if (isStyleA()){
+            }else if (ThemeUtils.isStyleA()){
                 when(holder.layoutPosition){
                     0 -> dataBinding.titleView.text = "${item.answer}"
                     1 -> dataBinding.titleView.text = "${item.answer}"
@@ -114,7 +113,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
         if (dataBinding != null) {
             dataBinding.titleView.setTextColor("#1E1E35".color())
 
-            if (isStyleC()){
+            if (ThemeUtils.isStyleC()){
                 dataBinding.iconView.hide()
                 dataBinding.rootLayout.shapeBuilder?.C("#F8F8F8".color())?.e(dataBinding.rootLayout)
             }else{

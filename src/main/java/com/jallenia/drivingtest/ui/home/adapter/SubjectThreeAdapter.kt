@@ -6,13 +6,13 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectThreeCenterProvider
 import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.provider.SubjectTwoListProvider
 import com.jallenia.drivingtest.ui.home.provider.SubjectTwoTopProvider
-import unnamed.isStyleD
+import unnamed.ThemeUtils
 
 class SubjectThreeAdapter(private val tabClickListener: SubjectTwoCenterProvider.TabClickListener) :
     BaseProviderMultiAdapter<HomeSubjectAdapterTypeModel>() {
 
     init {
-        if (isStyleD()){
+        if (ThemeUtils.isStyleD()){
             addItemProvider(SubjectTwoTopProvider(3))
         }else{
             addItemProvider(SubjectTwoTopProvider())

@@ -8,12 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.TrafficSignBean
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
+import unnamed.ThemeUtils
 import unnamed.color
 import unnamed.dp
-import unnamed.isStyleA
-import unnamed.isStyleB
-import unnamed.isStyleC
-import unnamed.isStyleD
 
 class TrafficSignAdapter : BaseQuickAdapter<TrafficSignBean, BaseDataBindingHolder<ItemTrafficSignBinding>>(R.layout.item_traffic_sign) {
     override fun convert(
@@ -28,17 +25,17 @@ class TrafficSignAdapter : BaseQuickAdapter<TrafficSignBean, BaseDataBindingHold
                 val recyclerView = dataBinding.recyclerView
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,RecyclerView.HORIZONTAL,false)
                 if (recyclerView.itemDecorationCount <= 0){
-                    if (isStyleD()){
+                    if (ThemeUtils.isStyleD()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
                             .m(20.dp)
                             .j("#00000000".color())
                             .p())
-                    }else if (isStyleC() || isStyleA()){
+                    }else if (ThemeUtils.isStyleC() || ThemeUtils.isStyleA()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
                             .m(10.dp)
                             .j("#00000000".color())
                             .p())
-                    }else if (isStyleB()){
+                    }else if (ThemeUtils.isStyleB()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
                             .m(25.dp)
                             .j("#00000000".color())

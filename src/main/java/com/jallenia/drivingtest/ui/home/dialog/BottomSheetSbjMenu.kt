@@ -100,7 +100,7 @@ class BottomSheetSbjMenu(
             listener?.onItemSelected(position)
         }
 
-        viewModel.collectIds.observe(this) {
+        viewModel.getCollectIds().observe(this) {
             onMenuChanged(it)
         }
 
@@ -132,7 +132,7 @@ class BottomSheetSbjMenu(
         }
 
         binding.ivFavorite.isSelected = false
-        viewModel.collectIds.value?.let {
+        viewModel.getCollectIds().value?.let {
             it.forEach { bean ->
                 if (bean == currentSbjId) binding.ivFavorite.isSelected = true
             }

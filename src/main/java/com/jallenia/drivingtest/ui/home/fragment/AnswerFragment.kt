@@ -20,12 +20,13 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectItemAdapter
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
+import com.jallenia.drivingtest.util.AudioPlayer
 import com.jallenia.drivingtest.util.DialogHelper
-import com.jallenia.drivingtest.util.VoicePlayer
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import unnamed.TagBean
 import unnamed.TagType
+import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendStyled
 import unnamed.appendText
@@ -34,9 +35,6 @@ import unnamed.clearDrawables
 import unnamed.dp2px
 import unnamed.gone
 import unnamed.invisible
-import unnamed.isBlueTheme
-import unnamed.isDarkTextTheme
-import unnamed.isOrangeTheme
 import unnamed.setDrawableLeft
 import unnamed.toColor
 import unnamed.visible
@@ -84,8 +82,8 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             }
         }
 
-        if (isBlueTheme()) {
-            val questionIds = activityViewModel.getQuestionIds().value
+        if (ThemeUtils.isBlueTheme()) {
+            val questionIds = activityViewModel.getSbjIdStrings().value
 
             // Position of this question in the exam's question list, -1 when it is not there
             val currentIndex: Int? = questionIds?.indexOfFirst { id -> id == question.qid.toString() }
@@ -103,7 +101,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 tvTitle.text = " "
 
                 val typeTag = TagBean(TagType.TEXT).apply {
-                    setText(mViewModel.getTypeLabel(question.question_type))
+                    setText(mViewModel.getQuestionTypeName(question.question_type))
                     setRadius(dp2px(4).toFloat())
                     setLeftPadding(dp2px(5))
                     setRightPadding(dp2px(5))
@@ -127,14 +125,14 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 }
             }
 
-        } else if (isOrangeTheme()) {
+        } else if (ThemeUtils.isOrangeTheme()) {
             mDataBinding.tvTitle.text = question.stem ?: " "
             val typeTag = when (question.question_type) {
                 2 -> buildSingleTag(question)
                 1 -> buildSingleTag(question)
                 else -> {
                     TagBean(TagType.TEXT).apply {
-                        setText(mViewModel.getTypeLabel(question.question_type))
+                        setText(mViewModel.getQuestionTypeName(question.question_type))
                         setRadius(dp2px(4).toFloat())
                         setLeftPadding(dp2px(5))
                         setRightPadding(dp2px(5))
@@ -162,7 +160,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         } else {
             mDataBinding.tvTitle.text = question.stem ?: " "
             val typeTag = TagBean(TagType.TEXT).apply {
-                setText(mViewModel.getTypeLabel(question.question_type))
+                setText(mViewModel.getQuestionTypeName(question.question_type))
                 setRadius(dp2px(4).toFloat())
                 setLeftPadding(dp2px(5))
                 setRightPadding(dp2px(5))
@@ -187,22 +185,22 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         }
 
         question.right_key?.let { rightKey ->
-            val correctAnswer = mViewModel.getCorrect(rightKey)
+            val correctAnswer = mViewModel.toLetterAnswer(rightKey)
             when {
-                isBlueTheme() -> {
+                ThemeUtils.isBlueTheme() -> {
                     mDataBinding.tvRightAnswer.text = buildSpan {
                         appendText("正确答案：")
                         appendStyled(correctAnswer.toString(), GreenSpanStyle)
                     }
                 }
 
-                isOrangeTheme() -> {
+                ThemeUtils.isOrangeTheme() -> {
                     mDataBinding.tvRightAnswer.text = buildSpan {
                         appendText("答案：")
                         appendStyled(correctAnswer.toString(), MintGreenSpanStyle)
                     }
                 }
-                isDarkTextTheme() -> {
+                ThemeUtils.isDarkTextTheme() -> {
                     mDataBinding.tvRightAnswer.text = buildSpan {
                         appendText("正确答案：")
                         appendStyled(correctAnswer.toString(), AccentGreenSpanStyle)
@@ -218,13 +216,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         val errorRate = question.error_rate ?: 0f
 
         when {
-            isBlueTheme() -> {
+            ThemeUtils.isBlueTheme() -> {
                 mDataBinding.tvErrorRate.text = buildSpan {
                     appendStyled("答错率：", GrayHintSpanStyle)
                     appendStyled("${(errorRate * 100).toInt()}%", DarkGraySpanStyle)
                 }
             }
-            isDarkTextTheme() -> {
+            ThemeUtils.isDarkTextTheme() -> {
                 mDataBinding.tvErrorRate.text = buildSpan {
                     appendStyled("答错率：", MutedGraySpanStyle)
                     appendStyled("${(errorRate * 100).toInt()}%", CharcoalSpanStyle)
@@ -255,7 +253,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                     2 -> "单选题"
                     1 -> "判断题"
                     else -> {
-                        mViewModel.getTypeLabel(question.question_type)
+                        mViewModel.getQuestionTypeName(question.question_type)
                     }
                 }
             )
@@ -273,11 +271,11 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     private fun showUserAnswer(selected: Int?) {
-        val selName = mViewModel.getCorrect(selected.toString())
+        val selName = mViewModel.toLetterAnswer(selected.toString())
         mDataBinding.tvYourAnswer.text = buildSpan {
-            if (isBlueTheme()) {
+            if (ThemeUtils.isBlueTheme()) {
                 appendText("您的答案：")
-            } else if (isDarkTextTheme()) {
+            } else if (ThemeUtils.isDarkTextTheme()) {
                 appendText("您的答案：")
             } else {
                 appendText("您选择：")
@@ -291,10 +289,10 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             mDataBinding.tvAnswerResult.text = "回答正确"
             mDataBinding.tvAnswerResult.setTextColor("#21C17C".toColor())
             when {
-                isBlueTheme() -> {
+                ThemeUtils.isBlueTheme() -> {
                     mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_correct_2)
                 }
-                isDarkTextTheme() -> {
+                ThemeUtils.isDarkTextTheme() -> {
                     mDataBinding.tvAnswerResult.setTextColor("#333333".toColor())
                     mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_correct_2)
                 }
@@ -307,10 +305,10 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             mDataBinding.tvAnswerResult.text = "回答错误"
             mDataBinding.tvAnswerResult.setTextColor("#FF0010".toColor())
             when {
-                isBlueTheme() -> {
+                ThemeUtils.isBlueTheme() -> {
                     mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_error_2)
                 }
-                isDarkTextTheme() -> {
+                ThemeUtils.isDarkTextTheme() -> {
                     mDataBinding.tvAnswerResult.setTextColor("#333333".toColor())
                     mDataBinding.tvAnswerResult.setDrawableLeft(R.drawable.icon_answer_error_2)
                 }
@@ -352,7 +350,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     private fun updateResultVisibility(loading: Boolean) {
-        if (mViewModel.getShowResult().value == true) {
+        if (mViewModel.answered.value == true) {
             mDataBinding.clAnswerResult.visible()
             mDataBinding.clOther.visible()
         } else {
@@ -421,7 +419,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
         mDataBinding.ivVoice.setOnClickListener {
             mDataBinding.ivVoice.isSelected = false
-            mViewModel.getQuestionEntity().value?.let { q ->
+            mViewModel.questionEntity.value?.let { q ->
                 q.stem_voice?.let {
                     mDataBinding.ivVoice.isSelected = true
                     mViewModel.playVoice(it) {
@@ -439,7 +437,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 }
                 return@setOnClickListener
             }
-            val q = mViewModel.getQuestionEntity().value
+            val q = mViewModel.questionEntity.value
             q?.let { question ->
                 startRewardVideoAD({
                     UserInfoManager.incrementVideoCount()
@@ -461,9 +459,9 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     private fun showSkill() {
-        if (!UserInfoManager.hasStageAccess(mViewModel.getStageType())) {
-            if (mViewModel.getUnlockState().value == true) {
-                mViewModel.getQuestionEntity().value?.let {
+        if (!UserInfoManager.hasStageAccess(mViewModel.stage)) {
+            if (mViewModel.unlockState.value == true) {
+                mViewModel.questionEntity.value?.let {
                     skillDialog = DialogHelper.showSkillTipDialog(
                         requireActivity(), -1, it.skill_gif ?: "", QuestionVoiceAction(it, this)
                     ) {
@@ -476,13 +474,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                     }
                 }
             } else {
-                mViewModel.getQuestionEntity().value?.let {
+                mViewModel.questionEntity.value?.let {
                     mDataBinding.ivVoice.isSelected = false
                     showUnlock(it)
                 }
             }
         } else {
-            val k = mViewModel.getQuestionEntity().value
+            val k = mViewModel.questionEntity.value
             k?.let {
                 skillDialog =
                     DialogHelper.showSkillTipDialog(
@@ -504,7 +502,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
         val bankId = (arguments?.get("sbj_id") as? String) ?: ""
 
-        mViewModel.initExam(
+        mViewModel.setupQuestion(
             activityViewModel.getBankId(),
             activityViewModel.getExamType(),
             bankId,
@@ -537,38 +535,38 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     override fun initDataObserver() {
-        mViewModel.getQuestionEntity().observe(this) {
+        mViewModel.questionEntity.observe(this) {
             bindQuestion(it)
         }
-        mViewModel.getAnswerList().observe(this) {
+        mViewModel.answerList.observe(this) {
             updateAnswerList(it)
         }
-        mViewModel.getSelectedAnswer().observe(this) {
+        mViewModel.selectedAnswer.observe(this) {
             showUserAnswer(it)
         }
-        mViewModel.getAnswerResult().observe(this) {
+        mViewModel.correct.observe(this) {
             showAnswerResult(it)
         }
-        mViewModel.getAnswerFinished().observe(this) {
+        mViewModel.showResult.observe(this) {
             handleAnswerFinished(it)
         }
-        mViewModel.getShowResult().observe(this) {
+        mViewModel.answered.observe(this) {
             toggleResultLayout(it)
         }
         activityViewModel.getLoading().observe(this) {
             updateResultVisibility(it)
         }
-        mViewModel.getRemainCount().observe(this) {
+        mViewModel.videoCount.observe(this) {
             showRemainCount(it)
         }
-        mViewModel.getUnlockState().observe(this) {
+        mViewModel.unlockState.observe(this) {
             showSkillCover(it)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        VoicePlayer.getLazyInstance().release()
+        AudioPlayer.instance.release()
         unlockDialog?.let {
             unlockDialog = null
         }
@@ -603,7 +601,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         if (count < 5) {
             unlockDialog = DialogHelper.showUnlockDialog(
                 requireActivity(), 5, if (5 - count >= 0) 5 - count else 0, {
-                    startRewardVideoAD(ShowSkillDialogAction(this, it), isUnlockSkill = true)
+                    startRewardVideoAD(ShowSkillDialogAction(this, it), needClickCount = true)
                 }
             ) {
                 gotoVip()
@@ -616,6 +614,6 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     internal fun gotoVip() {
-        VipActivity.startActivity(requireContext(), mViewModel.getStageType())
+        VipActivity.startActivity(requireContext(), mViewModel.stage)
     }
 }

@@ -90,7 +90,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             setResultVisibility(isAnswered)
         }
         // 观察加载状态变化
-        activityViewModel.loading.observe(this) { isLoading ->
+        activityViewModel.getLoading().observe(this) { isLoading ->
             updateResultVisibility(isLoading)
         }
     }
@@ -107,7 +107,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     override fun initView() {
         // 从传递过来的参数中获取目前题目的id
         val currentId = arguments?.get("sbj_id") as? String
-        mViewModel.setupQuestion(activityViewModel.bankId, activityViewModel.examType, currentId ?: "", activityViewModel.stage)
+        mViewModel.setupQuestion(activityViewModel.getBankId(), activityViewModel.getExamType(), currentId ?: "", activityViewModel.getStage())
         // 初始化RecyclerView和适配器
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -242,7 +242,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         mDataBinding.tvSure.text = "下一题"
         if(ThemeUtils.isBlueTheme()){
             // 页码
-            val sbjIds=activityViewModel.sbjIdStrings.value
+            val sbjIds=activityViewModel.getSbjIdStrings().value
             val currentIndex=sbjIds?.indexOf(question.qid.toString())
             mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.text=unnamed.SpanHelper.buildSpan {
                 unnamed.SpanHelper.appendSpan(this,((currentIndex?:0)+1).toString(), KaoShiAnswerGraySpan)
@@ -274,7 +274,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             }
         }
         else if(ThemeUtils.isGreenTheme()){
-            val sbjIds=activityViewModel.sbjIdStrings.value
+            val sbjIds=activityViewModel.getSbjIdStrings().value
             val currentIndex=sbjIds?.indexOf(question.qid.toString())
             mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.text=unnamed.SpanHelper.buildSpan {
                 unnamed.SpanHelper.appendSpan(this,((currentIndex?:0)+1).toString(), KaoShiExplainGraySpan)
@@ -368,7 +368,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
      * 设置适配器数据源
      * @param answerList 答案列表
      */
-    private fun updateAnswerList(answerList: MutableList<AnswerBean>?) {
+    private fun updateAnswerList(answerList: List<AnswerBean>?) {
         subjectAdapter?.setList(answerList)
     }
 

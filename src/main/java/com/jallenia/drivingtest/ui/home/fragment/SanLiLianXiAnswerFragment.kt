@@ -50,16 +50,16 @@ class SanLiLianXiAnswerFragment :
                 if (f.mViewModel.selectedAnswer.value == null) {
                     f.activityViewModel.showMemoryQuestion(
                         f.handler, entity.picturt_video_url!!, entity.qid,
-                        f.mDataBinding.e, f.mDataBinding.c, f.requireActivity()
+                        f.mDataBinding.recycleView, f.mDataBinding.iv, f.requireActivity()
                     )
                     f.imageLoaded = true
                 }
             }
             val db = f.mDataBinding
             // the submit button is only needed for multiple-choice questions
-            if (entity.question_type == 3) db.j.show() else db.j.hide()
+            if (entity.question_type == 3) db.tvSure.show() else db.tvSure.hide()
             if (ThemeUtils.isStyleA()) {
-                val sbjIds = f.activityViewModel.sbjIdStrings.value
+                val sbjIds = f.activityViewModel.getSbjIdStrings().value
                 val index = sbjIds?.indexOf(entity.qid.toString())
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.apply {
                     text = buildSpan {
@@ -70,8 +70,8 @@ class SanLiLianXiAnswerFragment :
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_title2)?.apply {
                     text = entity.stem ?: ""
                 }
-                db.k.text = " "
-                db.k.d(TagBean(TagType.TEXT).apply {
+                db.tvTitle.text = " "
+                db.tvTitle.d(TagBean(TagType.TEXT).apply {
                     text = f.mViewModel.getTypeLabel(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
@@ -82,7 +82,7 @@ class SanLiLianXiAnswerFragment :
                 }
                 )
                 if (entity.is_xingui == 1) {
-                    db.k.d(TagBean(TagType.TEXT).apply {
+                    db.tvTitle.d(TagBean(TagType.TEXT).apply {
                         text = "新规题"
                         textSize = 4.dp.toFloat()
                         paddingLeft = 5.dp
@@ -94,7 +94,7 @@ class SanLiLianXiAnswerFragment :
                     )
                 }
             } else if (ThemeUtils.isStyleC()) {
-                val sbjIds = f.activityViewModel.sbjIdStrings.value
+                val sbjIds = f.activityViewModel.getSbjIdStrings().value
                 val index = sbjIds?.indexOf(entity.qid.toString())
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.apply {
                     text = buildSpan {
@@ -105,8 +105,8 @@ class SanLiLianXiAnswerFragment :
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_title2)?.apply {
                     text = entity.stem ?: ""
                 }
-                db.k.text = " "
-                db.k.d(TagBean(TagType.TEXT).apply {
+                db.tvTitle.text = " "
+                db.tvTitle.d(TagBean(TagType.TEXT).apply {
                     text = f.mViewModel.getTypeLabel(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
@@ -117,7 +117,7 @@ class SanLiLianXiAnswerFragment :
                 }
                 )
                 if (entity.is_xingui == 1) {
-                    db.k.d(TagBean(TagType.TEXT).apply {
+                    db.tvTitle.d(TagBean(TagType.TEXT).apply {
                         text = "新规题"
                         textSize = 4.dp.toFloat()
                         paddingLeft = 5.dp
@@ -129,8 +129,8 @@ class SanLiLianXiAnswerFragment :
                     )
                 }
             } else {
-                db.k.text = entity.stem ?: ""
-                db.k.d(TagBean(TagType.TEXT).apply {
+                db.tvTitle.text = entity.stem ?: ""
+                db.tvTitle.d(TagBean(TagType.TEXT).apply {
                     text = f.mViewModel.getTypeLabel(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
@@ -141,7 +141,7 @@ class SanLiLianXiAnswerFragment :
                 }
                 )
                 if (entity.is_xingui == 1) {
-                    db.k.d(TagBean(TagType.TEXT).apply {
+                    db.tvTitle.d(TagBean(TagType.TEXT).apply {
                         text = "新规题"
                         textSize = 4.dp.toFloat()
                         paddingLeft = 5.dp
@@ -156,7 +156,7 @@ class SanLiLianXiAnswerFragment :
             val answer = entity.right_key
             if (answer != null) {
                 val letterAnswer = f.mViewModel.toLetterAnswer(answer)
-                db.h.text = buildSpan {
+                db.tvRightAnswer.text = buildSpan {
                     if (ThemeUtils.isStyleB()) {
                         append("正确答案：")
                         appendStyled(letterAnswer.toString(), LianXiGreenSpan)
@@ -167,10 +167,10 @@ class SanLiLianXiAnswerFragment :
                 }
             }
             if (!f.imageLoaded) {
-                Glide.with(db.c).load(entity.picturt_video_url).into(db.c)
+                Glide.with(db.iv).load(entity.picturt_video_url).into(db.iv)
                 f.imageLoaded = true
             }
-            db.i.text = entity.skill ?: ""
+            db.tvSkill.text = entity.skill ?: ""
         }
 
         private fun Companion.updateAnswerList(f: SanLiLianXiAnswerFragment, list: List<AnswerBean>?) {
@@ -179,7 +179,7 @@ class SanLiLianXiAnswerFragment :
 
         private fun Companion.updateUserAnswer(f: SanLiLianXiAnswerFragment, integer: Int?) {
             val letterAnswer = f.mViewModel.toLetterAnswer(integer.toString())
-            f.mDataBinding.l.text = buildSpan {
+            f.mDataBinding.tvUserAnswer.text = buildSpan {
                 when {
                     ThemeUtils.isStyleC() -> append("您的答案：")
                     ThemeUtils.isStyleB() -> append("您的答案：")
@@ -191,26 +191,26 @@ class SanLiLianXiAnswerFragment :
 
         private fun Companion.updateAnswerResult(f: SanLiLianXiAnswerFragment, b: Boolean) {
             if (b) {
-                f.mDataBinding.g.text = "回答正确"
-                f.mDataBinding.g.setTextColor("#21C17C".toColorHelper())
+                f.mDataBinding.tvAnswerResult.text = "回答正确"
+                f.mDataBinding.tvAnswerResult.setTextColor("#21C17C".toColorHelper())
                 if (ThemeUtils.isStyleC()) {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct_2)
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_correct_2)
                 } else if (ThemeUtils.isStyleB()) {
-                    f.mDataBinding.g.setTextColor("#333333".toColorHelper())
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct_2)
+                    f.mDataBinding.tvAnswerResult.setTextColor("#333333".toColorHelper())
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_correct_2)
                 } else {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_correct)
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_correct)
                 }
             } else {
-                f.mDataBinding.g.text = "回答错误"
-                f.mDataBinding.g.setTextColor("#FF0010".toColorHelper())
+                f.mDataBinding.tvAnswerResult.text = "回答错误"
+                f.mDataBinding.tvAnswerResult.setTextColor("#FF0010".toColorHelper())
                 if (ThemeUtils.isStyleC()) {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error_2)
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_error_2)
                 } else if (ThemeUtils.isStyleB()) {
-                    f.mDataBinding.g.setTextColor("#333333".toColorHelper())
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error_2)
+                    f.mDataBinding.tvAnswerResult.setTextColor("#333333".toColorHelper())
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_error_2)
                 } else {
-                    f.mDataBinding.g.setDrawable(R.drawable.icon_answer_error)
+                    f.mDataBinding.tvAnswerResult.setDrawable(R.drawable.icon_answer_error)
                 }
             }
         }
@@ -218,11 +218,11 @@ class SanLiLianXiAnswerFragment :
         private fun Companion.updateResultVisibility(f: SanLiLianXiAnswerFragment, b: Boolean) {
             val db = f.mDataBinding
             if (b) {
-                db.a.show()
-                db.b.show()
+                db.clAnswerResult.show()
+                db.clOther.show()
             } else {
-                db.a.hide()
-                db.b.hide()
+                db.clAnswerResult.hide()
+                db.clOther.hide()
             }
         }
 
@@ -230,16 +230,16 @@ class SanLiLianXiAnswerFragment :
             val db = f.mDataBinding
             when {
                 f.mViewModel.answered.value == true -> {
-                    db.a.show()
-                    db.b.show()
+                    db.clAnswerResult.show()
+                    db.clOther.show()
                 }
                 b -> {
-                    db.a.hide()
-                    db.b.hide()
+                    db.clAnswerResult.hide()
+                    db.clOther.hide()
                 }
                 else -> {
-                    db.a.show()
-                    db.b.show()
+                    db.clAnswerResult.show()
+                    db.clOther.show()
                 }
             }
         }
@@ -283,9 +283,9 @@ class SanLiLianXiAnswerFragment :
 
     override fun initView() {
         val sbjId = arguments?.get("sbj_id") as? String ?: ""
-        mViewModel.setupQuestion(activityViewModel.bankId, activityViewModel.examType, sbjId, activityViewModel.stage)
+        mViewModel.setupQuestion(activityViewModel.getBankId(), activityViewModel.getExamType(), sbjId, activityViewModel.getStage())
 
-        mDataBinding.e.apply {
+        mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
@@ -304,7 +304,7 @@ class SanLiLianXiAnswerFragment :
         subjectAdapter?.F { adapter, view, pos ->
             onItemClick(this, adapter, view, pos)
         }
-        mDataBinding.j.setOnClickListener { onSubmitClick(this, it) }
+        mDataBinding.tvSure.setOnClickListener { onSubmitClick(this, it) }
     }
 
     override fun onDestroyView() {
@@ -321,7 +321,7 @@ class SanLiLianXiAnswerFragment :
         mViewModel.selectedAnswer.observe(this) { integer -> updateUserAnswer(this, integer) }
         mViewModel.correct.observe(this) { b -> updateAnswerResult(this, b) }
         mViewModel.answered.observe(this) { b -> updateResultVisibility(this, b) }
-        activityViewModel.loading.observe(this) { b -> updateResultPanel(this, b) }
+        activityViewModel.getLoading().observe(this) { b -> updateResultPanel(this, b) }
     }
 
     override fun onResume() {

@@ -67,7 +67,7 @@ class SubjectTwoFragment  :
     }
 
     override fun initDataObserver() {
-        mViewModel.subjectsLiveData.observe(this) {
+        mViewModel.getSubjectsLiveData().observe(this) {
             adapter.setList(it)
         }
     }

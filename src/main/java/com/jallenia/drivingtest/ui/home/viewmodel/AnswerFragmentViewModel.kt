@@ -35,15 +35,15 @@ class AnswerFragmentViewModel : BaseViewModel<NetRepository>() {
 
     var practiceMode = false
         private set
-    val questionEntity = MutableLiveData<QuestionBankEntity?>()
+    val questionEntity = MutableLiveData<QuestionBankEntity>()
     val answerList = MutableLiveData<List<AnswerBean>>()
     var answered = MutableLiveData<Boolean>()
         private set
     var selectedAnswer = MutableLiveData<Int?>()
         private set
-    var correct = MutableLiveData<Boolean?>()
+    var correct = MutableLiveData<Boolean>()
         private set
-    var showResult = MutableLiveData<Boolean?>()
+    var showResult = MutableLiveData<Boolean>()
         private set
     val videoCount = MutableLiveData<Int>()
     val unlockState = MutableLiveData<Boolean>()

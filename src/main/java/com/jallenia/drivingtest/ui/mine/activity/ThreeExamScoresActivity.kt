@@ -32,7 +32,7 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             submitButton.setOnClickListener { onCloseClick(it) }
             retryButton.setOnClickListener { onStartPracticeClick(it) }
         }
-        mViewModel.scores
+        mViewModel.getScores()
         mViewModel.querySanLi()
     }
 

@@ -11,6 +11,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.SanLiKaoShiAnswerActivity
 import com.jallenia.drivingtest.ui.home.activity.SanLiLianXiAnswerActivity
 import com.jallenia.drivingtest.ui.mine.adapter.ThreeForcesAdapter
+import com.jallenia.drivingtest.ui.mine.adapter.ThreeForcesBean
 import com.jallenia.drivingtest.ui.mine.viewmodel.ThreeForcesViewModel
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThemeUtils
@@ -181,7 +182,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
         }
     }
 
-    private fun bindQuestionList(questionBanks: List<QuestionBankEntity>?) {
+    private fun bindQuestionList(questionBanks: List<ThreeForcesBean>?) {
         adapter?.setList(questionBanks)
     }
 
