@@ -18,8 +18,8 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.mine.activity.ThreeExamScoresActivity
 import com.jallenia.drivingtest.util.DialogHelper
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.countDown
 import kotlinx.coroutines.Job
-import unnamed.CountdownHelper
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
 
@@ -204,7 +204,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
         ViewVisibilityUtils.hide(mDataBinding.tvNext)
         mDataBinding.tvTitle.text = "三力测试-考试"
         if (sumMills > 0) {
-            timerJob = CountdownHelper.start(sumMills, { value: Long ->
+            timerJob = sumMills.countDown({ value: Long ->
                 sumMills = value
                 val remaining = value % 86400 % 3600
                 if (remaining % 60 < 10) {
@@ -215,7 +215,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                 if (value <= 0) {
                     mDataBinding.tvSubmit.performClick()
                 }
-            }, onFinish = {}, lifecycleScope = lifecycleScope)
+            }, onFinish = {}, scope = lifecycleScope)
 
         } else {
             mDataBinding.tvCountdown.text = "倒计时0:00"
