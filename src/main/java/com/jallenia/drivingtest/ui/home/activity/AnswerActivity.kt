@@ -43,6 +43,11 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
     }
 
 
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> getViewModel(): T = mViewModel as T
+
+    internal fun callSuperOnBackPressed() = super.onBackPressed()
+
     fun performNextClick() {
         mDataBinding.btnNext.performClick()
     }

@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import com.obsadex.drivingtest.databinding.ActivityAnswerBinding
 import com.jallenia.drivingtest.ui.home.dialog.BottomSheetSbjMenu
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 
 class SbjMenuListener(
     private val binding: ActivityAnswerBinding,
@@ -11,6 +12,6 @@ class SbjMenuListener(
     override fun onPrevious() { binding.btnPrevious.performClick() }
     override fun next() { binding.btnNext.performClick() }
     override fun onFavoriteChanged(selePosition: Int, isCollect: Int) {
-        activity.getViewModel<AnswerViewModel>().updateCollect(selePosition, isCollect)
+        activity.getViewModel<AnswerActivityViewModel>().collectQuestion(selePosition, isCollect)
     }
 }

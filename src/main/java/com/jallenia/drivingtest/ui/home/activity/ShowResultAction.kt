@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import com.jallenia.ad.util.LogUtil
 import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.util.DialogHelper
 import com.jallenia.drivingtest.util.ScoreCalculator
 
@@ -36,12 +37,12 @@ internal class ShowResultAction(
             score.toString(),
             stringBuilder.toString(),
             isTimeOut = remainTime <= 0,
-            { activity.getViewModel<AnswerViewModel>().startCountDown({
-                val usedTimeMillSeconds = activity.getViewModel<AnswerViewModel>().getTotalTime() - activity.getRemainingTime()
-                activity.getViewModel<AnswerViewModel>().saveUsedTime(usedTimeMillSeconds)
-            }); activity.resetFeedAdFromActivity() },
-            {  activity.getViewModel<AnswerViewModel>().resetExam(); activity.resetFeedAdFromActivity() },
-            { activity.refreshControls() },
+            { activity.getViewModel<AnswerActivityViewModel>().run {
+                val usedTimeMillSeconds = activity.getViewModel<AnswerActivityViewModel>().getKaoShiDuration() - activity.remainingTime
+                activity.getViewModel<AnswerActivityViewModel>().handPaper(usedTimeMillSeconds)
+            }; activity.resetFeedAd() },
+            {  activity.getViewModel<AnswerActivityViewModel>().markPaperSubmitted(); activity.resetFeedAd() },
+            { activity.configureByExamType() },
             adView = activity.getFeedAd()
         )
     }

@@ -41,6 +41,9 @@ import unnamed.visible
 
 class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerBinding>() {
 
+    internal val viewModel get() = mViewModel
+    internal fun getBinding() = mDataBinding
+
     private val activityViewModel: AnswerActivityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(AnswerActivityViewModel::class.java)
     }
@@ -70,7 +73,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
         val questionType = question.question_type
 
-        subjectAdapter?.setAnswerMode(
+        subjectAdapter?.answerMode = (
             questionType == null || questionType != 3
         )
 
@@ -377,13 +380,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     }
 
     private fun bindListeners() {
-        subjectAdapter?.F { adapter, _, position ->
+        subjectAdapter?.setOnItemClickListener { adapter, _, position ->
             if (activityViewModel.getLoading().value == false) {
-                return@F
+                return@setOnItemClickListener
             }
             val data = adapter.data as List<AnswerBean>
             val item = data[position]
-            val singleMode = subjectAdapter?.getAnswerMode() ?: true
+            val singleMode = subjectAdapter?.answerMode ?: true
             if (singleMode) {
                 mViewModel.submitAnswer(item.answerNumber)
             } else {

@@ -8,7 +8,7 @@ internal class LianXiResultColorSpan(
 ) : (SpanBuilder) -> Unit {
     fun applyStyle(span: SpanBuilder) {
         span.setForegroundColor(
-            if (fragment.viewModel.answerCorrect().value == true) {
+            if (fragment.viewModel.correct.value == true) {
                 ColorHelper.parseColor("#21C17C")
             } else {
                 ColorHelper.parseColor("#FF0010")

@@ -44,6 +44,8 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
 
     // ==================== ViewModel相关 ====================
 
+    internal val viewModel get() = mViewModel
+
     private val activityViewModel: AnswerActivityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(AnswerActivityViewModel::class.java)// 获取共享的Activity级别ViewModel,用于与Activity通信
     }
@@ -253,7 +255,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
              // 题型标签
              mDataBinding.tvTitle.text=" "
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-             tagBean.setText(mViewModel.getTypeLabel(question.question_type))
+             tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
              tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
              tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
              tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
@@ -285,7 +287,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             // 题型标签
             mDataBinding.tvTitle.text=" "
             var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-            tagBean.setText(mViewModel.getTypeLabel(question.question_type))
+            tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
             tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
             tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
             tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
@@ -309,7 +311,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             mDataBinding.tvTitle.text=question.stem?:""
              // 题型标签
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-             tagBean.setText(mViewModel.getTypeLabel(question.question_type))
+             tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
              tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
              tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
              tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))

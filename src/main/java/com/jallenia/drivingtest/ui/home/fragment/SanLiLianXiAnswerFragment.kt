@@ -45,7 +45,7 @@ class SanLiLianXiAnswerFragment :
 
         private fun Companion.updateQuestion(f: SanLiLianXiAnswerFragment, entity: QuestionBankEntity) {
             f.activityViewModel.refreshSbjCount()
-            f.subjectAdapter?.setAnswerMode(entity.question_type != 3)
+            f.subjectAdapter?.answerMode = entity.question_type != 3
             if (entity.is_memory != 0 && entity.picturt_video_url != null) {
                 if (f.mViewModel.selectedAnswer.value == null) {
                     f.activityViewModel.showMemoryQuestion(
@@ -72,7 +72,7 @@ class SanLiLianXiAnswerFragment :
                 }
                 db.tvTitle.text = " "
                 db.tvTitle.d(TagBean(TagType.TEXT).apply {
-                    text = f.mViewModel.getTypeLabel(entity.question_type)
+                    text = f.mViewModel.getQuestionTypeName(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
                     paddingRight = 5.dp
@@ -107,7 +107,7 @@ class SanLiLianXiAnswerFragment :
                 }
                 db.tvTitle.text = " "
                 db.tvTitle.d(TagBean(TagType.TEXT).apply {
-                    text = f.mViewModel.getTypeLabel(entity.question_type)
+                    text = f.mViewModel.getQuestionTypeName(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
                     paddingRight = 5.dp
@@ -131,7 +131,7 @@ class SanLiLianXiAnswerFragment :
             } else {
                 db.tvTitle.text = entity.stem ?: ""
                 db.tvTitle.d(TagBean(TagType.TEXT).apply {
-                    text = f.mViewModel.getTypeLabel(entity.question_type)
+                    text = f.mViewModel.getQuestionTypeName(entity.question_type)
                     textSize = 4.dp.toFloat()
                     paddingLeft = 5.dp
                     paddingRight = 5.dp
@@ -247,7 +247,7 @@ class SanLiLianXiAnswerFragment :
         private fun Companion.onItemClick(f: SanLiLianXiAnswerFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val items = adapter.data as List<AnswerBean>
             val item = items[position]
-            if (f.subjectAdapter?.getAnswerMode() ?: true) {
+            if (f.subjectAdapter?.answerMode ?: true) {
                 f.mViewModel.submitAnswer(item.answerNumber)
             } else {
                 item.selected = !item.selected
@@ -274,6 +274,8 @@ class SanLiLianXiAnswerFragment :
     private var subjectAdapter: SubjectItemAdapter? = null
     private var imageLoaded = false
     private var initialLoaded = false
+    internal val viewModel get() = mViewModel
+
     private val activityViewModel: AnswerActivityViewModel by lazy {
         ViewModelProvider(requireActivity())[AnswerActivityViewModel::class.java]
     }
@@ -301,7 +303,7 @@ class SanLiLianXiAnswerFragment :
     }
 
     private fun bindListeners() {
-        subjectAdapter?.F { adapter, view, pos ->
+        subjectAdapter?.setOnItemClickListener { adapter, view, pos ->
             onItemClick(this, adapter, view, pos)
         }
         mDataBinding.tvSure.setOnClickListener { onSubmitClick(this, it) }

@@ -7,7 +7,7 @@ class SelectedColorSpanStyle(
     private val fragment: AnswerFragment,
 ) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
-        val color = if (fragment.viewModel.answerCorrect().value == true) {
+        val color = if (fragment.viewModel.correct.value == true) {
             ColorHelper.parseColor("#21C17C")
         } else {
             ColorHelper.parseColor("#FF0010")

@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
 import com.jallenia.drivingtest.db.table.QuestionBankEntity
+import com.jallenia.drivingtest.util.AudioPlayer
 import com.jallenia.drivingtest.util.DialogHelper
 import unnamed.UserInfoManager
 
@@ -11,7 +12,7 @@ class ShowSkillDialogAction(
     override fun invoke() {
         fragment.unlockDialog?.dismiss()
         UserInfoManager.incrementVideoCount()
-        fragment.viewModel.stopVoice()
+        AudioPlayer.instance.release()
         val videoCount = UserInfoManager.getVideoCount()
         val activity = fragment.requireActivity()
         val remainCount = (5 - videoCount).coerceAtLeast(0)
