@@ -20,7 +20,7 @@ import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.util.DialogHelper
 import com.jallenia.drivingtest.view.MyDashboardView
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendSpan
@@ -38,7 +38,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.toolbar.vStatusBar
+        return mDataBinding.titleBar.vStatusBar
     }
 
     override fun statusBarIsDark(): Boolean {
@@ -53,8 +53,8 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
         val stage = intent.getSerializableExtra("INTENT_KEY_STAGE_ENUM").run {
             if (this is StageEnum) this else StageEnum.STAGE1
         }
-        mViewModel.getStage() = stage
-        mDataBinding.tvStartExam.setOnClickListener {
+        mViewModel.setStage(stage)
+        mDataBinding.llTab1.setOnClickListener {
             //开始模拟考试
             val quesIds = mViewModel.idsLiveData.value ?: arrayListOf()
             if (quesIds.isEmpty()) return@setOnClickListener
@@ -112,12 +112,12 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
         }
 
         //做题按钮
-        mDataBinding.tvMustDo.setOnClickListener {
+        mDataBinding.llTab2.setOnClickListener {
             MustDoActivity.startActivity(requireContext(), stage)
         }
 
         //切换城市
-        mDataBinding.tvCity.setOnClickListener {
+        mDataBinding.tvLocation.setOnClickListener {
             startActivity(Intent(requireContext(), ChooseCityActivity::class.java))
         }
 
@@ -129,7 +129,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
         }
 
         //头像
-        mDataBinding.ivAvatar.setOnClickListener {
+        mDataBinding.ivHead.setOnClickListener {
             mDataBinding.tvLogin.performClick()
         }
 
@@ -146,7 +146,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
             }
         }
 
-        mDataBinding.toolbar.run {
+        mDataBinding.titleBar.run {
             tvTitle.text = "${stage.title}模拟考试"
             tvRight.setOnClickListener {
                 TranscriptsActivity.startActivity(this@MockExamActivity, stage)
@@ -162,7 +162,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
                 tvRight.setTextColor(resources.getColor(R.color.white))
                 ivBack.setImageResource(R.drawable.ic_back_white)
             } else if (ThemeUtils.isDashboardDarkFontTheme()) {
-                h.p0(this@MockExamActivity).c0(true).D()
+                ImmersionBar.with(this@MockExamActivity).statusBarDarkFont(true).init()
             } else if (ThemeUtils.isDashboardWhiteTitleTheme()) {
                 tvTitle.setTextColor(resources.getColor(R.color.white))
                 tvRight.setTextColor(resources.getColor(R.color.white))
@@ -185,40 +185,40 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
             if (ThemeUtils.isDashboardDarkFontTheme()) {
                 val progressView =
                     mDataBinding.root.findViewById<MyDashboardView>(R.id.pb_dashboard)
-                progressView.progressBackground = "#122C77EF".toColor()
-                progressView.percent = it.toInt()
+                progressView.setProgressBackground("#122C77EF".toColor())
+                progressView.setPercent(it.toInt())
             } else if (ThemeUtils.isDashboardWhiteTitleTheme()) {
                 val progressView =
                     mDataBinding.root.findViewById<MyDashboardView>(R.id.pb_dashboard)
-                progressView.progressBackground = "#122C77EF".toColor()
-                progressView.percent = it.toInt()
+                progressView.setProgressBackground("#122C77EF".toColor())
+                progressView.setPercent(it.toInt())
             }
         }
     }
 
     private fun bindStageLabels() {
-        mDataBinding.tvExamType.text = spanBuilderWrap {
+        mDataBinding.tv1.text = spanBuilderWrap {
             appendSpan("考试类型：") { color("#666666".toColor()) }
             appendSpan(" ${CarTypeEnum.MOTORCYCLE.title}(${CarTypeEnum.MOTORCYCLE.licensePlate})") {
                 color("#333333".toColor())
             }
         }
-        mDataBinding.tvExamStandard.text = spanBuilderWrap {
+        mDataBinding.tv2.text = spanBuilderWrap {
             appendSpan("考试标准：") { color("#666666".toColor()) }
             val spanStr = "45分钟，50题"
             appendSpan(spanStr) { color("#333333".toColor()) }
         }
-        mDataBinding.tvPassStandard.text = spanBuilderWrap(PassStandardSpans)
-        mDataBinding.tvQuestionRule.text = spanBuilderWrap(QuestionRuleSpans)
-        mDataBinding.tvScoringRule.text = spanBuilderWrap(ScoringRuleSpans)
+        mDataBinding.tv3.text = spanBuilderWrap(PassStandardSpans)
+        mDataBinding.tv4.text = spanBuilderWrap(QuestionRuleSpans)
+        mDataBinding.tv5.text = spanBuilderWrap(ScoringRuleSpans)
     }
 
     private fun bindCarTypeLabels(carType: CarTypeEnum) {
-        mDataBinding.tvExamType.text = spanBuilderWrap(ExamTypeSpans(carType))
-        mDataBinding.tvExamStandard.text = spanBuilderWrap(ExamStandardSpans)
-        mDataBinding.tvPassStandard.text = spanBuilderWrap(ExamPassStandardSpans)
-        mDataBinding.tvQuestionRule.text = spanBuilderWrap(QuestionStandardSpans)
-        mDataBinding.tvScoringRule.text = spanBuilderWrap(ScoringPenaltySpans)
+        mDataBinding.tv1.text = spanBuilderWrap(ExamTypeSpans(carType))
+        mDataBinding.tv2.text = spanBuilderWrap(ExamStandardSpans)
+        mDataBinding.tv3.text = spanBuilderWrap(ExamPassStandardSpans)
+        mDataBinding.tv4.text = spanBuilderWrap(QuestionStandardSpans)
+        mDataBinding.tv5.text = spanBuilderWrap(ScoringPenaltySpans)
     }
 
     private fun refreshUserInfo() {
@@ -249,16 +249,16 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
         }
 
         val headUrl = UserInfoManager.getHeadImgUrl()
-        Glide.with(mDataBinding.ivAvatar).load(headUrl).centerCrop()
+        Glide.with(mDataBinding.ivHead).load(headUrl).centerCrop()
             .error(R.drawable.icon_app_logo)
             .placeholder(R.drawable.icon_app_logo)
             .apply(RequestOptions().transform(RoundedCorners(50)))
-            .into(mDataBinding.ivAvatar)
+            .into(mDataBinding.ivHead)
 
         val cityDto = UserInfoManager.getSelectedCity()
         val sbjInfoTypeEnum = UserInfoManager.getSbjInfoType()
 
-        mDataBinding.tvCity.text = cityDto.name
+        mDataBinding.tvLocation.text = cityDto.name
         mDataBinding.tvCarType.text = sbjInfoTypeEnum.title
 
         when (sbjInfoTypeEnum) {
@@ -281,7 +281,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
             else -> {}
         }
 
-        mDataBinding.tvCity.text = cityDto.name
+        mDataBinding.tvLocation.text = cityDto.name
         mDataBinding.tvCarType.text = sbjInfoTypeEnum.title
     }
 }
