@@ -1,10 +1,7 @@
 package com.jallenia.drivingtest.repository.bean
 
-import androidx.annotation.Keep
-
 /**
- * 热门城市
+ * 热门城市，section 为“热门城市”
  */
-@Keep
-class HotCity(id: Int, parentId: Int, code: String, level: Int, name: String, firstLetter: String) :
-    City(id, parentId, code, level, name, firstLetter)
+class HotCity(id: Int, parentId: Int, code: String, level: Int, name: String, section: String) :
+    City(id, parentId, code, level, name, section)

@@ -62,7 +62,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                         val childList = mutableListOf<ClassifyPracticeItemBean>()
                         it.forEach { item ->
                             if (item.title == "知识点分类") {
-                                item.children = item.children?.reversed()
+                                item.children?.reverse()
                                 newData.add(item)
                             }
                             if (item.title != "知识点分类") {
@@ -74,7 +74,7 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                         newData.add(0, newDataItem)
                         classifyTestLiveData.value = newData
                     } else {
-                        classifyTestLiveData.value = it.toMutableList()
+                        classifyTestLiveData.value = it
                     }
                 }
             ResultHandler.onFailure(result)

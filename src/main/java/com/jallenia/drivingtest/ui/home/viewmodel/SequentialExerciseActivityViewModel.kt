@@ -103,7 +103,7 @@ class SequentialExerciseActivityViewModel : BaseViewModel<NetRepository>() {
     private fun loadAnswerCounts() {
         viewModelScope.launch {
         val carCategory = UserInfoManager.getSbjInfoType()
-            repository.answerAndExamCounts(stage.subject, carCategory.categoryId)
+            repository.getAnswerAndExamCounts(stage.subject, carCategory.categoryId)
                 .onSuccess {
                     answerRate.value =it.answer_true_rate ?: 0.0
                 }.handleResult()

@@ -20,7 +20,7 @@ class SignUpViewModel : BaseViewModel<AppRepository>() {
     val drivers: MutableLiveData<DriversBean>
         get() = driversLiveData
 
-    fun getDriverLicenseType(params: HashMap<String, Any?>) {
+    fun getDriverLicenseType(params: HashMap<String,Any>) {
         viewModelScope.launch  {
             repository.getDrivers(params)
                 .mapSuspend(
@@ -30,7 +30,7 @@ class SignUpViewModel : BaseViewModel<AppRepository>() {
         }
     }
 
-    fun getDriverSchoolList(params: HashMap<String, Any?>) {
+    fun getDriverSchoolList(params: HashMap<String,Any>) {
         viewModelScope.launch  {
             repository.getDriverSchoolData(params)
                 .mapSuspend(

@@ -90,7 +90,7 @@ class SubjectOneFragmentViewModel : BaseViewModel<NetRepository>() {
             val selectCarInfo = UserInfoManager.getSbjInfoType()
             ResultHelper.check(
                 ResultHelper.onSuccess(
-                    repository.answerAndExamCounts(StageEnum.STAGE1.subject, selectCarInfo.categoryId)
+                    repository.getAnswerAndExamCounts(StageEnum.STAGE1.subject, selectCarInfo.categoryId)
                 ) { data ->
                     subjectItems.value?.takeIf { it.isNotEmpty() && it[0].type == 0 }?.let {
                         val topProviderBean = it[0].data as? TopProviderBean

@@ -14,7 +14,7 @@ class VipVideoViewModel : BaseViewModel<AppRepository>() {
     fun getVipList() {
         viewModelScope.launch {
             val carType = UserInfoManager.getSbjInfoType()
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["categoryId"] = carType.categoryId
             repository.getVipComboList(params)
                 .mapSuspend { result ->
