@@ -122,7 +122,7 @@ class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDrive
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         schoolAdapter = DriversSchoolAdapter()
         recyclerView.adapter = schoolAdapter
-        schoolAdapter.F { adapter, view, position -> onSchoolItemClick(adapter, view, position) }
+        schoolAdapter.setOnItemClickListener { adapter, view, position -> onSchoolItemClick(adapter, view, position) }
 
     }
 

@@ -109,7 +109,7 @@ class SequentialExerciseActivity :
             }
 
             ThemeUtils.isDarkStyle() -> {
-                ImmersionBar.with(this).c0(true).D()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
 
             ThemeUtils.isPinkStyle() -> {
@@ -155,11 +155,11 @@ class SequentialExerciseActivity :
             }
             llRandomPractice.setOnClickListener {
                 AnswerActivity.startActivity(
-                    owner = this@SequentialExerciseActivity,
-                    examTypeEnum = ExamTypeEnum.LIAN_XI,
-                    examCityId = mViewModel.bankId,
-                    list = ArrayList(mViewModel.firstIds),
-                    stage = mViewModel.stage
+                    context = this@SequentialExerciseActivity,
+                    type = ExamTypeEnum.LIAN_XI,
+                    bankId = mViewModel.bankId,
+                    ids = ArrayList(mViewModel.firstIds),
+                    stageEnum = mViewModel.stage
                 )
             }
             llSequentialPractice.setOnClickListener {
@@ -183,11 +183,11 @@ class SequentialExerciseActivity :
                     sharedIds
                 }
                 AnswerActivity.startActivity(
-                    owner = this@SequentialExerciseActivity,
-                    examTypeEnum = ExamTypeEnum.LIAN_XI,
-                    examCityId = bankId,
-                    list = ArrayList(finalIds),
-                    stage = mViewModel.stage
+                    context = this@SequentialExerciseActivity,
+                    type = ExamTypeEnum.LIAN_XI,
+                    bankId = bankId,
+                    ids = ArrayList(finalIds),
+                    stageEnum = mViewModel.stage
                 )
             }
             layoutCollected.setOnClickListener {
@@ -197,11 +197,11 @@ class SequentialExerciseActivity :
                 }
                 if (mViewModel.secondIds.isEmpty()) return@setOnClickListener
                 AnswerActivity.startActivity(
-                    owner = this@SequentialExerciseActivity,
-                    examTypeEnum = ExamTypeEnum.LIAN_XI,
-                    examCityId = mViewModel.examBankId,
-                    list = ArrayList(mViewModel.secondIds),
-                    stage = mViewModel.stage
+                    context = this@SequentialExerciseActivity,
+                    type = ExamTypeEnum.LIAN_XI,
+                    bankId = mViewModel.examBankId,
+                    ids = ArrayList(mViewModel.secondIds),
+                    stageEnum = mViewModel.stage
                 )
             }
             btnStartPractice.setOnClickListener {

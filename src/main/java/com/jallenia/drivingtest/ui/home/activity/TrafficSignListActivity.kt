@@ -81,7 +81,7 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
                 }
                 this@TrafficSignListActivity.adapter = TrafficSignListAdapter()
                 adapter = this@TrafficSignListActivity.adapter
-                this@TrafficSignListActivity.adapter?.F { listAdapter, view, position ->
+                this@TrafficSignListActivity.adapter?.setOnItemClickListener { listAdapter, view, position ->
                     onItemClicked(mDataBinding, listAdapter, view, position)
                 }
             }

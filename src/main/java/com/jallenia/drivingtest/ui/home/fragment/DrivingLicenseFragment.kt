@@ -95,7 +95,7 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
         // 设置适配器
         recyclerView.adapter = adapter
         // 设置点击事件
-        adapter?.F { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             adapter?.getItem(position)?.let {
                 it.url?.let { url ->
                     WebViewActivity.launcher.launch(requireContext(), url)

@@ -66,10 +66,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
     override fun initView() {
         if (!ThemeUtils.isImmersiveEnabled()) {
             ImmersionBar.with(this)
-                .m0()
-                .c0(false)
-                .k0(mDataBinding.layoutRelative)
-                .D()
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .titleBar(mDataBinding.layoutRelative)
+                .init()
         }
         
         mDataBinding.textSecond.text = getString(R.string.app_name)
@@ -92,18 +92,18 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             if (carType.categoryId == CarTypeEnum.TROLLEY.categoryId) {
                 mDataBinding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
                 listOf(
-                    SubjectOneFragment.factory.create(),
+                    SubjectOneFragment.newInstance(),
                     SubjectTwoFragment.createInstance(),
                     SubjectThreeFragment.createInstance(),
-                    SubjectFourFragment.factory.create(),
-                    DrivingLicenseFragment.factory.create()
+                    SubjectFourFragment.newInstance(),
+                    DrivingLicenseFragment.create()
                 )
             } else {
                 mDataBinding.tabLayout.tabMode = TabLayout.MODE_FIXED
                 listOf(
-                    SubjectOneFragment.factory.create(),
-                    SubjectFourFragment.factory.create(),
-                    DrivingLicenseFragment.factory.create()
+                    SubjectOneFragment.newInstance(),
+                    SubjectFourFragment.newInstance(),
+                    DrivingLicenseFragment.create()
                 )
             }
 
@@ -216,10 +216,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
 
         if (ThemeUtils.isImmersiveEnabled()) {
             ImmersionBar.with(this)
-                .m0()
-                .d0(true, 1.0f)
-                .k0(mDataBinding.layoutRelative)
-                .D()
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 1.0f)
+                .titleBar(mDataBinding.layoutRelative)
+                .init()
         }
 
         val latest = UserInfoManager.getSbjInfoType()
@@ -320,7 +320,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             filterView.setOnClickListener { layoutFirst.performClick() }
             shapeText.setOnClickListener {
                 val isTrainingOrMock = mDataBinding.viewPager.currentItem == 0 || mDataBinding.viewPager.currentItem != 3
-                VipProgrammeActivity.launcher.startActivity(
+                VipProgrammeActivity.startActivity(
                     requireContext(),
                     isTrainingOrMock
                 )

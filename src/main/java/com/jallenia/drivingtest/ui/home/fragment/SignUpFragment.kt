@@ -131,7 +131,7 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
                     schoolAdapter = adapter
                     setAdapter(adapter)
                 }
-            schoolAdapter.F { adapter, view, position ->
+            schoolAdapter.setOnItemClickListener { adapter, view, position ->
                 onSchoolItemClick(adapter, view, position)
             }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.drivingtest.databinding.ItemSubjectFourListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
@@ -17,23 +18,20 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectOneListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.core.util.DensityUtils
 import unnamed.ThemeUtils
-import unnamed.dg
 
-class SubjectFourListProvider : dg<HomeSubjectAdapterTypeModel>() {
+class SubjectFourListProvider : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
     // item view type
-    override fun f(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
     // layout id
-    override fun g(): Int {
-        return R.layout.item_subject_four_list
-    }
+    override val layoutId: Int
+        get() = R.layout.item_subject_four_list
 
     inner class ViewHolder(val binding: ItemSubjectFourListBinding) : BaseViewHolder(binding.root)
 
     // creates the view holder
-    override fun l(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return ViewHolder(
             ItemSubjectFourListBinding.inflate(
                 LayoutInflater.from(
@@ -44,7 +42,7 @@ class SubjectFourListProvider : dg<HomeSubjectAdapterTypeModel>() {
     }
 
     // binds the item
-    override fun a(helper: BaseViewHolder, item: HomeSubjectAdapterTypeModel) {
+    override fun convert(helper: BaseViewHolder, item: HomeSubjectAdapterTypeModel) {
         val vh = helper as? ViewHolder ?: return
         val binding = vh.binding ?: return
         val items = item.data as? List<SkillVideoBean> ?: return
@@ -65,7 +63,7 @@ class SubjectFourListProvider : dg<HomeSubjectAdapterTypeModel>() {
             val mAdapter = SubjectOneListAdapter()
             adapter = mAdapter
 
-            mAdapter.F { adapter, view, pos ->
+            mAdapter.setOnItemClickListener { adapter, view, pos ->
                 openVideoList(
                     items,
                     this,

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obsadex.drivingtest.databinding.ItemSubjectOneTopBinding
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
@@ -16,7 +17,6 @@ import com.jallenia.drivingtest.repository.bean.TopProviderBean
 import com.jallenia.tools.activity.AreaConversionActivity
 import com.jallenia.tools.activity.UnitConvertActivity
 import com.jallenia.tools.activity.VolumeConversionActivity
-import unnamed.BaseProvider
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.ViewVisibilityUtils
@@ -35,7 +35,7 @@ class SubjectOneTopProvider(
     private val fragment: BaseLazyFragment<*, *>,
     private val stageEnum: StageEnum,
     private val listener: SubjectOneTopProvider.ActionListener?
-) : BaseProvider<HomeSubjectAdapterTypeModel>() {
+) : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allen.library.shape.ShapeTextView
 import com.obsadex.drivingtest.databinding.CommonFootViewBinding
 import com.obsadex.drivingtest.databinding.ItemSubjectTwoCenterBinding
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
@@ -16,7 +17,6 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.VipVideoDetailActivity
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
-import unnamed.BaseProvider
 import unnamed.ColorHelper
 import unnamed.ThemeUtils
 import unnamed.dp
@@ -24,7 +24,7 @@ import unnamed.setRightDrawable
 
 class SubjectTwoCenterProvider(
     private val tabClickLintener: TabClickListener
-) : BaseProvider<HomeSubjectAdapterTypeModel>() {
+) : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
     interface TabClickListener {
         fun onFirstTabSelected()
@@ -36,9 +36,9 @@ class SubjectTwoCenterProvider(
     private var firstTabSelected = true
     private var footerExpanded = true
 
-    override fun getLayoutId(): Int = R.layout.item_subject_two_center
+    override val layoutId: Int get() = R.layout.item_subject_two_center
 
-    override fun getItemViewType(): Int = 3
+    override val itemViewType: Int get() = 3
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemSubjectTwoCenterBinding.inflate(
@@ -90,7 +90,7 @@ class SubjectTwoCenterProvider(
                 // 创建并配置适配器
                 val listAdapter = SubjectTwoCenterListAdapter()
                 adapter = listAdapter
-                listAdapter.F { _, _, position ->
+                listAdapter.setOnItemClickListener { _, _, position ->
                     openVideoDetail(list, this, position)
                 }
 

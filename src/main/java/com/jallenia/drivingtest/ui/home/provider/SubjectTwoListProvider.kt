@@ -6,22 +6,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obsadex.drivingtest.databinding.ItemSubjectTwoListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
-import unnamed.BaseProvider
 import unnamed.dp
 
-class SubjectTwoListProvider : BaseProvider<HomeSubjectAdapterTypeModel>() {
+class SubjectTwoListProvider : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
     inner class ViewHolder(val binding: ItemSubjectTwoListBinding) : BaseViewHolder(binding.root)
 
-    override fun getItemViewType(): Int = 4
+    override val itemViewType: Int get() = 4
 
-    override fun getLayoutId(): Int = R.layout.item_subject_two_list
+    override val layoutId: Int get() = R.layout.item_subject_two_list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemBinding: ItemSubjectTwoListBinding =

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.obsadex.drivingtest.databinding.ItemSubjectTwoTopBinding
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.ToastUtil
@@ -16,17 +17,16 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.ui.web.WebViewActivity
 
-import unnamed.ItemTypeProvider
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.visible
 
-class SubjectTwoTopProvider (val type:Int = 2): ItemTypeProvider<HomeSubjectAdapterTypeModel>(){
+class SubjectTwoTopProvider (val type:Int = 2): BaseItemProvider<HomeSubjectAdapterTypeModel>(){
 
     private var adRequested = false
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding =
             ItemSubjectTwoTopBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
@@ -79,11 +79,11 @@ class SubjectTwoTopProvider (val type:Int = 2): ItemTypeProvider<HomeSubjectAdap
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2;
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_subject_two_top;
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.obsadex.drivingtest.databinding.ItemToolsSeccretBinding
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.drivingtest.R
@@ -13,14 +14,13 @@ import com.jallenia.tools.activity.WebViewActivity
 import com.jallenia.tools.fragment.DeviceInfoFragment
 import com.jallenia.tools.model.WebViewEnum
 
-import unnamed.ItemTypeProvider
 
 class ToolsDrivingSeccretProvider(private val fragment: BaseLazyFragment<*, *>) :
-    ItemTypeProvider<HomeSubjectAdapterTypeModel>() {
+    BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
     private var fragmentAdded = false
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding =
             ItemToolsSeccretBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
@@ -45,11 +45,11 @@ class ToolsDrivingSeccretProvider(private val fragment: BaseLazyFragment<*, *>) 
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6;
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_tools_seccret;
     }
 

@@ -25,7 +25,7 @@ class DriversAdapter : BaseQuickAdapter<DriversInfo, BaseDataBindingHolder<ItemD
             typeAdapter.setList(item.array)
             adapter = typeAdapter
 
-            typeAdapter.F { _, _, position ->
+            typeAdapter.setOnItemClickListener { _, _, position ->
                 val selectId = item.array[position].id
                 typeAdapter.setSelectedId(item.array[position].id)
 
