@@ -42,13 +42,13 @@ class SubjectFourFragment :
 
     private val adapter by lazy {
         SubjectFourAdapter(
-            activity = this@SubjectFourFragment,
-            actionListener = TopActionHandler(this)
+            fragment = this@SubjectFourFragment,
+            listener = TopActionHandler(this)
         )
     }
 
-    private var city: CityEntity = UserInfoManager.selectedCity
-    private var carType: CarTypeEnum = UserInfoManager.sbjInfoType
+    private var city: CityEntity = UserInfoManager.getSelectedCity()
+    private var carType: CarTypeEnum = UserInfoManager.getSbjInfoType()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adRefreshEvent(event: PlaceholderEvent) {
@@ -104,8 +104,8 @@ class SubjectFourFragment :
 
     override fun onResume() {
         super.onResume()
-        val selectedCity = UserInfoManager.selectedCity
-        val sbjType = UserInfoManager.sbjInfoType
+        val selectedCity = UserInfoManager.getSelectedCity()
+        val sbjType = UserInfoManager.getSbjInfoType()
         if (city.id != selectedCity.id || carType.categoryId != sbjType.categoryId) {
             val carTypeChanged = sbjType.categoryId != carType.categoryId
             city = selectedCity
@@ -127,7 +127,7 @@ class SubjectFourFragment :
         private val fragment: SubjectFourFragment
     ) : SubjectOneTopProvider.ActionListener {
         override fun onPracticeClick() {
-            SequentialExerciseActivity.Launcher.startActivity(
+            SequentialExerciseActivity.startActivity(
                 fragment.requireContext(),
                 StageEnum.STAGE4,
                 viewModelOf().getBankIdForType(1),
@@ -136,11 +136,11 @@ class SubjectFourFragment :
         }
 
         override fun onExamClick() {
-            MockExamActivity.Launcher.startActivity(fragment.requireContext(), StageEnum.STAGE4)
+            MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
         }
 
         override fun onRandomPracticeClick() {
-            MustDoActivity.Launcher.startActivity(fragment.requireContext(), StageEnum.STAGE4)
+            MustDoActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
 
         }
 
@@ -150,9 +150,9 @@ class SubjectFourFragment :
             } else {
                 AnswerActivity.Starter.startActivity(
                     context = fragment.requireContext(),
-                    examType = ExamTypeEnum.LIAN_XI,
-                    bkId = viewModelOf().getBankIdForType(2),
-                    qIds = ArrayList(viewModelOf().getIdsForType(2)),
+                    type = ExamTypeEnum.LIAN_XI,
+                    bankId = viewModelOf().getBankIdForType(2),
+                    ids = ArrayList(viewModelOf().getIdsForType(2)),
                     stageEnum = StageEnum.STAGE4
                 )
             }
@@ -160,14 +160,14 @@ class SubjectFourFragment :
 
         override fun onRecordClick() {
             if (ThemeUtils.isRecordEnabled()) {
-                PractiseRecordActivity.Launcher.startActivity(
+                PractiseRecordActivity.startActivity(
                     fragment.requireContext(),
                     StageEnum.STAGE4,
                     viewModelOf().getBankIdForType(1),
                     viewModelOf().getIdsForType(1)
                 )
             } else {
-                VipProgrammeActivity.Launcher.startActivity(fragment.requireContext(), false)
+                VipProgrammeActivity.startActivity(fragment.requireContext(), false)
             }
         }
 
@@ -179,7 +179,7 @@ class SubjectFourFragment :
         }
 
         override fun onRankClick() {
-            if (UserInfoManager.sbjInfoType == CarTypeEnum.MOTORCYCLE) {
+            if (UserInfoManager.getSbjInfoType() == CarTypeEnum.MOTORCYCLE) {
                 // 摩托车：使用已保存的随机题目，没有则打乱后保存
                 val qids = UserInfoManager.getRandomQidFour()
                 val bkId = StageFormatter.format(StageEnum.STAGE4)
@@ -209,9 +209,9 @@ class SubjectFourFragment :
                 if (UserInfoManager.hasStageAccess(StageEnum.STAGE4)) {
                     AnswerActivity.Starter.startActivity(
                         context = fragment.requireContext(),
-                        examType = ExamTypeEnum.LIAN_XI,
-                        bkId = viewModelOf().getBankIdForType(6),
-                        qIds = ArrayList(viewModelOf().getIdsForType(6)),
+                        type = ExamTypeEnum.LIAN_XI,
+                        bankId = viewModelOf().getBankIdForType(6),
+                        ids = ArrayList(viewModelOf().getIdsForType(6)),
                         stageEnum = StageEnum.STAGE4
                     )
                 } else {
@@ -234,9 +234,9 @@ class SubjectFourFragment :
         override fun onWrongQuestionsClick() {
             AnswerActivity.Starter.startActivity(
                 context = fragment.requireContext(),
-                examType = ExamTypeEnum.LIAN_XI,
-                bkId = viewModelOf().getBankIdForType(8),
-                qIds = ArrayList(viewModelOf().getIdsForType(8)),
+                type = ExamTypeEnum.LIAN_XI,
+                bankId = viewModelOf().getBankIdForType(8),
+                ids = ArrayList(viewModelOf().getIdsForType(8)),
                 stageEnum = StageEnum.STAGE4
             )
         }
@@ -258,7 +258,7 @@ class SubjectFourFragment :
         override fun onFocusClick() {
             WrongAndCollectActivity.startActivity(
                 context = fragment.requireContext(),
-                stageEnum = StageEnum.STAGE4
+                subjectId = StageEnum.STAGE4
             )
         }
 

@@ -42,13 +42,13 @@ class SubjectOneFragment :
 
     private val adapter by lazy {
         SubjectOneAdapter(
-            activity = this@SubjectOneFragment,
-            actionListener = TopActionHandler(this)
+            fragment = this@SubjectOneFragment,
+            listener = TopActionHandler(this)
         )
     }
 
-    private var city: CityEntity = UserInfoManager.selectedCity
-    private var carType: CarTypeEnum = UserInfoManager.sbjInfoType
+    private var city: CityEntity = UserInfoManager.getSelectedCity()
+    private var carType: CarTypeEnum = UserInfoManager.getSbjInfoType()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adRefreshEvent(event: PlaceholderEvent) {
@@ -79,7 +79,7 @@ class SubjectOneFragment :
     override fun getLayoutId(): Int = R.layout.fragment_subject
 
     override fun initDataObserver() {
-        mViewModel.getListLiveData().observe(this) { list ->
+        mViewModel.subjectItems.observe(this) { list ->
             adapter.setList(list)
         }
     }
@@ -107,8 +107,8 @@ class SubjectOneFragment :
 
     override fun onResume() {
         super.onResume()
-        val selectedCity = UserInfoManager.selectedCity
-        val sbjType = UserInfoManager.sbjInfoType
+        val selectedCity = UserInfoManager.getSelectedCity()
+        val sbjType = UserInfoManager.getSbjInfoType()
         if (city.id == selectedCity.id && carType.categoryId == sbjType.categoryId) {
             mViewModel.getIds(2)
             mViewModel.getIds(1)
@@ -134,7 +134,7 @@ class SubjectOneFragment :
         private val fragment: SubjectOneFragment
     ) : SubjectOneTopProvider.ActionListener {
         override fun onPracticeClick() {
-            SequentialExerciseActivity.Launcher.startActivity(
+            SequentialExerciseActivity.startActivity(
                 fragment.requireContext(),
                 StageEnum.STAGE1,
                 viewModelOf().getBankIdForType(1),
@@ -142,11 +142,11 @@ class SubjectOneFragment :
             )
         }
         override fun onExamClick() {
-            MockExamActivity.Launcher.startActivity(fragment.requireContext(), StageEnum.STAGE1)
+            MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
 
         override fun onRandomPracticeClick() {
-            MustDoActivity.Launcher.startActivity(fragment.requireContext(), StageEnum.STAGE1)
+            MustDoActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
         override fun onMockExamClick() {
             if (!UserInfoManager.hasStageAccess(StageEnum.STAGE1)) {
@@ -154,9 +154,9 @@ class SubjectOneFragment :
             } else {
                 AnswerActivity.Starter.startActivity(
                     context = fragment.requireContext(),
-                    examType = ExamTypeEnum.LIAN_XI,
-                    bkId = viewModelOf().getBankIdForType(2),
-                    qIds = ArrayList(viewModelOf().getIdsForType(2)),
+                    type = ExamTypeEnum.LIAN_XI,
+                    bankId = viewModelOf().getBankIdForType(2),
+                    ids = ArrayList(viewModelOf().getIdsForType(2)),
                     stageEnum = StageEnum.STAGE1
                 )
             }
@@ -164,14 +164,14 @@ class SubjectOneFragment :
 
         override fun onRecordClick() {
             if (ThemeUtils.isRecordEnabled()) {
-                PractiseRecordActivity.Launcher.startActivity(
+                PractiseRecordActivity.startActivity(
                     fragment.requireContext(),
                     StageEnum.STAGE1,
                     viewModelOf().getBankIdForType(1),
                     viewModelOf().getIdsForType(1)
                 )
             } else {
-                VipProgrammeActivity.Launcher.startActivity(fragment.requireContext(), true)
+                VipProgrammeActivity.startActivity(fragment.requireContext(), true)
             }
         }
 
@@ -183,7 +183,7 @@ class SubjectOneFragment :
         }
 
         override fun onRankClick() {
-            if (UserInfoManager.sbjInfoType == CarTypeEnum.MOTORCYCLE) {
+            if (UserInfoManager.getSbjInfoType() == CarTypeEnum.MOTORCYCLE) {
                 // 摩托车：使用已保存的随机题目，没有则打乱后保存
                 val qids = UserInfoManager.getRandomQidOne()
                 val bkId = StageFormatter.format(StageEnum.STAGE1)
@@ -213,9 +213,9 @@ class SubjectOneFragment :
                 if (UserInfoManager.hasStageAccess(StageEnum.STAGE1)) {
                     AnswerActivity.Starter.startActivity(
                         context = fragment.requireContext(),
-                        examType = ExamTypeEnum.LIAN_XI,
-                        bkId = viewModelOf().getBankIdForType(6),
-                        qIds = ArrayList(viewModelOf().getIdsForType(6)),
+                        type = ExamTypeEnum.LIAN_XI,
+                        bankId = viewModelOf().getBankIdForType(6),
+                        ids = ArrayList(viewModelOf().getIdsForType(6)),
                         stageEnum = StageEnum.STAGE1
                     )
                 } else {
@@ -238,9 +238,9 @@ class SubjectOneFragment :
         override fun onWrongQuestionsClick() {
             AnswerActivity.Starter.startActivity(
                 context = fragment.requireContext(),
-                examType = ExamTypeEnum.LIAN_XI,
-                bkId = viewModelOf().getBankIdForType(8),
-                qIds = ArrayList(viewModelOf().getIdsForType(8)),
+                type = ExamTypeEnum.LIAN_XI,
+                bankId = viewModelOf().getBankIdForType(8),
+                ids = ArrayList(viewModelOf().getIdsForType(8)),
                 stageEnum = StageEnum.STAGE1
             )
         }
@@ -261,7 +261,7 @@ class SubjectOneFragment :
         override fun onFocusClick() {
             WrongAndCollectActivity.startActivity(
                 context = fragment.requireContext(),
-                stageEnum = StageEnum.STAGE1
+                subjectId = StageEnum.STAGE1
             )
         }
 

@@ -89,9 +89,9 @@ class SubjectFourListProvider : BaseItemProvider<HomeSubjectAdapterTypeModel>() 
             videoList.add(
                 VideoBean(
                     id = data[index].id.toString(),
-                    categoryId = "",
                     title = data[index].url.toString(),
-                    url = data[index].url.toString(),
+                    coverImgUrl = "",
+                    videoUrl = data[index].url.toString(),
                     "",
                     "",
                     ""

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
+import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.VipVideoDetailActivity
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
@@ -31,11 +32,11 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
     private fun updateTabStyles(tab1: ShapeTextView, tab2: ShapeTextView) {
         collapsed = true
         if (tab1Selected) {
-            if(ThemeUtils.isThemeC){
+            if(ThemeUtils.isThemeC()){
                 tab1.setTextColor(ColorHelper.color("#2C77EF"))
                 tab2.setTextColor(ColorHelper.color("#A9B7CE"))
             }else{
-                if(ThemeUtils.isThemeA){
+                if(ThemeUtils.isThemeA()){
                     tab1.shapeBuilder
                         ?.u(ColorHelper.color("#4B453A"))
                         ?.s(ColorHelper.color("#0F1828"))
@@ -49,7 +50,7 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                         ?.s(ColorHelper.color("#F7F7F7"))
                         ?.e(tab2)
                     tab2.setTextColor(ColorHelper.color("#999999"))
-                }else if(ThemeUtils.isThemeB){
+                }else if(ThemeUtils.isThemeB()){
                     tab1.shapeBuilder
                         ?.C(ColorHelper.color("#4591F7"))
                         ?.l(DensityUtils.dp(12f))
@@ -76,7 +77,7 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                 }
             }
         } else {
-            if(ThemeUtils.isThemeA){
+            if(ThemeUtils.isThemeA()){
                 tab2.shapeBuilder
                     ?.u(ColorHelper.color("#4B453A"))
                     ?.n(4f)
@@ -90,11 +91,11 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
                     ?.s(ColorHelper.color("#ffffff"))
                     ?.e(tab1)
                 tab1.setTextColor(ColorHelper.color("#999999"))
-            }else if(ThemeUtils.isThemeC){
+            }else if(ThemeUtils.isThemeC()){
                 tab1.setTextColor(ColorHelper.color("#A9B7CE"))
                 tab2.setTextColor(ColorHelper.color("#2C77EF"))
             }else{
-                if(ThemeUtils.isThemeB){
+                if(ThemeUtils.isThemeB()){
                     tab2.shapeBuilder
                         ?.C(ColorHelper.color("#4591F7"))
                         ?.l(DensityUtils.dp(12f))
@@ -143,7 +144,7 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
     ) {
         val holder = helper as? ViewHolder ?: return
         val binding = holder.binding ?: return
-        val list = item.data as? List<*> ?: return
+        val list = item.data as? List<SbjOneVideoBean> ?: return
 
         binding.tvTab1.setOnClickListener {
             tab1Selected = true
@@ -157,19 +158,19 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
             tabClickLintener.onSecondTabSelected()
         }
         val recycleView = binding.recycleView
-        val spanCount = if(ThemeUtils.isThemeC){
+        val spanCount = if(ThemeUtils.isThemeC()){
             6
         }else{
             2
         }
         recycleView.layoutManager = GridLayoutManager(recycleView.context, spanCount).apply {
-            if(ThemeUtils.isThemeA){
+            if(ThemeUtils.isThemeA()){
                 spanSizeLookup =object :GridLayoutManager.SpanSizeLookup(){
                     override fun getSpanSize(position: Int): Int {
                         return if (position < 1) 2 else 1
                     }
                 }
-            }else if(ThemeUtils.isThemeC){
+            }else if(ThemeUtils.isThemeC()){
                 spanSizeLookup =object :GridLayoutManager.SpanSizeLookup(){
                     override fun getSpanSize(position: Int): Int {
                         return if (position < 2) 3 else 2
@@ -200,10 +201,10 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
         }
 
         // 显示前4或5个子项
-        val size = if(ThemeUtils.isThemeC||ThemeUtils.isThemeA){5}else{4}
+        val size = if(ThemeUtils.isThemeC()||ThemeUtils.isThemeA()){5}else{4}
         if (list.size > size) {
             adapter.setList(list.subList(0, size))
-        }
+        } else adapter.setList(list)
 
         val footBinding = CommonFootViewBinding.inflate(LayoutInflater.from(recycleView.context), null, false)
         adapter.addFooterView(footBinding.root)

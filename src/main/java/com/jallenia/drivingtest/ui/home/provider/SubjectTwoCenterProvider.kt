@@ -107,7 +107,7 @@ class SubjectTwoCenterProvider(
                 val footerBinding = CommonFootViewBinding.inflate(
                     LayoutInflater.from(context), null, false
                 )
-                listAdapter.b(footerBinding.root)
+                listAdapter.addFooterView(footerBinding.root)
 
                 // 设置底部视图点击事件
                 footerBinding.footerContainer.setOnClickListener { v ->
@@ -236,9 +236,9 @@ class SubjectTwoCenterProvider(
         // 转换为 ArrayList 类型
         val arrayList = ArrayList(list)
 
-        VipVideoDetailActivity.Launcher.startActivity(
+        VipVideoDetailActivity.startActivity(
             context = recyclerView.context,
-            videoList = arrayList,
+            sbjOneBeans = arrayList,
             position = position,
             stageEnum = StageEnum.STAGE2
         )

@@ -46,7 +46,7 @@ class SubjectTwoListProvider : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
                 )
             }
             adapter = SubjectTwoListAdapter().apply {
-                F { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     onItemClick(adapter, view, position)
                 }
                 setList(list)
