@@ -32,7 +32,7 @@ class PractiseRecordActivity: BusinessBaseActivity<BaseViewModel<*>, ActivityPra
             tvTab2.setOnClickListener { switchTab(false) }
             val fragments = listOf(
                 PractiseFragment.newInstance(stage, bankId, ids!!),
-                ExamFragment.newInstance(stage, bankId, ids!!),
+                ExamFragment.create(stage, bankId, ids!!),
             )
             vpRecord.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount() = fragments.size

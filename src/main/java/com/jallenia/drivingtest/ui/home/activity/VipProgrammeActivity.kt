@@ -16,7 +16,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.fragment.VipProgrammeSbjFourFragment
 import com.jallenia.drivingtest.ui.home.fragment.VipProgrammeSbjOneFragment
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ColorHelper
 import com.core.util.DensityUtils
 import unnamed.ThemeUtils
@@ -82,9 +82,9 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
      */
     private fun setUpImmersiveBar() {
         if (ThemeUtils.isPink() || ThemeUtils.isYellow()) {
-            h.p0(this)
-                .c0(false)
-                .D()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init()
         }
     }
 
@@ -287,13 +287,13 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
         mDataBinding.apply {
             //显示头像
             Glide.with(ivAvatar)
-                .load(UserInfoManager.headImgUrl)
+                .load(UserInfoManager.getHeadImgUrl())
                 .centerCrop()
                 .error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo)
                 .into(ivAvatar)
             //显示名字
-            tvName.text = UserInfoManager.displayName
+            tvName.text = UserInfoManager.getDisplayName()
 
             if (UserInfoManager.hasStageAccess(StageEnum.STAGE1)) {
                 ivVip1.visible()

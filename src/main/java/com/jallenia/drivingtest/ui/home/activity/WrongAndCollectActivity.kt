@@ -56,8 +56,8 @@ class WrongAndCollectActivity: BusinessBaseActivity<BaseViewModel<*>,ActivityWro
                 updateTabs(false)
             }
             val fragmentList = listOf<Fragment>(
-                WrongAndCollectFragment.newInstance(isWrong = true, stageEnum = stageEnum),
-                WrongAndCollectFragment.newInstance(isWrong = false, stageEnum = stageEnum)
+                WrongAndCollectFragment.newInstance(isWrong = true, stage = stageEnum),
+                WrongAndCollectFragment.newInstance(isWrong = false, stage = stageEnum)
             )
             // 清空按钮
             tvClear.setOnClickListener {

@@ -18,9 +18,9 @@ import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.AxisLabelFormatter
-import unnamed.ChartDataSet
 import unnamed.ColorHelper
 import com.core.util.DensityUtils
 import unnamed.ThemeUtils
@@ -50,7 +50,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
     private var primaryLine: LineDataSet? = null
     private var secondaryLine: LineDataSet? = null
     val questionNumbers = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
-    private val dataSets = ArrayList<ChartDataSet>()
+    private val dataSets = ArrayList<ILineDataSet>()
     private var transcriptsAdapter: TranscriptsAdapter? = null
     private var stage: StageEnum = StageEnum.STAGE1
 
@@ -59,7 +59,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
 
     override fun initDataObserver() {
         mViewModel.apply {
-            gradeDetails.observe(this@ExamFragment) {
+            getGradeDetails().observe(this@ExamFragment) {
                 transcriptsAdapter?.setList(it)
                 if (it.isEmpty()) {
                     val emptyViewBinding =
@@ -111,7 +111,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
                     mViewModel.loadTranscripts(stage.subject)
             }
             vipButton.setOnClickListener {
-                VipProgrammeActivity.launcher.startActivity(requireContext(), false)
+                VipProgrammeActivity.startActivity(requireContext(), false)
             }
             mockExamButton.setOnClickListener {
                 MockExamActivity.startActivity(requireContext(), stage)
@@ -144,7 +144,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
 
 
                 transcriptsAdapter?.apply {
-                    c(iniBinding.root)
+                    addHeaderView(iniBinding.root)
                 }
 
             }
@@ -166,8 +166,8 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
      */
     private fun setupChart(isPrimary: Boolean, dataSet: LineDataSet) {
         // 设置X轴的格式化器
-        val xFormatter = object : AxisLabelFormatter() {
-            override fun format(value: Float): String {
+        val xFormatter = object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 val index = value.toInt() - 1
                 return questionNumbers[index].toString()
             }

@@ -69,7 +69,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             return
         }
 
-        if (mViewModel.getQuestionList().isNullOrEmpty()) {
+        if (mViewModel.qidList.isNullOrEmpty()) {
             return
         }
 
@@ -80,7 +80,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             requireContext(),
             ExamTypeEnum.LIAN_XI,
             destTitle,
-            ArrayList(mViewModel.getQuestionList()),
+            ArrayList(mViewModel.qidList),
             stageEnum
         )
     }
@@ -94,7 +94,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
     }
 
     override fun initDataObserver() {
-        mViewModel.getStudyPlanData().observe(this) {
+        mViewModel.vipStudyPlanData.observe(this) {
             bindStudyPlan(it)
         }
     }
@@ -215,7 +215,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
 
     override fun onResume() {
         super.onResume()
-        mViewModel.loadStudyPlan()
-        mViewModel.loadQuestionList()
+        mViewModel.getVipStudyPlan()
+        mViewModel.getIds()
     }
 }

@@ -30,7 +30,7 @@ class WrongAndCollectFragment: BaseLazyFragment<WrongAndCollectViewModel, Fragme
     private var isWrong = true
     private var stage: StageEnum = StageEnum.STAGE1
 
-    private fun showClearConfirm() {
+    internal fun showClearConfirm() {
         if (!isAdded) return
         val msg = if (isWrong) "确认清空所有错题吗？" else "确定清空所有收藏题吗？"
         DialogHelper.showWrongAndCollectDialog(requireActivity(), msg) {
@@ -181,8 +181,7 @@ class WrongAndCollectFragment: BaseLazyFragment<WrongAndCollectViewModel, Fragme
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_wrong_and_collect
+    override fun getLayoutId(): Int = R.layout.fragment_wrong_and_collect
 
     override fun lazyLoadData() {
     }

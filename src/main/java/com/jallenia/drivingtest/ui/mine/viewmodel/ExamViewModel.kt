@@ -12,7 +12,6 @@ import unnamed.NetRepository
 import unnamed.UserInfoManager
 import unnamed.handleFailure
 import unnamed.handleSuccess
-import unnamed.l60
 
 class ExamViewModel : BaseViewModel<NetRepository>() {
 
@@ -63,7 +62,7 @@ class ExamViewModel : BaseViewModel<NetRepository>() {
 
                 // 高分记录只保留分数大于90的对象
                 if (isHighScore) {
-                    _gradeDetails.value = list?.let { grades -> l60.E(grades) }?.filter { it.score!! > 90 }
+                    _gradeDetails.value = list?.let { grades -> grades.toMutableList() }?.filter { it.score!! > 90 }
                 } else {
                     _gradeDetails.value = list
                 }
