@@ -86,7 +86,7 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
         }
         allCities.apply { add(0, HotCity(0, 0, "0", 0, "", "热门城市")) }
 
-        mViewModel.loadCities()
+        mViewModel.getCity()
         selectedCity = UserInfoManager.getSelectedCity()
         mDataBinding.tvCurrentCity.text = selectedCity?.name
 
@@ -120,7 +120,7 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
                         requestLocation()
                     } else {
                         UserInfoManager.saveSelectedCity(selectedCity!!)
-                        mViewModel.syncCityData(requireContext(), UserInfoManager.getSelectedCity()) {
+                        mViewModel.sync(requireContext(), UserInfoManager.getSelectedCity()) {
                             this@ChooseCityActivity.onBackPressed()
                         }
                     }
@@ -135,7 +135,7 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
      * */
     private fun requestLocation() {
         LocationUtil.startLocation(requireActivity(), {code, city->
-            mViewModel.locateCity(code, city)
+            mViewModel.getLocationCity(code, city)
         }, {
 
         })
@@ -148,13 +148,13 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
     override fun enterLoadInterstitialAd(): Boolean = true
 
     override fun initDataObserver() {
-        mViewModel.getCities().observe(this) {
+        mViewModel.cities.observe(this) {
             allCities.addAll(it)
             cityList = allCities
             setupCityList(allCities)
         }
 
-        mViewModel.getSearchResults().observe(this) {
+        mViewModel.searchResults.observe(this) {
             cityList = it
             LogUtil.d("zl", Gson().toJson(cityList))
             mDataBinding.recyclerView.apply {
@@ -169,10 +169,10 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
             }
         }
 
-        mViewModel.getLocatedCity().observe(this) {
+        mViewModel.locatedCity.observe(this) {
             mDataBinding.tvCurrentCity.text = it.name
             selectedCity = it
-            mViewModel.updateLocatedCity(this, it)
+            mViewModel.startSyncData(this, it)
         }
     }
 
@@ -226,7 +226,7 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
     override fun onCitySelected(position: Int, city: City?) {
         if(city != null) {
             UserInfoManager.saveSelectedCity(CityEntity(city.id, city.parentId, city.code, city.level, city.name, city.firstLetter,"", ""))
-            mViewModel.syncCityData(requireContext(), UserInfoManager.getSelectedCity()){
+            mViewModel.sync(requireContext(), UserInfoManager.getSelectedCity()){
                 this@ChooseCityActivity.onBackPressed()
             }
         }

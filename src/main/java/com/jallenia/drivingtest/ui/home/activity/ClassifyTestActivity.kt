@@ -64,7 +64,7 @@ class ClassifyTestActivity : BusinessBaseActivity<ClassifyTestViewModel, Activit
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = ClassifyAdapter { itemBean ->
             mViewModel.loadSubjectIds(itemBean.id.toString()) { ids ->
-                AnswerActivity.starter.startActivity(
+                AnswerActivity.Starter.startActivity(
                     this@ClassifyTestActivity,
                     ExamTypeEnum.LIAN_XI,
                     StageFormatter.format(
@@ -84,7 +84,7 @@ class ClassifyTestActivity : BusinessBaseActivity<ClassifyTestViewModel, Activit
     private fun onNewRuleClicked(view: View) {
         mViewModel.newQuestionBean?.let { bean ->
             mViewModel.loadSubjectIds(bean.id.toString()) { ids ->
-                AnswerActivity.starter.startActivity(
+                AnswerActivity.Starter.startActivity(
                     this@ClassifyTestActivity,
                     ExamTypeEnum.LIAN_XI,
                     StageFormatter.format(
@@ -101,7 +101,7 @@ class ClassifyTestActivity : BusinessBaseActivity<ClassifyTestViewModel, Activit
     private fun onChapterClicked(view: View) {
         mViewModel.chapterPracticeBean?.let { bean ->
             mViewModel.loadSubjectIds(bean.id.toString()) { ids ->
-                AnswerActivity.starter.startActivity(
+                AnswerActivity.Starter.startActivity(
                     this@ClassifyTestActivity,
                     ExamTypeEnum.LIAN_XI,
                     StageFormatter.format(
@@ -137,7 +137,7 @@ class ClassifyTestActivity : BusinessBaseActivity<ClassifyTestViewModel, Activit
                 }
                 tvCityQuestionCount.text = "共${ids.size}题"
                 cityQuestionView.setOnClickListener {
-                    AnswerActivity.starter.startActivity(
+                    AnswerActivity.Starter.startActivity(
                         this@ClassifyTestActivity,
                         onExamType = ExamTypeEnum.LIAN_XI,
                         themeType = StageFormatter.format(

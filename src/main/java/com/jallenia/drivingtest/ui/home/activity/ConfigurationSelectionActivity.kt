@@ -3,6 +3,7 @@ package com.jallenia.drivingtest.ui.home.activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.GridLayoutManager
 import com.allen.library.shape.ShapeLinearLayout
 import com.obsadex.drivingtest.databinding.ActivityConfigurationSelectionBinding
@@ -21,7 +22,6 @@ import com.core.util.DensityUtils
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.ViewVisibilityUtils
-import unnamed.toColorInt
 
 class ConfigurationSelectionActivity :
     AdBaseActivity<ConfigurationSelectionActivityViewModel, ActivityConfigurationSelectionBinding>() {
@@ -32,11 +32,11 @@ class ConfigurationSelectionActivity :
     private var studyStageAdapter: StudyCarStageAdapter? = null
     private val selectedTextColor = if (ThemeUtils.isGreenTheme()) "#21C17C".toColorInt() else "#ff3d7eff".toColorInt()
     override fun initDataObserver() {
-        mViewModel.getConfirmData().observe(this@ConfigurationSelectionActivity) {
-            EventBus.getDefault().post(StudyStageEvent(mViewModel.getSelectedStage()))
+        mViewModel.syncDone.observe(this@ConfigurationSelectionActivity) {
+            EventBus.getDefault().post(StudyStageEvent(mViewModel.stage))
             finish()
         }
-        mViewModel.getInfoData().observe(this@ConfigurationSelectionActivity) {
+        mViewModel.sbjCount.observe(this@ConfigurationSelectionActivity) {
             mDataBinding.tvInfo.text = it
         }
     }
@@ -84,7 +84,7 @@ class ConfigurationSelectionActivity :
         applySelectedStyle(mDataBinding.clTrolley)
         ViewVisibilityUtils.visible(mDataBinding.ivSelectedTrolley)
         mDataBinding.clTrolley.setOnClickListener {
-            mViewModel.selectCarType(CarTypeEnum.TROLLEY)
+            mViewModel.setCarTypeEnum(CarTypeEnum.TROLLEY)
             resetSelectionStyles()
             applySelectedStyle(mDataBinding.clTrolley)
             ViewVisibilityUtils.visible(mDataBinding.ivSelectedTrolley)
@@ -108,7 +108,7 @@ class ConfigurationSelectionActivity :
             studyStageAdapter?.setList(list)
         }
         mDataBinding.clMotorcycle.setOnClickListener {
-            mViewModel.selectCarType(CarTypeEnum.MOTORCYCLE)
+            mViewModel.setCarTypeEnum(CarTypeEnum.MOTORCYCLE)
             resetSelectionStyles()
             applySelectedStyle(mDataBinding.clMotorcycle)
             if (ThemeUtils.isOutlineTheme()) {
@@ -129,7 +129,7 @@ class ConfigurationSelectionActivity :
         }
 
         mDataBinding.clGoodsTrain.setOnClickListener {
-            mViewModel.selectCarType(CarTypeEnum.GOODS_TRAIN)
+            mViewModel.setCarTypeEnum(CarTypeEnum.GOODS_TRAIN)
             resetSelectionStyles()
             if (ThemeUtils.isOutlineTheme()) {
                 findViewById<ImageView>(R.id.iv_icon_goods_train).setImageResource(R.drawable.icon_goods_train)
@@ -149,7 +149,7 @@ class ConfigurationSelectionActivity :
             studyStageAdapter?.setList(list)
         }
         mDataBinding.clOpponentField.setOnClickListener {
-            mViewModel.selectCarType(CarTypeEnum.OPPONENT_FIELD)
+            mViewModel.setCarTypeEnum(CarTypeEnum.OPPONENT_FIELD)
             resetSelectionStyles()
             applySelectedStyle(mDataBinding.clOpponentField)
             if (ThemeUtils.isOutlineTheme()) {
@@ -169,10 +169,10 @@ class ConfigurationSelectionActivity :
             studyStageAdapter?.setList(list)
         }
         mDataBinding.tvStudyShiningStarRedPack.setOnClickListener {
-            mViewModel.confirm(this)
+            mViewModel.startSyncData(this)
         }
         mDataBinding.tvTipUpdate.setOnClickListener {
-            mViewModel.confirm(this)
+            mViewModel.startSyncData(this)
         }
         mDataBinding.tvCity.setOnClickListener {
             //选择城市地址
@@ -192,7 +192,7 @@ class ConfigurationSelectionActivity :
         studyStageAdapter?.setOnItemClickListener { adapter, _, position ->
             studyStageAdapter?.setSelectedPosition(position)
             val item = adapter.data[position] as StageEnum
-            mViewModel.selectStage(item)
+            mViewModel.setStudyCarStage(item)
         }
     }
 
@@ -267,11 +267,11 @@ class ConfigurationSelectionActivity :
         val city = UserInfoManager.getSelectedCity()
         mDataBinding.tvCityValue.text = city.name
         if(city.id != 0) {
-            mViewModel.selectCity(city)
+            mViewModel.setCity(city)
         }
         val updateTime = UserInfoManager.getSbjInfoTime()
         val cte = UserInfoManager.getSbjInfoType()
-        mViewModel.loadCategory(cte.categoryId)
+        mViewModel.getSbjCount(cte.categoryId)
         if (updateTime.length>0) {
             val sb = StringBuilder()
             sb.append("已更新至").append(updateTime.toDate().toFormatStringMonthDay2()).append(cte.title).append("题库")

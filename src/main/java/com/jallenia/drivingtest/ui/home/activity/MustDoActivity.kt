@@ -51,7 +51,7 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
     override fun initView() {
 
         stage = (intent.getSerializableExtra("STAGE_ENUM") as? StageEnum) ?: StageEnum.STAGE1
-        mViewModel.loadVipList(stage.subject)
+        mViewModel.getVipList(stage.subject)
         mViewModel.getIds(4, stage.subject)
         mViewModel.getIds(5, stage.subject)
         adapter = DialogVipAdapter()
@@ -77,8 +77,8 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
      * 初始化观察者监听
      */
     override fun initDataObserver() {
-        mViewModel.getVipList().observe(this) { updateList(it) }
-        mViewModel.getWechatPay().observe(this) { launchWechatPay(it) }
+        mViewModel.vipList.observe(this) { updateList(it) }
+        mViewModel.wechatPay.observe(this) { launchWechatPay(it) }
     }
 
     private fun updateList(list: List<VipComboModel>) {
@@ -103,11 +103,11 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
     private fun onBackClick() = onBackPressed()
 
     private fun openSequentialPractice() {
-        if (!UserInfoManager.hasVipStage(stage)) {
+        if (!UserInfoManager.hasStageAccess(stage)) {
             mDataBinding.tvOpenVip.performClick()
             return
         }
-        if (mViewModel.getIdsFour().isNotEmpty()) {
+        if (mViewModel.idsFour.isNotEmpty()) {
             val title = StageFormatter.baseSubjectTitle(
                 4, 0,
                 stage.subject, UserInfoManager.getSbjInfoType().categoryId,
@@ -116,7 +116,7 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
                 this,
                 ExamTypeEnum.LIAN_XI,
                 title,
-                ArrayList(mViewModel.getIdsFour()),
+                ArrayList(mViewModel.idsFour),
                 stage
             )
         } else {
@@ -126,11 +126,11 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
     }
 
     private fun openRandomPractice() {
-        if (!UserInfoManager.hasVipStage(stage)) {
+        if (!UserInfoManager.hasStageAccess(stage)) {
             mDataBinding.tvOpenVip.performClick()
             return
         }
-        if (mViewModel.getIdsFive().isNotEmpty()) {
+        if (mViewModel.idsFive.isNotEmpty()) {
             val title = StageFormatter.baseSubjectTitle(
                 5, 0,
                 stage.subject, UserInfoManager.getSbjInfoType().categoryId
@@ -139,7 +139,7 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
                 this,
                 ExamTypeEnum.LIAN_XI,
                 title,
-                ArrayList(mViewModel.getIdsFive()),
+                ArrayList(mViewModel.idsFive),
                 stage
             )
         } else {
@@ -193,7 +193,7 @@ class MustDoActivity : BusinessBaseActivity<MustDoViewModel, ActivityMustDoBindi
 
     override fun onResume() {
         super.onResume()
-        if (UserInfoManager.hasVipStage(stage)) {
+        if (UserInfoManager.hasStageAccess(stage)) {
             mDataBinding.tvOpenVip.visibility = View.INVISIBLE
         }
     }

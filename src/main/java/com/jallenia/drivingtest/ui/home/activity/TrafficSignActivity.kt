@@ -67,7 +67,7 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
                 }
                 this@TrafficSignActivity.adapter = TrafficSignAdapter()
                 adapter = this@TrafficSignActivity.adapter
-                this@TrafficSignActivity.adapter?.F(
+                this@TrafficSignActivity.adapter?.setOnItemClickListener(
                     ::onItemClicked
                 )
             }
