@@ -139,15 +139,15 @@ class ClassifyTestActivity : BusinessBaseActivity<ClassifyTestViewModel, Activit
                 cityQuestionView.setOnClickListener {
                     AnswerActivity.Starter.startActivity(
                         this@ClassifyTestActivity,
-                        onExamType = ExamTypeEnum.LIAN_XI,
-                        themeType = StageFormatter.format(
+                        type = ExamTypeEnum.LIAN_XI,
+                        bankId = StageFormatter.format(
                             9,
                             0, (stage
                                 ?: StageEnum.STAGE1).subject,
                             UserInfoManager.getSbjInfoType().categoryId
                         ),
-                        subjectIds = ArrayList(ids),
-                        stage = stage ?: StageEnum.STAGE1
+                        ids = ArrayList(ids),
+                        stageEnum = stage ?: StageEnum.STAGE1
                     )
                 }
             }

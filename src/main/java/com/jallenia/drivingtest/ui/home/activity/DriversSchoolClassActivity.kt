@@ -56,7 +56,7 @@ class DriversSchoolClassActivity :
       params["driverSchoolId"] = schoolId
       params["page"] = 1
       params["pageSize"] = 50
-      mViewModel.fetchSchoolClassTypeList(params)
+      mViewModel.getSchoolClassTypeList(params)
     }
 
     private fun onBackClick(view: View) {

@@ -56,7 +56,7 @@ class DriversSchoolCoachActivity :
       params["driverSchoolId"] = schoolId
       params["page"] = 1
       params["pageSize"] = 50
-      mViewModel.fetchCoachList(params)
+      mViewModel.getCoachList(params)
     }
 
     private fun onBackClick(view: View) {

@@ -124,7 +124,7 @@ class DriversSchoolDetailsActivity :
   private fun loadDetails(schoolId: Int) {
     val map = HashMap<String, Any>()
     map["driverSchoolId"] = schoolId
-    mViewModel.fetchDriverSchoolInfo(map)
+    mViewModel.getDriverSchoolInfo(map)
   }
 
   private fun onBackClick(view: View) {

@@ -56,7 +56,7 @@ class DriversSchoolRoomActivity :
       params["driverSchoolId"] = schoolId
       params["page"] = 1
       params["pageSize"] = 50
-      mViewModel.fetchDriverSchoolRoomList(params)
+      mViewModel.getDriverSchoolRoomList(params)
     }
 
     private fun onBackClick(view: View) {

@@ -56,8 +56,8 @@ class WrongAndCollectActivity: BusinessBaseActivity<BaseViewModel<*>,ActivityWro
                 updateTabs(false)
             }
             val fragmentList = listOf<Fragment>(
-                WrongAndCollectFragment.newInstance(isWrong = true, stage = stageEnum),
-                WrongAndCollectFragment.newInstance(isWrong = false, stage = stageEnum)
+                WrongAndCollectFragment.newInstance(isWrong = true, stage = stageEnum ?: StageEnum.STAGE1),
+                WrongAndCollectFragment.newInstance(isWrong = false, stage = stageEnum ?: StageEnum.STAGE1)
             )
             // 清空按钮
             tvClear.setOnClickListener {

@@ -31,7 +31,7 @@ class DialogVipAdapter :
                             ?.cornerRadius(DensityUtils.dp(10))
                             ?.solidColor(
                                 color = ColorHelper.parseColor(
-                                    hexColor = "#FFF6E8"
+                                    hex = "#FFF6E8"
                                 )
                             )
                             ?.into(rootLayout)

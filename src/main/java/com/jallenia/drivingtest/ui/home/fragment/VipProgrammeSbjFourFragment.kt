@@ -153,28 +153,28 @@ class VipProgrammeSbjFourFragment : BaseLazyFragment<VipProgrammeSbjFourFragment
             // 适配多样式主题文案颜色
             tvFinishExercises.text = span {
                 span(text = "*") {
-                    setColor(parseColor("#FF3C44"))
+                    setColor("#FF3C44".parseColor())
                 }
                 span(text = "${studyPlan.isChoiceTotal ?: 500}题全部作对即达标") {
-                    setColor(parseColor(pointColor))
+                    setColor(pointColor.parseColor())
                 }
             }
 
             tvMockExam.text = span {
                 span(text = "*") {
-                    setColor(parseColor("#FF3C44"))
+                    setColor("#FF3C44".parseColor())
                 }
                 span(text = "95分${studyPlan.examTotal ?: 10}次以上即达标") {
-                    setColor(parseColor(pointColor))
+                    setColor(pointColor.parseColor())
                 }
             }
 
             tvSecretVolume.text = span {
                 span(text = "*") {
-                    setColor(parseColor("#FF3C44"))
+                    setColor("#FF3C44".parseColor())
                 }
                 span(text = "考前秘卷全部作对即达标") {
-                    setColor(parseColor(pointColor))
+                    setColor(pointColor.parseColor())
                 }
             }
         }

@@ -24,10 +24,10 @@ import unnamed.UserInfoManager
 
 class ChooseCityViewModel : BaseViewModel<BaseRepository>() {
     // --- LiveData for UI observation ---
-    val cities = MutableLiveData<ArrayList<City>?>()
+    val cities = MutableLiveData<ArrayList<City>>()
     var searchResults = MutableLiveData<List<City>?>()
         private set
-    var locatedCity = MutableLiveData<CityEntity?>()
+    var locatedCity = MutableLiveData<CityEntity>()
         private set
 
     internal fun toCityList(entities: List<CityEntity>?): ArrayList<City> {
