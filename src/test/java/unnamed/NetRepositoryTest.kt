@@ -2,10 +2,12 @@ package unnamed
 
 import android.app.Application
 import com.jallenia.drivingtest.db.daobase.getDatabase
+import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.startover_lib.net.Result
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,6 +33,10 @@ class NetRepositoryTest {
         TestApp.init()
         UserInfoManager.saveLoginInfo(repository.doRegisterTourist().data())
     }
+
+    // the database outlives the test: leave it as shipped
+    @After
+    fun removeSyncedQuestions() = getDatabase().openHelper.writableDatabase.execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
 
     @Test
     fun keepsTheTouristLoginAndSendsItsToken() = runBlocking {
@@ -109,8 +115,14 @@ class NetRepositoryTest {
         assertEquals(CarTypeEnum.TROLLEY, UserInfoManager.getSbjInfoType())
         for (qid in 10034..10040) assertNotNull(QuestionBankRepository.queryRecordById(qid.toString()))
         assertEquals(2, QuestionBankRepository.queryRecordById("10040")!!.city_id)
-        // the database outlives the test: leave it as shipped
-        getDatabase().openHelper.writableDatabase.execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
+    }
+
+    @Test
+    fun syncPagesTheQuestionsOfTheChosenCity() = runBlocking {
+        var done = false
+        SyncQuestionBank.startSyncCitySbj(CityEntity(3, 2, "330100", 2, "杭州市", "H", null, null)) { done = true }
+        assertTrue(done)
+        assertEquals(listOf(10018, 10019, 10040), QuestionBankRepository.queryListBySubjectAndCity(1, 2).map { it.qid })
     }
 
     @Test
