@@ -39,7 +39,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
             } else {
                 "${elapsed / 60}:${elapsed % 60}"
             }
-            DialogHelper.instance.showSanLiExamResultDialog(context = this
+            DialogHelper.showSanLiExamResultDialog(context = this
                 , isSuccess = errorCNT <= 2, passCNT = passCNT.toString(), errorCNT = errorCNT.toString(), score = (validCNT * 5).toString(), duration = lastDuration, onViewScore = {
                     val duration = mViewModel.getSanLiDuration()-sumMills
                     mViewModel.sanLiHandPaper(totalSize = passCNT+errorCNT+validCNT, correctSize = validCNT, wrongSize = errorCNT
@@ -155,7 +155,7 @@ class SanLiKaoShiAnswerActivity : AdBaseActivity<AnswerActivityViewModel, Activi
                 } else {
                     "${elapsed / 60}:${elapsed % 60}"
                 }
-                DialogHelper.instance.showSanLiExamSubmitDialog(
+                DialogHelper.showSanLiExamSubmitDialog(
                     context = this
                     , batchInfo = if(validCNT >= 18) "考试合格" else "考试不合格"
                     , passCNT = passCNT.toString()

@@ -31,7 +31,7 @@ class DialogVipAdapter :
                             ?.cornerRadius(DensityUtils.dp(10))
                             ?.solidColor(
                                 color = ColorHelper.parseColor(
-                                    hex = "#FFF6E8"
+                                    hexColor = "#FFF6E8"
                                 )
                             )
                             ?.into(rootLayout)
