@@ -1,6 +1,10 @@
 package com.jallenia.base.net
 
 /**
- * 网络请求返回的基类：与 start-over 库的同一个
+ * 请求返回实体
  */
-typealias BaseResponse<T> = com.jallenia.startover_lib.net.BaseResponse<T>
+data class BaseResponse<out T>(
+    val code: Int,
+    var msg: String,
+    val data: T,
+)

@@ -113,7 +113,7 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
         }
     }
 
-    fun getSaveExamTime(back: (examTime: ExamTimeEntity) -> Unit) {
+    fun getSaveExamTime(back: (examTime: ExamTimeEntity?) -> Unit) {
         viewModelScope.launch {
             val examTimeEntity = ExamTimeStore.getExamTime(stageKey)
             back.invoke(examTimeEntity)

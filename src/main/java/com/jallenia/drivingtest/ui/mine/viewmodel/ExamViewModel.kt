@@ -62,7 +62,7 @@ class ExamViewModel : BaseViewModel<NetRepository>() {
 
                 // 高分记录只保留分数大于90的对象
                 if (isHighScore) {
-                    _gradeDetails.value = list?.filter { it.score!! > 90 }
+                    _gradeDetails.value = list?.let { grades -> grades.toMutableList() }?.filter { it.score!! > 90 }
                 } else {
                     _gradeDetails.value = list
                 }
