@@ -104,6 +104,8 @@ object ThemeUtils {
     fun isTopGradientStyle() = false
     fun isTotalTheme() = false
     fun isUpgradeStyle() = false
+    fun isVersionA() = false
+    fun isVersionB() = false
     fun isVipEnabled() = false
     fun isVipStateTheme() = false
     fun isWenanMode() = false

@@ -20,7 +20,7 @@ class VideoListActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityVideoLi
 
         fun startActivity(context: Context, dataList: ArrayList<VideoBean>?, index: Int?) {
             val intent = Intent(context, VideoListActivity::class.java).apply {
-                putExtra("VIDEO_BEAN", dataList)
+                putParcelableArrayListExtra("VIDEO_BEAN", dataList)
                 putExtra("POSITION", index)
             }
             context.startActivity(intent)
@@ -43,12 +43,11 @@ class VideoListActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityVideoLi
 
     private var adapter: ViewPagerAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_video_list
+    override fun getLayoutId(): Int = R.layout.activity_video_list
 
     override fun initView() {
         //获取全部数据集合
-        val beanList = intent.getSerializableExtra("VIDEO_BEAN") as? List<VideoBean>
+        val beanList = intent.getParcelableArrayListExtra<VideoBean>("VIDEO_BEAN")
         val index = intent.getIntExtra("POSITION", 0)
 
         mDataBinding.apply {

@@ -25,10 +25,10 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ColorHelper
 import com.core.util.DensityUtils
-import unnamed.ILineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
-import unnamed.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityTranscriptsBinding>(){
 
@@ -108,17 +108,17 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
     override fun onResume() {
         super.onResume()
         mDataBinding.apply {
-            Glide.with(ivAvatar).load(UserInfoManager.headImgUrl)
+            Glide.with(ivAvatar).load(UserInfoManager.getHeadImgUrl())
                 .centerCrop()
                 .error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo)
                 .into(ivAvatar)
 
-            tvNickName.text = UserInfoManager.displayName
+            tvNickName.text = UserInfoManager.getDisplayName()
 
             if (UserInfoManager.hasBoundAccount()){
                 val daysSinceRegistration =
-                    System.currentTimeMillis() - UserInfoManager.createTime.toDate().time
+                    System.currentTimeMillis() - UserInfoManager.getCreateTime().toDate().time
                 tvTips.text = "陪伴您学车的第${daysSinceRegistration / (24 * 60 * 60 * 1000) + 1}天"
             }else{
                 tvTips.text = "提高正确率"
@@ -228,16 +228,16 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
 
     override fun initDataObserver() {
         mViewModel.apply {
-            placeholderChart.observe(this@TranscriptsActivity){ addCurveToChart(true,it) }
-            recentChart.observe(this@TranscriptsActivity){
+            getPlaceholderChart().observe(this@TranscriptsActivity){ addCurveToChart(true,it) }
+            getRecentChart().observe(this@TranscriptsActivity){
                 firstCurve = it
                 addCurveToChart(false,it)
             }
-            bestChart.observe(this@TranscriptsActivity){
+            getBestChart().observe(this@TranscriptsActivity){
                 secondCurve = it
                 addCurveToChart(false,it)
             }
-            grades.observe(this@TranscriptsActivity){
+            getGrades().observe(this@TranscriptsActivity){
                 adapter?.setList(it)
                 mDataBinding.tvPoint.text = if (it.isEmpty())"0" else "${it.first().score}"
                 if (it.isEmpty()) {
@@ -248,7 +248,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                     }
                 }
             }
-            maxScore.observe(this@TranscriptsActivity){
+            getMaxScore().observe(this@TranscriptsActivity){
                 mDataBinding.tvHistoryMaxPoint.text = if (it == null)"--" else "${it}分"
                 val score: Int = it ?: 1
                 if (ThemeUtils.isThemeC()){

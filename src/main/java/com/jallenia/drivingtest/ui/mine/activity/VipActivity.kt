@@ -57,37 +57,37 @@ class VipActivity :
             mViewModel.stage = stageIndex
             if (UserInfoManager.hasActiveMember()){
                 if (!UserInfoManager.hasForeverMember()){
-                    mDataBinding.n.g.setText("会员续费")
+                    mDataBinding.titleBar.tvTitle.setText("会员续费")
                     payBtn.setText("立即升级")
                 }
             }else{
-                mDataBinding.n.g.setText("会员中心")
+                mDataBinding.titleBar.tvTitle.setText("会员中心")
                 payBtn.setText("立即支付")
             }
         }else{
-            mDataBinding.n.g.setText("会员中心")
+            mDataBinding.titleBar.tvTitle.setText("会员中心")
 
         }
 
         if (ThemeUtils.isLightTheme()) {
-            mDataBinding.n.g.setTextColor(ColorHelper.parseColor("#333333"))
-            mDataBinding.n.b.setImageDrawable(resources.getDrawable(R.drawable.icon_back_black))
+            mDataBinding.titleBar.tvTitle.setTextColor(ColorHelper.parseColor("#333333"))
+            mDataBinding.titleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.icon_back_black))
 
         } else if (ThemeUtils.isDarkTheme()) {
-            mDataBinding.n.g.setTextColor(ColorHelper.parseColor("#333333"))
-            mDataBinding.n.b.setImageDrawable(resources.getDrawable(R.drawable.icon_back_black))
+            mDataBinding.titleBar.tvTitle.setTextColor(ColorHelper.parseColor("#333333"))
+            mDataBinding.titleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.icon_back_black))
         } else {
-            mDataBinding.n.g.setTextColor(ColorHelper.parseColor("#ffffff"))
-            mDataBinding.n.b.setImageDrawable(resources.getDrawable(R.drawable.icon_back_white))
+            mDataBinding.titleBar.tvTitle.setTextColor(ColorHelper.parseColor("#ffffff"))
+            mDataBinding.titleBar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.icon_back_white))
         }
 
         //返回事情
-        mDataBinding.n.b.setOnClickListener(
+        mDataBinding.titleBar.ivBack.setOnClickListener(
             this::onBackClicked
         )
 
         //配置会员列表
-        val recyclerView = mDataBinding.m
+        val recyclerView = mDataBinding.recyclerView
         recyclerView.setLayoutManager(
             LinearLayoutManager(
                 requireContext(),
@@ -117,7 +117,7 @@ class VipActivity :
         } else {
             ColorHelper.parseColor("#3D7EFF")
         }
-        mDataBinding.o.text = SpanHelper.create {
+        mDataBinding.tvAgreement.text = SpanHelper.create {
             if (!ThemeUtils.isLightTheme()) {
                 append("购买即同意") {
                     if (ThemeUtils.isPeopleTheme()) color(ColorHelper.parseColor("#666666"))
@@ -130,22 +130,22 @@ class VipActivity :
         // 支付方式选择
         val selectIcon = if (ThemeUtils.isPeopleTheme()) R.drawable.icon_vip_select_people
         else R.drawable.icon_vip_select
-        mDataBinding.h.setImageResource(selectIcon)
-        mDataBinding.d.setImageResource(R.drawable.icon_confirm_default)
+        mDataBinding.ivWechatSelect.setImageResource(selectIcon)
+        mDataBinding.ivAlipaySelect.setImageResource(R.drawable.icon_confirm_default)
         val passIconRes = selectIcon
-        mDataBinding.k.setOnClickListener { view ->
+        mDataBinding.llWechat.setOnClickListener { view ->
             onAgreeSelected(passIconRes, view)
         }
-        mDataBinding.j.setOnClickListener { view ->
+        mDataBinding.llAlipay.setOnClickListener { view ->
             onAgreeDeselected(passIconRes, view)
         }
-        mDataBinding.o.setOnClickListener(
+        mDataBinding.tvAgreement.setOnClickListener(
             this::onMemberLinkClicked
         )
 
 
         //支付检查弹窗
-        val payBtn = mDataBinding.c
+        val payBtn = mDataBinding.tvVipPay
         payBtn.setOnClickDelayListener {
             if (!UserInfoManager.hasBoundAccount()){
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
@@ -179,21 +179,21 @@ class VipActivity :
     }
 
     private fun onAgreeSelected(iconRes: Int, view: View) {
-        mDataBinding.h.setImageResource(iconRes)
-        mDataBinding.d.setImageResource(R.drawable.icon_confirm_default)
+        mDataBinding.ivWechatSelect.setImageResource(iconRes)
+        mDataBinding.ivAlipaySelect.setImageResource(R.drawable.icon_confirm_default)
         mViewModel.agreementChecked = true
     }
 
     private fun onAgreeDeselected(iconRes: Int, view: View) {
-        mDataBinding.h.setImageResource(R.drawable.icon_confirm_default)
-        mDataBinding.d.setImageResource(iconRes)
+        mDataBinding.ivWechatSelect.setImageResource(R.drawable.icon_confirm_default)
+        mDataBinding.ivAlipaySelect.setImageResource(iconRes)
         mViewModel.agreementChecked = false
     }
 
     private fun onMemberLinkClicked(view: View) {
         WebViewActivity.WebViewLauncher.launch(
             requireContext(),
-            "https://dashboard.vendor.example/member?appId=YOUR_APP_ID&aliasCode=" + AppInfo.getChannel()
+            "https://dashboard.vendor.example/member?appId=YOUR_APP_ID&aliasCode=" + AppInfo.channel
         )
     }
 
@@ -225,7 +225,7 @@ class VipActivity :
         WXWrapper(requireActivity()).sendPayRequest(request)
     }
 
-    private fun onComboListChanged(comboList: MutableList<VipComboModel>) {
+    private fun onComboListChanged(comboList: List<VipComboModel>) {
         vipAdapter?.setList(comboList)
         if (comboList.isNotEmpty()) {
             val first = comboList[0]
@@ -244,9 +244,9 @@ class VipActivity :
 
         val needCommitment = selectedCombo.refund_rights != null && selectedCombo.refund_rights!!.toIntOrNull() == 1
         if (needCommitment) {
-            mDataBinding.f.show()
+            mDataBinding.llCommitment.show()
         } else {
-            mDataBinding.f.hide()
+            mDataBinding.llCommitment.hide()
         }
 
         if (ThemeUtils.isDarkTheme()) {
@@ -258,7 +258,7 @@ class VipActivity :
 
             }
         }
-        mDataBinding.a.text = SpanHelper.create(
+        mDataBinding.tvPrice.text = SpanHelper.create(
             PriceSpans(
                 selectedCombo,
                 gouzhimoney
@@ -269,16 +269,16 @@ class VipActivity :
     private fun showMemberStatus(memberInfoList: List<MemberInfo>) {
         val binding = mDataBinding
         if (UserInfoManager.hasActiveMember()) {
-            if (ThemeUtils.isLightTheme()) binding.b.setBackgroundResource(R.drawable.icon_vip_label_bg)
+            if (ThemeUtils.isLightTheme()) binding.tvVipLabel.setBackgroundResource(R.drawable.icon_vip_label_bg)
             if (UserInfoManager.hasForeverMember()) {
                 val forever = "全科永久会员"
-                binding.q.text = SpanHelper.create { append(forever) }.build()
+                binding.tvVipStatus.text = SpanHelper.create { append(forever) }.build()
             } else {
-                binding.q.text =
+                binding.tvVipStatus.text =
                     SpanHelper.create(StageExpirySpans(memberInfoList)).build()
             }
         } else {
-            binding.q.text = "未开通"
+            binding.tvVipStatus.text = "未开通"
         }
     }
 
@@ -287,7 +287,7 @@ class VipActivity :
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.n.h
+        return mDataBinding.titleBar.vStatusBar
     }
 
 
@@ -304,7 +304,7 @@ class VipActivity :
         )
         mViewModel.wechatPayResult.observe(
             this,
-            this::launchWechatPay
+            { it?.let(::launchWechatPay) }
         )
         mViewModel.memberInfoList.observe(
             this,
@@ -334,15 +334,15 @@ class VipActivity :
         val binding = mDataBinding
 
         val nickname = UserInfoManager.getDisplayName()
-        binding.p.text = nickname
-        binding.q.text = "未开通"
+        binding.tvNickname.text = nickname
+        binding.tvVipStatus.text = "未开通"
         val headImg = UserInfoManager.getHeadImgUrl()
-        Glide.with(binding.e)
+        Glide.with(binding.ivAvatar)
             .load(headImg)
             .centerCrop()
             .error(R.drawable.icon_app_logo)
             .placeholder(R.drawable.icon_app_logo)
-            .into(binding.e)
+            .into(binding.ivAvatar)
 
         val memberList = UserInfoManager.getMemberList()
         showMemberStatus(memberList ?: return)

@@ -36,7 +36,7 @@ class VipAdapter :
             }else{
                 headView.hide()
             }
-            tvRecommend.hide()
+            recommendImage.hide()
             if (ThemeUtils.isThemeOne()) {
                 val findViewById =
                     holder.getView<ShapeTextView>(R.id.tv_recommend_txt)
@@ -49,7 +49,7 @@ class VipAdapter :
                     }
                 }
 
-                item.is_forever()?.let {
+                item.is_forever?.let {
                     if (it.toIntOrNull() == 1) {
                         findViewById.show()
                         findViewById.text = "永久会员"
@@ -67,7 +67,7 @@ class VipAdapter :
                     }
                 }
 
-                item.is_forever()?.let {
+                item.is_forever?.let {
                     if (it.toIntOrNull() == 1) {
                         findViewById.show()
                         findViewById.text = "永久会员"
@@ -79,29 +79,29 @@ class VipAdapter :
                 findViewById.hide()
                 item.refund_rights?.let {
                     if ((it.toIntOrNull() == 1)) {
-                        tvRecommend.show()
-                        tvRecommend.setImageResource(R.drawable.icon_vip_item_bg2)
+                        recommendImage.show()
+                        recommendImage.setImageResource(R.drawable.icon_vip_item_bg2)
                     }
                 }
 
-                item.is_forever()?.let {
+                item.is_forever?.let {
                     if (it.toIntOrNull() == 1) {
-                        tvRecommend.show()
-                        tvRecommend.setImageResource(R.drawable.icon_vip_item_bg1)
+                        recommendImage.show()
+                        recommendImage.setImageResource(R.drawable.icon_vip_item_bg1)
                     }
                 }
             }else{
                 item.refund_rights?.let {
                     if ((it.toIntOrNull() == 1)) {
-                        tvRecommend.show()
-                        tvRecommend.setImageResource(R.drawable.icon_vip_item_bg2)
+                        recommendImage.show()
+                        recommendImage.setImageResource(R.drawable.icon_vip_item_bg2)
                     }
                 }
 
-                item.is_forever()?.let {
+                item.is_forever?.let {
                     if (it.toIntOrNull() == 1) {
-                        tvRecommend.show()
-                        tvRecommend.setImageResource(R.drawable.icon_vip_item_bg1)
+                        recommendImage.show()
+                        recommendImage.setImageResource(R.drawable.icon_vip_item_bg1)
                     }
                 }
 

@@ -15,7 +15,7 @@ import com.jallenia.base.extension.toDate
 import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.R
-import com.jallenia.drivingtest.event.PlaceholderEvent
+import com.jallenia.drivingtest.event.MemberInfoChangeEvent
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
 import com.jallenia.drivingtest.repository.bean.MineToolBean
@@ -80,7 +80,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     override fun regEvent() = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun adRefreshEvent(event: PlaceholderEvent) {
+    fun adRefreshEvent(event: MemberInfoChangeEvent) {
         // 会员信息发生变化，刷新广告与会员信息
         LogUtil.d("dev_a", "会员信息发生变化，刷新我的界面")
         refreshFeedAd()
@@ -88,10 +88,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
 
     override fun initDataObserver() {
-        mViewModel.toolList.observe(this) { tools ->
+        mViewModel.tools.observe(this) { tools ->
             toolsAdapter?.setList(tools)
         }
-        mViewModel.isSubject1.observe(this) { isSub1 ->
+        mViewModel.privacyVisible.observe(this) { isSub1 ->
             if (isSub1) {
                 if (ThemeUtils.isTodayHistoryTheme()) {
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#000000"))
@@ -126,7 +126,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#999999"))
                 }
 
-                mViewModel.statisticsData.value?.let { data ->
+                mViewModel.answerCounts.value?.let { data ->
                     bindStatistics(data)
                 }
             } else {
@@ -164,20 +164,20 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#999999"))
                 }
 
-                mViewModel.top30StatisticsData.value?.let { data ->
+                mViewModel.examCounts.value?.let { data ->
                     bindStatistics(data)
                 }
             }
         }
-        mViewModel.statisticsData.observe(this) { data ->
-            mViewModel.isSubject1.value?.let { isSub1 ->
+        mViewModel.answerCounts.observe(this) { data ->
+            mViewModel.privacyVisible.value?.let { isSub1 ->
                 if (isSub1) {
                     bindStatistics(data)
                 }
             }
         }
-        mViewModel.top30StatisticsData.observe(this) { data ->
-            if (mViewModel.isSubject1.value != true) {
+        mViewModel.examCounts.observe(this) { data ->
+            if (mViewModel.privacyVisible.value != true) {
                 bindStatistics(data)
             }
         }
@@ -185,10 +185,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun initView() {
         ImmersionBar.with(this)
-            .m0()
-            .c0(false)
-            .k0(mDataBinding.viewStatusBar)
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.viewStatusBar)
+            .init()
         val rvTools = mDataBinding.rvTools
         rvTools.layoutManager = GridLayoutManager(requireContext(), 4)
         rvTools.addItemDecoration(
@@ -238,10 +238,10 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             startActivity(Intent(requireContext(), SetActivity::class.java))
         }
         mDataBinding.tvSbj1.setOnClickListener {
-            mViewModel.setSubject(true)
+            mViewModel.updatePrivacyVisible(true)
         }
         mDataBinding.tvSbj4.setOnClickListener {
-            mViewModel.setSubject(false)
+            mViewModel.updatePrivacyVisible(false)
         }
         mDataBinding.btnConfig.setOnClickListener {
             val intent = Intent(requireContext(), ConfigurationSelectionActivity::class.java)
@@ -258,7 +258,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         if (ThemeUtils.isTodayHistoryTheme()) {
             mDataBinding.root.findViewById<View>(R.id.fl_mistake)?.let { btn ->
                 btn.setOnClickListener {
-                    WrongAndCollectActivity.startActivity(requireContext(), true, mainViewModel.stage)
+                    WrongAndCollectActivity.startActivity(requireContext(), true, mainViewModel.getStage())
                 }
             }
             mDataBinding.root.findViewById<View>(R.id.fl_info)?.let { btn ->
@@ -268,7 +268,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             }
             mDataBinding.root.findViewById<View>(R.id.fl_collection)?.let { btn ->
                 btn.setOnClickListener {
-                    WrongAndCollectActivity.startActivity(requireContext(), false, mainViewModel.stage)
+                    WrongAndCollectActivity.startActivity(requireContext(), false, mainViewModel.getStage())
                 }
             }
             mDataBinding.root.findViewById<View>(R.id.iv_mine_banner)?.let { btn ->
@@ -277,12 +277,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         val bankIdListString = MMKVUtil.get("type_bankId_list", "{}")
                         val type = object : TypeToken<ArrayList<Int>>() {}.type
                         val bankIdList: ArrayList<Int> = Gson().fromJson(bankIdListString, type)
-                        if (mViewModel.isSubject1.value == true) {
+                        if (mViewModel.privacyVisible.value == true) {
                             if (!UserInfoManager.hasStageAccess(StageEnum.STAGE1)) {
                                 VipActivity.startActivity(requireContext(), StageEnum.STAGE1)
                                 return@setOnClickListener
                             }
-                            AnswerActivity.starter.startActivity(
+                            AnswerActivity.startActivity(
                                 requireContext(),
                                 ExamTypeEnum.LIAN_XI,
                                 MMKVUtil.get("type_bankId", ""),
@@ -294,7 +294,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                                 VipActivity.startActivity(requireContext(), StageEnum.STAGE4)
                                 return@setOnClickListener
                             }
-                            AnswerActivity.starter.startActivity(
+                            AnswerActivity.startActivity(
                                 requireContext(),
                                 ExamTypeEnum.LIAN_XI,
                                 MMKVUtil.get("type_bankId", ""),
@@ -314,12 +314,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             }
             mDataBinding.root.findViewById<View>(R.id.ll_sanli_practice)?.let { btn ->
                 btn.setOnClickListener {
-                    val bankData = mViewModel.sanLiQuestionBank.value
+                    val bankData = mViewModel.sanLiQuestions.value
                     if (bankData != null) {
                         val bankIdList = ArrayList<Int>().apply {
                             bankData.forEachIndexed { _, it -> add(it.qid) }
                         }
-                        SanLiLianXiAnswerActivity.launcher.startActivity(
+                        SanLiLianXiAnswerActivity.startActivity(
                             requireContext(),
                             ExamTypeEnum.SAN_LI_LIAN_XI,
                             "9_9_9_9_0",
@@ -331,12 +331,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             }
             mDataBinding.root.findViewById<View>(R.id.ll_sanli_imitate)?.let { btn ->
                 btn.setOnClickListener {
-                    val bankData = mViewModel.sanLiQuestionBank.value
+                    val bankData = mViewModel.sanLiQuestions.value
                     if (bankData != null) {
                         val bankIdList = ArrayList<Int>().apply {
                             bankData.shuffled().take(20).forEachIndexed { _, it -> add(it.qid) }
                         }
-                        SanLiKaoShiAnswerActivity.launcher.startActivity(
+                        SanLiKaoShiAnswerActivity.startActivity(
                             requireContext(),
                             ExamTypeEnum.SAN_LI_KAO_SHI,
                             "9_9_9_9_1",
@@ -347,13 +347,13 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
             }
         }
-        toolsAdapter?.F { adapter, view, position ->
+        toolsAdapter?.setOnItemClickListener { adapter, view, position ->
             when ((adapter.data[position] as MineToolBean).type) {
                 ToolTypeEnum.ERROR_SBJ -> {
-                    WrongAndCollectActivity.startActivity(requireContext(), true, mainViewModel.stage)
+                    WrongAndCollectActivity.startActivity(requireContext(), true, mainViewModel.getStage())
                 }
                 ToolTypeEnum.FAVORITE -> {
-                    WrongAndCollectActivity.startActivity(requireContext(), false, mainViewModel.stage)
+                    WrongAndCollectActivity.startActivity(requireContext(), false, mainViewModel.getStage())
                 }
                 ToolTypeEnum.INFO -> startActivity(
                     Intent(
@@ -361,7 +361,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         AnswerInfoActivity::class.java
                     )
                 )
-                ToolTypeEnum.ACHIEVEMENT -> TranscriptsActivity.launcher.startActivity(requireContext(), mainViewModel.stage)
+                ToolTypeEnum.ACHIEVEMENT -> TranscriptsActivity.startActivity(requireContext(), mainViewModel.getStage())
                 ToolTypeEnum.TEST -> startActivity(
                     Intent(
                         requireContext(),
@@ -399,25 +399,25 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
     override fun lazyLoadData() {
         if (ThemeUtils.isTodayHistoryTheme()) {
-            mViewModel.loadSanLiQuestionBank()
+            mViewModel.querySanLi()
         }
-        mViewModel.loadToolList()
+        mViewModel.getTools()
     }
 
     override fun onResume() {
         super.onResume()
         refreshMemberInfo()
-        mViewModel.loadAllStatistics()
+        mViewModel.answerAndExamCounts()
         refreshFeedAd()
     }
 
     private fun refreshMemberInfo() {
-        val avatar = UserInfoManager.headImgUrl
+        val avatar = UserInfoManager.getHeadImgUrl()
         Glide.with(mDataBinding.ivAvatar).load(avatar).centerCrop()
             .error(R.drawable.icon_app_logo)
             .placeholder(R.drawable.icon_app_logo)
             .into(mDataBinding.ivAvatar)
-        mDataBinding.tvNickname.text = UserInfoManager.displayName
+        mDataBinding.tvNickname.text = UserInfoManager.getDisplayName()
 
         val sbjInfoType = UserInfoManager.getSbjInfoType()
         val limitCar = sbjInfoType.categoryId == CarTypeEnum.TROLLEY.categoryId
@@ -434,7 +434,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         } else {
             mDataBinding.tvVipTitle.text = "我的会员权益(${sbjInfoType.title})"
         }
-        val city = UserInfoManager.map
+        val city = UserInfoManager.getSelectedCity()
         mDataBinding.tvQuestionBank.text = "${city.name}${sbjInfoType.title}题库"
         if (!ThemeUtils.isTodayHistoryTheme()) {
             ViewVisibilityUtils.gone(mDataBinding.ivVip1)
@@ -443,7 +443,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             ViewVisibilityUtils.gone(mDataBinding.ivVip4)
         }
         if (UserInfoManager.hasBoundAccount() && UserInfoManager.hasActiveMember()) {
-            val dateTime = UserInfoManager.createTime.toDate().time
+            val dateTime = UserInfoManager.getCreateTime().toDate().time
             val currentTime = System.currentTimeMillis()
             val diffDays = (currentTime - dateTime) / (1000 * 60 * 60 * 24) + 1
             mDataBinding.tvCompanionDays.text = "陪伴您学车的第${diffDays}天"
@@ -576,7 +576,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             ViewVisibilityUtils.visible(mDataBinding.flAd)
             
             // 只有在容器为空且没有在加载的情况下才触发广告加载
-            if (mDataBinding.flAd.childCount == 0 && !adLoading && isFragmentVisible()) {
+            if (mDataBinding.flAd.childCount == 0 && !adLoading && isFragmentVisible) {
                 adLoading = true
                 (requireContext() as AdBaseActivity<*, *>).adStartFeed(mDataBinding.flAd)
             }

@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.SanLiRepository
 import unnamed.UserInfoManager
-import unnamed.isVersionA
-import unnamed.isVersionB
+import unnamed.ThemeUtils
 import unnamed.onSuccess
 import unnamed.throwIfFailed
 
@@ -68,82 +67,82 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
     fun getTools() {
         viewModelScope.launch {
             val list = mutableListOf<MineToolBean>()
-            if (isVersionA()) {
+            if (ThemeUtils.isVersionA()) {
                 list.add(
                     MineToolBean(
                         type = ToolTypeEnum.ERROR_SBJ,
                         icon = R.drawable.icon_mine_tool1,
-                        name = "我的错题"
+                        title = "我的错题"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.FAVORITE,
                         icon = R.drawable.icon_mine_tool2,
-                        name = "我的收藏题"
+                        title = "我的收藏题"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.ACHIEVEMENT,
                         icon = R.drawable.icon_mine_tool4,
-                        name = "成绩单"
+                        title = "成绩单"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.TEST,
                         icon = R.drawable.icon_mine_tool5,
-                        name = "三力测试"
+                        title = "三力测试"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.INFO,
                         icon = R.drawable.icon_mine_tool3,
-                        name = "答题信息"
+                        title = "答题信息"
                     )
                 )
                 list.add(
                     MineToolBean(
                         type = ToolTypeEnum.COMPENSATE,
                         icon = R.drawable.icon_mine_tool7,
-                        name = "补偿申请"
+                        title = "补偿申请"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.FEEDBACK,
                         icon = R.drawable.icon_mine_tool6,
-                        name = "意见反馈"
+                        title = "意见反馈"
                     )
                 )
 
                 list.add(
                     MineToolBean(
-                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, name = "联系客服"
+                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, title = "联系客服"
                     )
                 )
-            } else if (isVersionB()) {
+            } else if (ThemeUtils.isVersionB()) {
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.SETTING,
                         icon = R.drawable.icon_mine_tool9,
-                        name = "设置"
+                        title = "设置"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.ACHIEVEMENT,
                         icon = R.drawable.icon_mine_tool4,
-                        name = "模拟记录"
+                        title = "模拟记录"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.FEEDBACK,
                         icon = R.drawable.icon_mine_tool6,
-                        name = "用户反馈"
+                        title = "用户反馈"
                     )
                 )
 
@@ -151,12 +150,12 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
                     MineToolBean(
                         type = ToolTypeEnum.COMPENSATE,
                         icon = R.drawable.icon_mine_tool7,
-                        name = "退款申请"
+                        title = "退款申请"
                     )
                 )
                 list.add(
                     MineToolBean(
-                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, name = "联系客服"
+                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, title = "联系客服"
                     )
                 )
 
@@ -165,35 +164,35 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
                     MineToolBean(
                         type = ToolTypeEnum.ERROR_SBJ,
                         icon = R.drawable.icon_mine_tool1,
-                        name = "我的错题"
+                        title = "我的错题"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.FAVORITE,
                         icon = R.drawable.icon_mine_tool2,
-                        name = "我的收藏题"
+                        title = "我的收藏题"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.INFO,
                         icon = R.drawable.icon_mine_tool3,
-                        name = "答题信息"
+                        title = "答题信息"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.ACHIEVEMENT,
                         icon = R.drawable.icon_mine_tool4,
-                        name = "成绩单"
+                        title = "成绩单"
                     )
                 )
                 list.add(
                     MineToolBean(
                         ToolTypeEnum.TEST,
                         icon = R.drawable.icon_mine_tool5,
-                        name = "三力测试"
+                        title = "三力测试"
                     )
                 )
 
@@ -201,19 +200,19 @@ class MineFragmentViewModel : BaseViewModel<NetRepository>() {
                     MineToolBean(
                         ToolTypeEnum.FEEDBACK,
                         icon = R.drawable.icon_mine_tool6,
-                        name = "意见反馈"
+                        title = "意见反馈"
                     )
                 )
                 list.add(
                     MineToolBean(
                         type = ToolTypeEnum.COMPENSATE,
                         icon = R.drawable.icon_mine_tool7,
-                        name = "补偿申请"
+                        title = "补偿申请"
                     )
                 )
                 list.add(
                     MineToolBean(
-                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, name = "联系客服"
+                        ToolTypeEnum.KF, icon = R.drawable.icon_mine_tool8, title = "联系客服"
                     )
                 )
             }
