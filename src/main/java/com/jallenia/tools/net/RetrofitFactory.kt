@@ -1,7 +1,7 @@
 package com.jallenia.tools.net
 
+import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.tools.R
-import com.jallenia.tools.ToolsConfig
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * 工具库的 Retrofit 工厂：设置 api_host 不为空时，所有接口域名都指向它
+ * 工具库的 Retrofit 工厂：设置 api_host 不为空时，所有接口域名都指向它（从运行中的 Application 读取）
  */
 class RetrofitFactory private constructor() {
 
@@ -18,7 +18,7 @@ class RetrofitFactory private constructor() {
         .readTimeout(15, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request()
-            val host = HttpUrl.parse(ToolsConfig.app.getString(R.string.api_host))
+            val host = HttpUrl.parse(Utils.getApp().getString(R.string.api_host))
             if (host == null) chain.proceed(request) else chain.proceed(
                 request.newBuilder().url(
                     request.url().newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build()
