@@ -16,7 +16,6 @@ import com.jallenia.tools.model.GasPriceBean
 import com.jallenia.tools.net.apiLib
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
-import unnamed.AdManager
 
 class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 

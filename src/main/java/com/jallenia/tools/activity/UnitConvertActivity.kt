@@ -13,7 +13,6 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 import java.math.BigDecimal
 import java.math.RoundingMode
 

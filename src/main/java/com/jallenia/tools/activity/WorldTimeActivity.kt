@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.AdManager
 
 class WorldTimeActivity : BaseLibActivity<BaseViewModel<*>>() {
 

@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.HashMap
-import unnamed.AdManager
 
 class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
