@@ -1,0 +1,64 @@
+package com.jallenia.tools
+
+import android.content.Intent
+import android.widget.EditText
+import com.jallenia.tools.activity.AreaConversionActivity
+import com.jallenia.tools.activity.UnitConvertActivity
+import com.jallenia.tools.activity.VolumeConversionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ToolsTestApp::class)
+class ConversionTest {
+
+    private fun type(activity: android.app.Activity, id: Int, text: String) =
+        activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+
+    private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<EditText>(id).text.toString()
+
+    private fun unitConvert(type: Int) = Robolectric.buildActivity(
+        UnitConvertActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), UnitConvertActivity::class.java).putExtra("type", type)
+    ).setup().get()
+
+    @Test
+    fun temperatureConvertsAndRefusesWhatIsNoNumber() {
+        val activity = unitConvert(1)
+        type(activity, R.id.must_ssd_et, "100")
+        assertEquals("212", text(activity, R.id.must_hsd_et))
+        assertEquals("373.15", text(activity, R.id.must_ksd_et))
+        type(activity, R.id.must_ssd_et, "-")
+        assertEquals("0", text(activity, R.id.must_hsd_et))
+    }
+
+    @Test
+    fun lengthAndTimeConvert() {
+        val length = unitConvert(0)
+        type(length, R.id.must_m_et, "2.5")
+        assertEquals("2500", text(length, R.id.must_mm_et))
+        assertEquals("0.0025", text(length, R.id.must_km_et))
+        val time = unitConvert(2)
+        type(time, R.id.must_time_h_et, "2")
+        assertEquals("120", text(time, R.id.must_time_m_et))
+    }
+
+    @Test
+    fun areaAndVolumeConvert() {
+        val area = Robolectric.buildActivity(AreaConversionActivity::class.java).setup().get()
+        type(area, R.id.must_2_et, "1.5")
+        assertEquals("15000", text(area, R.id.must_4_et))
+        assertEquals("22.5", text(area, R.id.must_8_et))
+        type(area, R.id.must_2_et, "a")
+        assertEquals("0", text(area, R.id.must_4_et))
+        val volume = Robolectric.buildActivity(VolumeConversionActivity::class.java).setup().get()
+        type(volume, R.id.must_l_et, "250")
+        assertEquals("0.25", text(volume, R.id.must_m3_et))
+        assertEquals("250000", text(volume, R.id.must_ml_et))
+    }
+}
