@@ -2,10 +2,12 @@ package com.jallenia.tools
 
 import android.content.Intent
 import android.widget.EditText
+import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.AreaConversionActivity
 import com.jallenia.tools.activity.UnitConvertActivity
 import com.jallenia.tools.activity.VolumeConversionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ToolsTestApp::class)
+@Config(application = AdTestApp::class)
 class ConversionTest {
+
+    @Before
+    fun setUp() = toolsSetUp()
 
     private fun type(activity: android.app.Activity, id: Int, text: String) =
         activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }

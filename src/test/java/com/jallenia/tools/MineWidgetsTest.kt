@@ -1,10 +1,12 @@
 package com.jallenia.tools
 
 import android.widget.TextView
+import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.fragment.CountdownFragment
 import com.jallenia.tools.fragment.DataCountFragment
 import com.jallenia.tools.util.SpManager
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +16,11 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ToolsTestApp::class)
+@Config(application = AdTestApp::class)
 class MineWidgetsTest {
+
+    @Before
+    fun setUp() = toolsSetUp()
 
     private fun day(offset: Int, pattern: String) =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }.time)

@@ -1,16 +1,23 @@
 package com.jallenia.tools
 
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.CommonTabViewPageActivity
 import com.jallenia.tools.fragment.ArticlePageFragment
 import com.jallenia.tools.fragment.JokeFragment
+import com.jallenia.tools.verticaltablayout.VerticalTabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ToolsTestApp::class)
+@Config(application = AdTestApp::class)
 class ReadingTest {
+
+    @Before
+    fun setUp() = toolsSetUp()
 
     @Test
     fun jokesFillFromTheServerAndTurnOver() {
@@ -38,6 +48,9 @@ class ReadingTest {
         val list = view.findViewById<RecyclerView>(R.id.must_article_list_rv)
         // ten articles and the feed ad in fourth place
         waitFor { list.adapter!!.itemCount == 11 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        val ad = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<FrameLayout>(R.id.must_ad_view_fl)
+        waitFor { ad.childCount > 0 }
         view.findViewById<SmartRefreshLayout>(R.id.must_smart_refresh_srl).autoLoadMore()
         waitFor { list.adapter!!.itemCount == 21 }
     }
@@ -57,5 +70,19 @@ class ReadingTest {
         waitFor { grid()?.adapter?.itemCount == 20 }
         (grid()!!.parent as SmartRefreshLayout).autoLoadMore()
         waitFor { grid()?.adapter?.itemCount == 30 }
+    }
+
+    @Test
+    fun emoticonClassesStandInAVerticalTabBarThatTurnsThePages() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CommonTabViewPageActivity.startActivity(from, 2, 3, false)
+        val activity = Robolectric.buildActivity(CommonTabViewPageActivity::class.java, shadowOf(from).nextStartedActivity)
+            .setup().get()
+        val strip = activity.findViewById<VerticalTabLayout>(R.id.must_vertical_tab).getChildAt(0) as ViewGroup
+        waitFor { strip.childCount == 3 }
+        assertEquals("猫咪", (strip.getChildAt(1) as TextView).text)
+        strip.getChildAt(2).performClick()
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.must_vertical_no_vp).currentItem)
+        assertTrue(strip.getChildAt(2).isSelected)
     }
 }

@@ -6,9 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.TodayGasPriceLibActivity
 import com.jallenia.tools.activity.TranslateLibActivity
 import com.jallenia.tools.activity.WebViewActivity
@@ -18,6 +18,7 @@ import com.jallenia.tools.fragment.DeviceInfoFragment
 import com.jallenia.tools.model.WebViewEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +28,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Runs [fragment] in a plain FragmentActivity. */
-fun <F : Fragment> host(fragment: F): F {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    return fragment
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ToolsTestApp::class)
+@Config(application = AdTestApp::class)
 class SmallToolsTest {
+
+    @Before
+    fun setUp() = toolsSetUp()
 
     private val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
