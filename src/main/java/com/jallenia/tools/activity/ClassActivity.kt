@@ -12,8 +12,8 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.CheckEnum
 import com.jallenia.tools.model.TestSpeedEnum
-import com.jallenia.tools.util.bindCheckedClick
-import com.gyf.immersionbar.h
+import com.jallenia.tools.util.clickNoRepeat
+import com.gyf.immersionbar.ImmersionBar
 
 class ClassActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -40,9 +40,9 @@ class ClassActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {//沉浸式状态栏
-        h.p0(this)
-            .c0(isDarkMode())
-            .D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkMode())
+            .init()
         findViewById<android.widget.TextView>(R.id.tv_title).text = "网速课堂"
 
         // 设置点击监听器
@@ -65,10 +65,10 @@ class ClassActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private fun setupClickListeners() {
         // 广告容器
-        showAd(findViewById<ViewGroup>(R.id.fl_ad_must))
+        loadBanner(findViewById<ViewGroup>(R.id.fl_ad_must))
         // 网速科普
         val netMust = findViewById<android.view.View>(R.id.fl_net_must)
-        netMust.bindCheckedClick {
+        netMust.clickNoRepeat {
              startActivity(Intent(this, InternetSpeedKnowledgeActivity::class.java))
         }
 
@@ -101,27 +101,27 @@ class ClassActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         // 网络问题部分
         val question1 = findViewById<android.view.View>(R.id.question_must_1)
-        question1.bindCheckedClick {
+        question1.clickNoRepeat {
             openH5Page("issueBroad")
         }
         val question2 = findViewById<android.view.View>(R.id.question_must_2)
-        question2.bindCheckedClick {
+        question2.clickNoRepeat {
             openH5Page("issueVelocity")
         }
         val question3 = findViewById<android.view.View>(R.id.question_must_3)
-        question3.bindCheckedClick {
+        question3.clickNoRepeat {
             openH5Page("issueSurf")
         }
         val question4 = findViewById<android.view.View>(R.id.question_must_4)
-        question4.bindCheckedClick {
+        question4.clickNoRepeat {
             openH5Page("issueWIFI")
         }
         val question5 = findViewById<android.view.View>(R.id.question_must_5)
-        question5.bindCheckedClick {
+        question5.clickNoRepeat {
             openH5Page("issueRoute")
         }
         val question6 = findViewById<android.view.View>(R.id.question_must_6)
-        question6.bindCheckedClick {
+        question6.clickNoRepeat {
             openH5Page("issueSpeed")
         }
     }
