@@ -1,5 +1,5 @@
 // Replacement server (stubs/server/Server.kt): the tools module's calls — fuel prices, zip codes, jokes, articles,
-// character conversion and emoticons, from the server's own data; conversions and paging are computed.
+// constellation tips, character conversion and emoticons, from the server's own data; conversions and paging are computed.
 package server
 
 object ToolsRoutes {
@@ -75,6 +75,11 @@ object ToolsRoutes {
             val type = call["type"] ?: ""
             if (type !in articleTypes) throw Refused(400, "文章分类不存在")
             articles(call.host, type).page(call.int("page", 1), call.int("size", 10))
+        }
+        Server.route("constellation-api/v2/constellation/information") { call ->
+            val consName = call["consName"] ?: ""
+            if (consName.isEmpty()) throw Refused(400, "请先选择星座")
+            mapOf("text" to "${consName}的${call["name"] ?: ""}：${consName}的小知识。")
         }
         Server.route("tools/charConvert") { call ->
             val content = call["content"] ?: ""
