@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.tools.R
 import com.jallenia.tools.adapter.PickerAdapter
-import com.jallenia.tools.util.onClick
+import com.jallenia.tools.util.clickNoRepeat
 
 /**
  * 自定义月份日期选择器弹窗
@@ -52,7 +52,7 @@ class MonthDayPickerDialog(context: Context) {
     private fun setupViews() {
         mDialog = CustomBottomDialog(context).apply {
             inflateContent(R.layout.month_day_containt)
-            container?.apply {
+            getContentView()?.apply {
                 monthRecycler = findViewById(R.id.must_date_month_rv)
                 dayRecycler = findViewById(R.id.must_date_day_rv)
                 cancelView = findViewById(R.id.must_cancel_tv)
@@ -81,10 +81,10 @@ class MonthDayPickerDialog(context: Context) {
             })
 
             // 取消按钮
-            cancelView?.onClick { mDialog.dismiss() }
+            cancelView?.clickNoRepeat { mDialog.dismiss() }
 
             // 确定按钮
-            sureView?.onClick {
+            sureView?.clickNoRepeat {
                 listener?.onDateSelected(selectedMonth, selectedDay)
                 mDialog.dismiss()
             }
