@@ -37,11 +37,14 @@ def unpack(kind, classes):
     dirs = []
     for aar in sorted(glob.glob(os.path.join(T, 'aars', kind, '*.aar'))):
         d = os.path.join(T, 'aar', os.path.basename(aar)[:-4])
-        if not os.path.isdir(d):
+        marker = os.path.join(classes, 'META-INF', 'aar', os.path.basename(aar))
+        if not os.path.isfile(marker):  # the jars go into the classes folder each time it is made anew
             zipfile.ZipFile(aar).extractall(d)
             for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
                 if os.path.isfile(jar):
                     zipfile.ZipFile(jar).extractall(classes)
+            os.makedirs(os.path.dirname(marker), exist_ok=True)
+            open(marker, 'w').close()
             for f in glob.glob(os.path.join(d, 'res', 'values*', '*.xml')):
                 s = open(f, encoding='utf-8').read()
                 t = re.sub(r'<id name=', '<item type="id" name=', s)

@@ -1,5 +1,7 @@
 package com.jallenia.tools.net
 
+import com.jallenia.startover_lib.net.RetrofitFactory
+
 val apiLib: ToolsApiService by lazy {
     RetrofitFactory.instance.create("https://account-api-cdn.example/", ToolsApiService::class.java)
 }

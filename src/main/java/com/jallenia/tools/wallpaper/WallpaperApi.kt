@@ -3,7 +3,7 @@ package com.jallenia.tools.wallpaper
 import com.jallenia.tools.model.MemeClassModel
 import com.jallenia.tools.model.MemeModel
 import com.jallenia.tools.net.BaseResponse
-import com.jallenia.tools.net.RetrofitFactory
+import com.jallenia.startover_lib.net.RetrofitFactory
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
