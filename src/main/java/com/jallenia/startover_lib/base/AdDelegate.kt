@@ -15,7 +15,7 @@ class AdDelegate : RewardAdController {
         always: () -> Unit,
         forceShow: Boolean
     ) {
-        if (!AdInitManager.instance.isPrivacyAgreed()) {
+        if (!AdInitManager.isPrivacyAgreed) {
             onReward.invoke()
             always.invoke()
             return
@@ -30,7 +30,7 @@ class AdDelegate : RewardAdController {
     }
 
     fun showInterstitial(onShow: () -> Unit, onClose: () -> Unit, onLoaded: () -> Unit) {
-        if (!AdInitManager.instance.isPrivacyAgreed()) return
+        if (!AdInitManager.isPrivacyAgreed) return
         adBridge.startInterstitial(
             activity = activity,
             onLoaded = { activity.runOnUiThread(onLoaded) },
@@ -45,7 +45,7 @@ class AdDelegate : RewardAdController {
     }
 
     fun prepareVideo() {
-        if (!AdInitManager.instance.isPrivacyAgreed()) return
+        if (!AdInitManager.isPrivacyAgreed) return
         adBridge.prepareVideo(activity)
     }
 }

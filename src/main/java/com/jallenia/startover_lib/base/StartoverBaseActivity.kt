@@ -35,7 +35,7 @@ abstract class StartoverBaseActivity :
         }
         
         // 最后一步：检测是否从后台返回，触发统一的后台返回逻辑
-        if (SQAdManager.isFromBack()) {
+        if (SQAdManager.isFromBack) {
             fromBack()
         }
     }

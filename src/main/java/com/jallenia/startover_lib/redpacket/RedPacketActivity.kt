@@ -27,6 +27,9 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.min
+import unnamed.AppConfigHolder
+import unnamed.AppLogger
+import unnamed.TaskChainHelper
 
 class RedPacketActivity : StartoverBaseActivity() {
 
@@ -36,7 +39,7 @@ class RedPacketActivity : StartoverBaseActivity() {
     private lateinit var adapter: RewardHistoryAdapter
     private var signDeadline: Long = 0
     // 跑马灯数据源
-    private val marqueeItems: List<RedPacketMarqueeModel> = mutableListOf(
+    private val marqueeItems: MutableList<RedPacketMarqueeModel> = mutableListOf(
         RedPacketMarqueeModel(R.drawable.ic_head, "下雨不打伞轻松提现了", "5天前"),
         RedPacketMarqueeModel(R.drawable.ic_random_1, "紫苏田螺轻松提现了", "7天前"),
         RedPacketMarqueeModel(R.drawable.ic_random_2, "cf火麒麟轻松提现了", "8天前"),
@@ -105,7 +108,7 @@ class RedPacketActivity : StartoverBaseActivity() {
                 )
             }
 
-            AppLogger.log("当前倒计时：$hours:$minutes:$seconds:$millis")
+            AppLogger.print("当前倒计时：$hours:$minutes:$seconds:$millis")
 
 
             val startCalendar = Calendar.getInstance().apply {
@@ -117,7 +120,7 @@ class RedPacketActivity : StartoverBaseActivity() {
                 && startCalendar[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH]
             ) {
                 findViewById<TextView>(R.id.tv_time_up_must_tv)?.text =
-                    String.format("%s后现金失效", TimeHelper.formatRemaining(endTime.timeInMillis))
+                    String.format("%s后现金失效", RewardTimeUtil.formatRemaining(endTime.timeInMillis))
 
                 scheduleCountdown()
             } else {
@@ -134,7 +137,7 @@ class RedPacketActivity : StartoverBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // 优先使用配置的布局，未配置时使用默认布局
-        val layoutResId = AppConfigHolder.renderer()
+        val layoutResId = AppConfigHolder.renderer
             .getLayoutId()?.takeIf {
                 it != 0
             } ?: R.layout.activity_red_packet
@@ -142,8 +145,8 @@ class RedPacketActivity : StartoverBaseActivity() {
 
         setContentView(layoutResId)
         ImmersionBar.with(this)
-            .c0(false)
-            .D()
+            .statusBarDarkFont(false)
+            .init()
 
         findViewById<XMarqueeView>(R.id.marquee_must_xmv)?.apply {
             setAdapter(RedPacketMarqueeAdapter(this@RedPacketActivity, marqueeItems))
@@ -310,7 +313,7 @@ class RedPacketActivity : StartoverBaseActivity() {
         val busDate = sing.indexDate
 
         findViewById<View>(R.id.bg_packet_7_must_any)?.let {
-            AppConfigHolder.renderer().renderPacket(
+            AppConfigHolder.renderer.renderPacket(
                 it.rootView,
                 busDate,
                 isToday,
@@ -389,18 +392,11 @@ class RedPacketActivity : StartoverBaseActivity() {
             )
         }
         findViewById<View>(R.id.ll_reward_must_any)?.apply {
-            setDebouncedClickListener(time = 2000) {
-                this@RedPacketActivity.startRewardVideoWithDefaults(
-                    adCodeIsQuery = true,
-                    callback = object : RewardAdCallback<ReceiveGoldModel?> {
-                        override fun onRewardVideoCached() {
-
-                        }
-
-                        override fun onHandleSuccess(data: ReceiveGoldModel?) {
+            clickDelay(2000) {
+                this@RedPacketActivity.startRewardVideoAD(
+                    preloadFirst = true,
+                    onReward = {
                             showSignAward()
-                        }
-
                     })
             }
         }
@@ -446,15 +442,13 @@ class RedPacketActivity : StartoverBaseActivity() {
             }
         }
 
-        WithdrawalDialog.show(this, rewardGold, currentProgress, remainingProgress, object : WithdrawalCallback {
-            override fun signedToday() {
+        WithdrawalDialog.show4(this, rewardGold, currentProgress, remainingProgress) {
                 showSignAward()
-            }
-        })
+        }
     }
 
     override fun finish() {
-        TaskChainHelper.chain().complete(TaskType.RED_PACKET)
+        TaskChainHelper.complete(TaskType.RED_PACKET)
 
         super.finish()
     }
@@ -500,7 +494,7 @@ class RedPacketActivity : StartoverBaseActivity() {
     /**
      * 显示签到领取奖励面板
      */
-    private fun showSignAward() {
+    internal fun showSignAward() {
         val sign = RedPacketDataManager.findSignByDate(RedPacketDataManager.getSignList())
 
         // 今日已签满十次则不再发放
@@ -533,14 +527,14 @@ class RedPacketActivity : StartoverBaseActivity() {
         if (list.isEmpty()) {
             list.add(
                 RewardHistoryModel(
-                    TimeHelper.currentTime(),
+                    RewardTimeUtil.currentTime(),
                     BigDecimal(rewardGold).setScale(2, BigDecimal.ROUND_FLOOR).toDouble()
                 )
             )
         } else {
             list.add(
                 RewardHistoryModel(
-                    TimeHelper.currentTime(),
+                    RewardTimeUtil.currentTime(),
                     BigDecimal(rewardGold).setScale(2, BigDecimal.ROUND_FLOOR).toDouble()
                 )
             )

@@ -130,7 +130,7 @@ object RedPacketDataManager {
      * 签到
      */
     fun signToday(awardSize: Double, bean: SignBean, signList: ArrayList<SignBean>) {
-        bean.sign = true
+        bean.isSign = true
         bean.signCount++
         bean.awardSize += awardSize
         saveSignList(signList)

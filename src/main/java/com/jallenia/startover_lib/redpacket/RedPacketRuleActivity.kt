@@ -15,7 +15,7 @@ class RedPacketRuleActivity : StartoverBaseActivity() {
         //header
         findViewById<View?>(R.id.bt_back_must_any)?.let { statusView ->
             val immersiveBarEnabled = AppConfigHolder.renderer.isImmersiveBarEnabled ?: true
-            com.gyf.immersionbar.h.p0(this).c0(immersiveBarEnabled).k0(statusView).D()
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(immersiveBarEnabled).titleBar(statusView).init()
         }
 
         /**

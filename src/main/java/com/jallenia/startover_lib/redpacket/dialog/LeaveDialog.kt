@@ -54,9 +54,9 @@ class LeaveDialog : QQClearDialog {
 
     private fun onContinueClick(v: View) {
         val act = activity ?: return
-        act.startRewardVideo(
-            advanceCache = true,
-            onRewardPlayComplete = {
+        act.startRewardVideoAD(
+            preloadFirst = true,
+            onReward = {
                 dismiss()
                 openRed()
             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.jallenia.ad.SQAdBridge
 import com.jallenia.startover_lib.R
 import com.jallenia.startover_lib.redpacket.RedPacketDataManager
-import com.jallenia.startover_lib.redpacket.setDebouncedClickListener
+import com.jallenia.startover_lib.redpacket.clickDelay
 import com.jallenia.startover_lib.taskchain.TaskType
 import unnamed.AppConfigHolder
 import unnamed.TaskChainHelper
@@ -28,7 +28,7 @@ class NewUserRedPacketDialog : QQClearDialog {
         RedPacketDataManager.markOneSign()
         /**************************************任务链*********************************************************** */
         // 跳过新用户红包
-        TaskChainHelper.getInstance().completeTask(dialog = dialog, dialogFragment = this, task = TaskType.RED_PACKET, jump = true)
+        TaskChainHelper.completeTask(dialog = dialog, dialogFragment = this, task = TaskType.RED_PACKET, jump = true)
         /**************************************任务链*********************************************************** */
         dialog.postDelayed({ dismissDelayed() }, 1000)
     }
@@ -48,8 +48,8 @@ class NewUserRedPacketDialog : QQClearDialog {
         }
         val btOpenRedPacket = viewLayout.findViewById<View>(R.id.bt_open_must_any)
 
-        btOpenRedPacket.setDebouncedClickListener(buffer = 2000) {
-            val adBridgeTmp = adBridge ?: return@setDebouncedClickListener
+        btOpenRedPacket.clickDelay(2000) {
+            val adBridgeTmp = adBridge ?: return@clickDelay
             adBridgeTmp.startRewardVideo(requireActivity(), onExposure = {
                 /**************************************任务链*********************************************************** */
                 // 标记已经签到了

@@ -30,7 +30,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
 
     private fun onCloseClick(dialog: View, v: View) {
         /**************************************任务链*********************************************************** */
-        TaskChainHelper.getInstance().completeTask(dialog = dialog, dialogFragment = this, task = TaskType.RED_PACKET, jump = true)
+        TaskChainHelper.completeTask(dialog = dialog, dialogFragment = this, task = TaskType.RED_PACKET, jump = true)
         /**************************************任务链*********************************************************** */
         dialog.postDelayed({ dismissDelayed() }, 1000)
     }
@@ -44,7 +44,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
         adBridgeTmp.startRewardVideo(requireActivity(), onReward = {
             /**************************************任务链*********************************************************** */
             // 激励视频观看完，false表示不跳过该任务
-            TaskChainHelper.getInstance().completeTask(
+            TaskChainHelper.completeTask(
                 dialog = dialog,
                 dialogFragment = this,
                 task = TaskType.RED_PACKET,
@@ -66,15 +66,15 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
         }
         val tvRewardMoney = viewLayout.findViewById<TextView>(R.id.tv_award_money_must_tv)
         val allAward = RedPacketDataManager.getSignList()
-        val newUserRandomRedPacketAward = RedPacketDataManager.findSignBean(allAward)
+        val newUserRandomRedPacketAward = RedPacketDataManager.findSignByDate(allAward)
         if (newUserRandomRedPacketAward != null) {
-            val realReward = RedPacketDataManager.randomReward(allAward)
+            val realReward = RedPacketDataManager.calcRandomReward(allAward)
             if (realReward != 0.0) {
-                RedPacketDataManager.addReward(realReward, newUserRandomRedPacketAward, allAward)
+                RedPacketDataManager.signToday(realReward, newUserRandomRedPacketAward, allAward)
                 tvRewardMoney.text = RedPacketDataManager.formatAmount(realReward)
                 // 缓存红包历史记录
                 RedPacketDataManager.saveRewardHistory(
-                    arrayListOf(RewardHistoryModel(RewardTimeUtil.currentTime(), RedPacketDataManager.toRewardValue(realReward)))
+                    arrayListOf(RewardHistoryModel(RewardTimeUtil.currentTime(), RedPacketDataManager.roundToCents(realReward)))
                 )
             }
         }

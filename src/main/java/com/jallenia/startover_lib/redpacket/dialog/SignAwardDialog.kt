@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.jallenia.startover_lib.R
 import com.jallenia.startover_lib.base.StartoverBaseActivity
 import com.jallenia.startover_lib.redpacket.RedPacketDataManager
-import com.jallenia.startover_lib.redpacket.setDebouncedClickListener
+import com.jallenia.startover_lib.redpacket.clickDelay
 import unnamed.AppConfigHolder
 
 class SignAwardDialog : QQClearDialog {
@@ -59,16 +59,16 @@ class SignAwardDialog : QQClearDialog {
         tvDifferenceMoney.text = RedPacketDataManager.formatAmount(differenceMoney)
 
         activity?.prepareVideo() // 提前预加载
-        viewLayout.findViewById<View>(R.id.bt_continue_must_any).setDebouncedClickListener(buffer = 2000) {
-            val signCount = RedPacketDataManager.findSignBean(RedPacketDataManager.getSignList())?.signCount!!
+        viewLayout.findViewById<View>(R.id.bt_continue_must_any).clickDelay(2000) {
+            val signCount = RedPacketDataManager.findSignByDate(RedPacketDataManager.getSignList())?.signCount!!
             if (signCount >= 10) {
                 Toast.makeText(this.context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             } else {
                 val tmpActivity = activity
                 if (tmpActivity != null) {
-                    tmpActivity.startRewardVideo(
-                        advanceCache = true,
-                        onRewardPlayComplete = {
+                    tmpActivity.startRewardVideoAD(
+                        preloadFirst = true,
+                        onReward = {
                             dismiss()
                             openRed()
                         }

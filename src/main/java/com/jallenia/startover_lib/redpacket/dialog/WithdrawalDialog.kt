@@ -6,10 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import com.jallenia.startover_lib.R
-import com.jallenia.startover_lib.base.RewardAdController
 import com.jallenia.startover_lib.base.StartoverBaseActivity
 import com.jallenia.startover_lib.redpacket.RedPacketDataManager
-import com.jallenia.startover_lib.redpacket.setDebouncedClickListener
+import com.jallenia.startover_lib.redpacket.clickDelay
 import unnamed.AppConfigHolder
 
 class WithdrawalDialog : QQClearDialog {
@@ -64,7 +63,7 @@ class WithdrawalDialog : QQClearDialog {
         }
     }
 
-    override fun bindView(viewLayout: View, manager: FragmentManager) {
+    override fun initView(viewLayout: View, manager: FragmentManager?) {
         viewLayout.findViewById<View>(R.id.bt_close_must_any).setOnClickListener(::onCloseClick)
         val tvDifferenceMoneyMustTv =
             viewLayout.findViewById<TextView>(R.id.tv_difference_money_must_tv)
@@ -85,7 +84,7 @@ class WithdrawalDialog : QQClearDialog {
         val btContinueMustAny =
             viewLayout.findViewById<View>(R.id.bt_continue_must_any)
 
-        btContinueMustAny.setDebouncedClickListener(2000L) {
+        btContinueMustAny.clickDelay(2000L) {
             // 获取当前的签到次数
             var  mCurrentSignNum = RedPacketDataManager.findSignByDate(
                 RedPacketDataManager.getSignList()
@@ -96,10 +95,9 @@ class WithdrawalDialog : QQClearDialog {
             }else{
                 // 播放广告成功后，执行关闭和回调
                 activity?.let {
-                    RewardAdController.startRewardVideoWithDefaults(
-                        activity = it,
-                        immersive = true,
-                        onSuccess = DismissAndOpenAction(this)
+                    it.startRewardVideoAD(
+                        preloadFirst = true,
+                        onReward = DismissAndOpenAction(this)
                     )
                 }
             }

@@ -14,5 +14,5 @@ interface NetApi{
     @FormUrlEncoded
     suspend fun loginRegisterTourist(
         @FieldMap params: HashMap<String, Any>
-    ): BaseResponse<String?>
+    ): BaseResponse<String>
 }
