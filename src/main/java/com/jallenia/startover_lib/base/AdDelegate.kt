@@ -23,9 +23,9 @@ class AdDelegate : RewardAdController {
         adBridge.startRewardVideo(
             activity,
             onShow = { onShow() },
-            onDismiss = { inValid(); always() },
-            onComplete = { onReward(); always() },
-            preloadFirst = preloadFirst
+            inValid = { inValid(); always() },
+            onReward = { onReward(); always() },
+            isConfirm = preloadFirst
         )
     }
 

@@ -50,7 +50,7 @@ class NewUserRedPacketDialog : QQClearDialog {
 
         btOpenRedPacket.clickDelay(2000) {
             val adBridgeTmp = adBridge ?: return@clickDelay
-            adBridgeTmp.startRewardVideo(requireActivity(), onExposure = {
+            adBridgeTmp.startRewardVideo(requireActivity(), onShow = {
                 /**************************************任务链*********************************************************** */
                 // 标记已经签到了
                 RedPacketDataManager.markOneSign()
@@ -62,7 +62,7 @@ class NewUserRedPacketDialog : QQClearDialog {
                     RedPacketDataManager.markOneSign()
                     NewUserRedPacketRewardDialog.show(curManager, adBridgeTmp)
                 }
-            }, advanceCache = true)
+            }, isConfirm = true)
         }
     }
 

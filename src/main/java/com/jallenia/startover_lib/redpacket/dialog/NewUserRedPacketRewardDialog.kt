@@ -53,7 +53,7 @@ class NewUserRedPacketRewardDialog : QQClearDialog {
             /**************************************任务链*********************************************************** */
             dismiss()
             requireContext().startActivity(Intent(requireContext(), RedPacketActivity::class.java))
-        }, advanceCache = true)
+        }, isConfirm = true)
 
     }
 
