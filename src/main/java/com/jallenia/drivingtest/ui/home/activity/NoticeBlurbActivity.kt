@@ -13,11 +13,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 class NoticeBlurbActivity: BusinessBaseActivity<BaseViewModel<*>, ActivityNoticeBlurbBinding>() {
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    override fun statusBarView(): View? = mDataBinding.toolbar.vStatusBar
+    override fun statusBarView(): View? = mDataBinding.titleBar.vStatusBar
 
     override fun initView() {
-        mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
-        mDataBinding.toolbar.tvTitle.text = "考试简介"
+        mDataBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mDataBinding.titleBar.tvTitle.text = "考试简介"
         val tabList = arrayListOf("科目一", "科目二", "科目三", "科目四")
         val fragments = listOf(
             BlurbFragment.newInstance(1),

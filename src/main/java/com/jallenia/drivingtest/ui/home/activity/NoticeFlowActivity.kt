@@ -10,12 +10,12 @@ import unnamed.SpanBuilder
 import unnamed.SpanHelper
 
 class NoticeFlowActivity: BusinessBaseActivity<BaseViewModel<*>, ActivityNoticeFlowBinding>() {
-    override fun statusBarView(): View? = mDataBinding.toolbar.vStatusBar
+    override fun statusBarView(): View? = mDataBinding.titleBar.vStatusBar
 
     override fun initView() {
-        mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
-        mDataBinding.toolbar.tvTitle.text = "考试流程"
-        mDataBinding.flowText.apply {
+        mDataBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mDataBinding.titleBar.tvTitle.text = "考试流程"
+        mDataBinding.tvFlowHead.apply {
             text = SpanHelper.build {
                 append("考试流程可分为 ", whiteHighlight)
                 append("预约考试-签到-候考-考试-签字确认成绩-离开考场", yellowHighlight)

@@ -7,11 +7,11 @@ import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.base.BusinessBaseActivity
 
 class NoticeMatterActivity: BusinessBaseActivity<BaseViewModel<*>, ActivityNoticeMatterBinding>() {
-    override fun statusBarView(): View? = mDataBinding.toolbar.vStatusBar
+    override fun statusBarView(): View? = mDataBinding.titleBar.vStatusBar
 
     override fun initView() {
-        mDataBinding.toolbar.ivBack.setOnClickListener { onBackPressed() }
-        mDataBinding.toolbar.tvTitle.text = "注意事项"
+        mDataBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mDataBinding.titleBar.tvTitle.text = "注意事项"
     }
 
     override fun initDataObserver() {

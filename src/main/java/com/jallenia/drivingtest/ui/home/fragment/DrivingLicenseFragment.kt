@@ -46,7 +46,7 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
     }
 
     override fun initDataObserver() {
-        mViewModel.getDrivingLicenses().observe(this) { drivingLicenses ->
+        mViewModel.drivingLicenses.observe(this) { drivingLicenses ->
             if (ThemeUtils.isFeatureEnabled()) {
                 // 前三项显示为顶部的固定入口
                 if (drivingLicenses.size > 3) {
@@ -55,18 +55,18 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
                     adapter?.setList(finalData)
                     mDataBinding.root.findViewById<View>(R.id.iv_tab1)?.setOnClickListener { v: View? ->
                         findByTitle("哪里领", drivingLicenses)?.url?.let {
-                            WebViewActivity.launcher.launch(requireContext(), it)
+                            WebViewActivity.launch(requireContext(), it)
                         }
                     }
 
                     mDataBinding.root.findViewById<View>(R.id.iv_tab2)?.setOnClickListener { v: View? ->
                         findByTitle("遗失挂失", drivingLicenses)?.url?.let {
-                            WebViewActivity.launcher.launch(requireContext(), it)
+                            WebViewActivity.launch(requireContext(), it)
                         }
                     }
                     mDataBinding.root.findViewById<View>(R.id.iv_tab3)?.setOnClickListener { v: View? ->
                         findByTitle("驾照换证", drivingLicenses)?.url?.let {
-                            WebViewActivity.launcher.launch(requireContext(), it)
+                            WebViewActivity.launch(requireContext(), it)
                         }
                     }
                 }
@@ -77,7 +77,7 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
     }
 
     override fun initView() {
-        mViewModel.fetchDrivingLicense()
+        mViewModel.getDrivingLicense()
         val recyclerView = mDataBinding.recyclerView
         // 初始化 GridLayoutManager
         val spanCount = if (ThemeUtils.isCompactMode()) 3 else 4
@@ -98,7 +98,7 @@ class DrivingLicenseFragment : BaseLazyFragment<DrivingLicenseViewModel, Fragmen
         adapter?.setOnItemClickListener { _, _, position ->
             adapter?.getItem(position)?.let {
                 it.url?.let { url ->
-                    WebViewActivity.launcher.launch(requireContext(), url)
+                    WebViewActivity.launch(requireContext(), url)
                 }
             }
         }

@@ -40,12 +40,12 @@ class NoticeFragment : BaseLazyFragment<DrivingLicenseViewModel, FragmentNoticeB
     }
 
     override fun initView() {
-        mViewModel.loadAnswerInfo()
+        mViewModel.getDrivingLicense()
         ImmersionBar.with(this)
-            .m0()
-            .c0(false)
-            .k0(mDataBinding.itemThreeForcesTest)
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.itemThreeForcesTest)
+            .init()
 
         mDataBinding.run {
             itemAppTips.setOnClickListener(::openAppTips)
@@ -155,7 +155,7 @@ class NoticeFragment : BaseLazyFragment<DrivingLicenseViewModel, FragmentNoticeB
     private fun refreshAd() {
         if (!UserInfoManager.hasActiveMember()) {
             ViewVisibilityUtils.visible(mDataBinding.flAd)
-            if (mDataBinding.flAd.childCount == 0 && !adLoaded && isFragmentVisible()) {
+            if (mDataBinding.flAd.childCount == 0 && !adLoaded && isFragmentVisible) {
                 adLoaded = true
                 (requireContext() as AdBaseActivity<*, *>).adStartFeed(mDataBinding.flAd)
             }

@@ -440,18 +440,18 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
     private fun openApplicationTips(view: View) {
         // 申请流程
         val url = "https://h5.example/applicatTips"
-        WebViewActivity.launcher.launchWithOptions(requireContext(), url, true, true)
+        WebViewActivity.launchWithOptions(requireContext(), url, true, true)
     }
 
     private fun openLearnFlow(view: View) {
         // 学习流程
         val url = "https://h5.example/learnDrivFlow"
-        WebViewActivity.launcher.launchWithOptions(requireContext(), url, true, true)
+        WebViewActivity.launchWithOptions(requireContext(), url, true, true)
     }
 
     private fun openPhysExamTips(view: View) {
         // 体检流程
         val url = "https://h5.example/physExamTips"
-        WebViewActivity.launcher.launchWithOptions(requireContext(), url, true, true)
+        WebViewActivity.launchWithOptions(requireContext(), url, true, true)
     }
 }

@@ -31,13 +31,13 @@ class SubjectThreeFragment :
         SubjectThreeAdapter(object : SubjectTwoCenterProvider.TabClickListener {
             override fun onFirstTabSelected() {
                 mViewModel.loadSubjectData(
-                    StageEnum.STAGE3.subject, type = 1
+                    StageEnum.STAGE3.subject, subjectId = 1
                 )
             }
 
             override fun onSecondTabSelected() {
                 mViewModel.loadSubjectData(
-                    StageEnum.STAGE3.subject, type = 2
+                    StageEnum.STAGE3.subject, subjectId = 2
                 )
             }
 
@@ -69,7 +69,7 @@ class SubjectThreeFragment :
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadSubjectData(StageEnum.STAGE3.subject, type = 1)
+        mViewModel.loadSubjectData(StageEnum.STAGE3.subject, subjectId = 1)
     }
 
 

@@ -30,13 +30,13 @@ class SubjectTwoFragment  :
         SubjectTwoAdapter(object : SubjectTwoCenterProvider.TabClickListener {
             override fun onFirstTabSelected() {
                 mViewModel.loadSubjectData(
-                    StageEnum.STAGE2.subject, type = 1
+                    StageEnum.STAGE2.subject, subjectId = 1
                 )
             }
 
             override fun onSecondTabSelected() {
                 mViewModel.loadSubjectData(
-                    StageEnum.STAGE2.subject, type = 2
+                    StageEnum.STAGE2.subject, subjectId = 2
                 )
             }
 
@@ -69,7 +69,7 @@ class SubjectTwoFragment  :
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadSubjectData(StageEnum.STAGE2.subject, type = 1)
+        mViewModel.loadSubjectData(StageEnum.STAGE2.subject, subjectId = 1)
     }
 
 }
