@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.ActivityDriversSearchBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.R
@@ -16,13 +18,11 @@ import com.jallenia.drivingtest.repository.bean.DriverSchoolBean
 import com.jallenia.drivingtest.ui.home.adapter.DriversSchoolAdapter
 import com.jallenia.drivingtest.ui.home.viewmodel.SignUpViewModel
 import unnamed.UserInfoManager
-import unnamed.RefreshLayoutView
-import unnamed.RefreshLoadMoreListener
 
 /**
  * description:驾校搜索
  */
-class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDriversSearchBinding>(), RefreshLoadMoreListener{
+class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDriversSearchBinding>(), OnRefreshLoadMoreListener{
 
     private lateinit var schoolAdapter: DriversSchoolAdapter
 
@@ -31,30 +31,30 @@ class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDrive
     private lateinit var cityEntity: CityEntity
 
 
-    override fun onRefresh(refreshLayout: RefreshLayoutView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
         page = 1
         fetchSchools(keyword)
     }
-    override fun onLoadMore(refreshLayout: RefreshLayoutView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         fetchSchools(keyword)
     }
     override fun initDataObserver() {
-        mViewModel.getDriverSchoolsData().observe(this) { onSchoolsLoaded(it) }
+        mViewModel.schoolList.observe(this) { onSchoolsLoaded(it) }
     }
 
     private fun onSchoolsLoaded(list: List<DriverSchoolBean>?) {
         if (page == 1) {
             schoolAdapter.setList(list)
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
         } else {
             // fewer than a full page means there is nothing more to load
             if (list.isNullOrEmpty() || list.size < 20) {
-                mDataBinding.refreshLayout.s()
+                mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             schoolAdapter.addData(list!!)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -84,14 +84,14 @@ class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDrive
         params["page"] = page
         params["pageSize"] = 20
         params["name"] = s
-        mViewModel.loadDriverSchools(params)
+        mViewModel.getDriverSchoolList(params)
     }
 
 
     override fun initView() {
         val binding = this.mDataBinding
 
-        binding.refreshLayout.I(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.backButton.setOnClickListener { onBackClick(it) }
         binding.searchBox.setOnEditorActionListener(object: TextView.OnEditorActionListener{
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {

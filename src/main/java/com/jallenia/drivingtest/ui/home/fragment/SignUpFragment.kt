@@ -8,6 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.FragmentSignUpBinding
 import com.obsadex.drivingtest.databinding.ViewSignUpHeadBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
@@ -32,13 +34,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.UserInfoManager
 import unnamed.ViewVisibilityUtils
-import unnamed.RefreshLayoutHandle
-import unnamed.RefreshLoadMoreListener
 
 /**
  * 报名
  */
-class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(), RefreshLoadMoreListener {
+class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(), OnRefreshLoadMoreListener {
     private lateinit var schoolAdapter: DriversSchoolAdapter
     private lateinit var mHeaderView: ViewSignUpHeadBinding
     private var adRequested = false
@@ -101,12 +101,12 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
 
     override fun initDataObserver() {
         // 驾校列表
-        mViewModel.getSchoolList().observe(this) { list ->
+        mViewModel.schoolList.observe(this) { list ->
             handleSchoolList(list)
         }
 
         // 驾照类型
-        mViewModel.getDriversTypeResult().observe(this) { item ->
+        mViewModel.drivers.observe(this) { item ->
             handleDriversType(item)
         }
     }
@@ -122,7 +122,7 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
             // 选择城市
             textView.setOnClickListener(::openCityPicker)
 
-            refreshLayout.I(this@SignUpFragment)
+            refreshLayout.setOnRefreshLoadMoreListener(this@SignUpFragment)
 
             recyclerView
                 .apply {
@@ -143,30 +143,30 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
                     false
                 ).also { mHeaderView = it }
 
-            schoolAdapter.c(headBinding.root)
+            schoolAdapter.addHeaderView(headBinding.root)
 
             // 三力测试
             headBinding
-                .threeForcesTest
+                .ivLabelSl
                 .setOnClickListener(::openThreeForcesTest)
 
             // 价格
             headBinding
-                .priceRange
+                .tvSignUpPrice
                 .setOnClickListener {
                     showPriceRangePopup(headBinding, it)
                 }
 
             // 驾照类型
             headBinding
-                .driversLicense
+                .tvSignUpType
                 .setOnClickListener {
                     showDriversLicensePopup(headBinding, it)
                 }
 
             // 综合排序
             headBinding
-                .comprehensiveSort
+                .tvSignUpSort
                 .setOnClickListener {
                     showComprehensivePopup(headBinding, it)
                 }
@@ -184,13 +184,13 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayoutHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 请求新数据
         page = 1
         requestSchools()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayoutHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // 请求新数据
         page++
         requestSchools()
@@ -202,8 +202,8 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
     private fun showComprehensivePopup(headBinding: ViewSignUpHeadBinding, it: View) {
         ComprehensivePopup(requireContext(), sortType)
             .apply {
-                V(headBinding.comprehensiveSort)
-                setOnSortSelectedListener { comprehensiveIndex ->
+                showPopupWindow(headBinding.tvSignUpSort)
+                setClickListener { comprehensiveIndex ->
                     page = 1
                     val comprehensiveStr = when (comprehensiveIndex) {
                         1 -> {
@@ -223,7 +223,7 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
 
                     sortType = comprehensiveIndex
 
-                    headBinding.comprehensiveSort.setText(comprehensiveStr)
+                    headBinding.tvSignUpSort.setText(comprehensiveStr)
 
                     requestSchools()
                 }
@@ -236,8 +236,8 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
     private fun showDriversLicensePopup(headBinding: ViewSignUpHeadBinding, it: View) {
         DriversLicensePopup(requireContext(), driversType)
             .apply {
-                V(headBinding.driversLicense)
-                setOnTypeSelectedListener { type ->
+                showPopupWindow(headBinding.tvSignUpType)
+                setActionListener { type ->
                     page = 1
                     this@SignUpFragment.type = type.code
                     requestSchools()
@@ -255,9 +255,9 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
     ) {
         PriceRangePopup(requireContext(), priceIndex)
             .apply {
-                V(headBinding.priceRange)
+                showPopupWindow(headBinding.tvSignUpPrice)
 
-                setOnPriceSelectedListener { index: Int, startPrice: Int, endPrice: Int ->
+                setRangeListener { index: Int, startPrice: Int, endPrice: Int ->
                     page = 1
                     priceIndex = index
                     this@SignUpFragment.startPrice = startPrice.toString()
@@ -325,22 +325,22 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
     /**
      * 驾校列表
      */
-    private fun handleSchoolList(list: MutableList<DriverSchoolBean>?) {
+    private fun handleSchoolList(list: List<DriverSchoolBean>?) {
         // 第一页
         if (page == 1) {
             schoolAdapter.setList(list)
-            mDataBinding.refreshLayout.u(true)
+            mDataBinding.refreshLayout.finishRefresh(true)
             if (list == null || list.isEmpty()) {
                 ToastUtil.showShort("暂无数据")
             }
         } else {
             // 是否还有更多数据
             if (list == null || list.isEmpty() || list.size < 20) {
-                mDataBinding.refreshLayout.s()
+                mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
             schoolAdapter.addData(list!!)
-            mDataBinding.refreshLayout.r(true)
+            mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -348,7 +348,7 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
      * 请求头布局数据
      */
     private fun requestHeaderInfo() {
-        mViewModel.loadHeaderInfo(HashMap())
+        mViewModel.getDriverLicenseType(HashMap())
     }
 
     /**
@@ -406,7 +406,7 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
         }
 
         // 请求数据
-        mViewModel.loadSchools(params)
+        mViewModel.getDriverSchoolList(params)
     }
 
     /**
@@ -430,11 +430,11 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
 
     private fun bindTipClicks(binding: ViewSignUpHeadBinding) {
         // 申请流程
-        binding.applyTips.setOnClickListener { v -> openApplicationTips(v) }
+        binding.tvSignUpH5.setOnClickListener { v -> openApplicationTips(v) }
         // 学习流程
-        binding.learnFlow.setOnClickListener { v -> openLearnFlow(v) }
+        binding.tvExamH5.setOnClickListener { v -> openLearnFlow(v) }
         // 体检流程
-        binding.physExamTips.setOnClickListener { v -> openPhysExamTips(v) }
+        binding.tvCheckupH5.setOnClickListener { v -> openPhysExamTips(v) }
     }
 
     private fun openApplicationTips(view: View) {

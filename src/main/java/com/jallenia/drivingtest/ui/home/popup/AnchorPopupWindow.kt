@@ -5,21 +5,21 @@ import android.view.animation.Animation
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationBuilder
-import unnamed.AnimationState
-import unnamed.AnimationTransition
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 abstract class AnchorPopupWindow(context: Context?) : BasePopupWindow(context) {
 
-    override fun t(): Animation {
-        return AnimationBuilder.asAnimation()
-            .withTransition(AnimationTransition.EXIT)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
             .toDismiss()
     }
 
-    override fun x(): Animation {
-        return AnimationBuilder.asAnimation()
-            .withTransition(AnimationTransition.ENTER.withState(AnimationState.IDLE))
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP.to(Direction.IDLE))
             .toShow()
     }
 }

@@ -10,9 +10,9 @@ import com.jallenia.drivingtest.R
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationBuilder
-import unnamed.AnimationState
-import unnamed.AnimationTransition
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import unnamed.PopupClickListener
 
 /**
@@ -26,12 +26,12 @@ class ComprehensivePopup(context: Context, type: Int) : BasePopupWindow(context)
 
     init {
         this.type = type
-        N(R.layout.popup_compersensive_layout)
-        P(false)
-        R(false)
+        setContentView(R.layout.popup_compersensive_layout)
+        setOverlayStatusbar(false)
+        setPopupFadeEnable(false)
     }
 
-    override fun J(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = PopupCompersensiveLayoutBinding.bind(contentView)
         binding?.let {
             when (this.type) {
@@ -54,7 +54,7 @@ class ComprehensivePopup(context: Context, type: Int) : BasePopupWindow(context)
         clickListener?.onOptionSelected(1)
         // 快捷关闭PopupWindow
 
-        e()
+        dismiss()
     }
 
     /**
@@ -64,24 +64,24 @@ class ComprehensivePopup(context: Context, type: Int) : BasePopupWindow(context)
         clickListener?.onOptionSelected(2)
         // 快捷关闭PopupWindow
 
-        e()
+        dismiss()
     }
 
     /**
      * 重写设置退出动画的方法
      */
-    override fun t(): Animation {
-        return AnimationBuilder.asAnimation()
-            .withTransition(AnimationTransition.EXIT)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
             .toDismiss()
     }
 
     /**
      * 重写设置进入动画的方法
      */
-    override fun x(): Animation {
-        return AnimationBuilder.asAnimation()
-            .withTransition(AnimationTransition.ENTER.withState(AnimationState.IDLE))
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP.to(Direction.IDLE))
             .toShow()
     }
 

@@ -20,10 +20,10 @@ class DriversLicensePopup(context: Context?,private val drivers: DriversBean) : 
     private var binding: PopupDriversLicenseBinding? = null
 
     init {
-        N(R.layout.popup_drivers_license)
+        setContentView(R.layout.popup_drivers_license)
     }
 
-    override fun J(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = PopupDriversLicenseBinding.bind(contentView)
         binding?.let {
             val context = it.rvDrivers.context
@@ -36,7 +36,7 @@ class DriversLicensePopup(context: Context?,private val drivers: DriversBean) : 
             adapter.setOnTypeSelectListener(object : DriversAdapter.OnTypeSelectListener {
                 override fun onTypeSelect(type: DriversTypeBean) {
                     actionListener?.onDriversTypeSelected(type)
-                    e()
+                    dismiss()
                 }
             })
         }
@@ -50,7 +50,7 @@ class DriversLicensePopup(context: Context?,private val drivers: DriversBean) : 
         this.actionListener = actionListener
     }
 
-    interface OnDriversTypeListener {
+    fun interface OnDriversTypeListener {
         fun onDriversTypeSelected(type: DriversTypeBean)
     }
 }

@@ -26,12 +26,12 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
 
     init {
         this.type = type
-        N(R.layout.popup_price_layout)
+        setContentView(R.layout.popup_price_layout)
     }
 
-    override fun N(i: Int) {
-        super.N(i)
-        binding = PopupPriceLayoutBinding.bind(h())
+    override fun setContentView(i: Int) {
+        super.setContentView(i)
+        binding = PopupPriceLayoutBinding.bind(contentView)
         binding?.let {
             when (this.type) {
                 1 -> {
@@ -72,7 +72,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
                         val lowestPrice = it.etLowestPrice.text.toString()
                         val highestPrice = it.etHighestPrice.text.toString()
                         rangeListener?.onPriceRange(minPrice = lowestPrice.toInt(), maxPrice = highestPrice.toInt())
-                        e()
+                        dismiss()
                     }
                     return true
                 }
@@ -93,7 +93,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         } else {
             rangeListener?.onPriceRange(1, maxPrice = 3000)
         }
-        e()
+        dismiss()
     }
 
     private fun applyHighlightStyle(view: ShapeTextView) {
@@ -117,7 +117,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         } else {
             rangeListener?.onPriceRange(2, 3000, 4000)
         }
-        e()
+        dismiss()
     }
 
     /**
@@ -130,7 +130,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         } else {
             rangeListener?.onPriceRange(3, 4000, 5000)
         }
-        e()
+        dismiss()
     }
 
     /**
@@ -143,7 +143,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         } else {
             rangeListener?.onPriceRange(4, 5000)
         }
-        e()
+        dismiss()
 
     }
 
@@ -154,7 +154,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         this.rangeListener = rangeListener
     }
 
-    interface OnPriceRangeListener {
+    fun interface OnPriceRangeListener {
         /**
          * 设置的价格区间
          * @param level 1 代表小于3000, 2 代表3000至4000, 3 代表4000至5000, 4 代表大于5000
