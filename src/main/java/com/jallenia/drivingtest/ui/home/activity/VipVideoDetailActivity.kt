@@ -21,13 +21,13 @@ import com.jallenia.drivingtest.ui.home.viewmodel.VipVideoViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import com.core.util.DensityUtils
-import unnamed.SampleCallback
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
-import unnamed.VideoOptionBuilder
 import unnamed.appendSpan
 import unnamed.appendText
 import unnamed.buildSpan
@@ -58,7 +58,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
     }
 
     override fun initDataObserver() {
-        mViewModel.vipPrice().observe(this) {
+        mViewModel.priceData.observe(this) {
             mDataBinding.tvPrice.text = "￥${it}/科二+科三VIP"
         }
     }
@@ -67,7 +67,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
     override fun initView() {
         sbjOneBeans = intent.getParcelableArrayListExtra("SBJ_ONE_BEAN")
         var position = intent.getIntExtra("POSITION", 0)
-        mViewModel.loadVipPrice()
+        mViewModel.getVipList()
 
         mDataBinding.run {
             ivBack.setOnClickListener {
@@ -132,7 +132,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
             }
 
             Glide.with(requireActivity()).load(sbjOneBeans?.get(position)?.content).into(ivContent)
-            val videoOptionBuilder = VideoOptionBuilder()
+            val videoOptionBuilder = GSYVideoOptionBuilder()
             val imageView = ImageView(requireContext())
             Glide.with(requireActivity()).load(sbjOneBeans?.get(position)?.url).into(imageView)
             mDataBinding.videoPlayer.backButton.setOnClickListener {
@@ -150,7 +150,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
                 .setUrl(sbjOneBeans?.get(position)?.data.toString())
                 .setCacheWithPlay(true)
                 .setVideoTitle("")
-                .setVideoAllCallBack(object : SampleCallback() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onEvent(url: String?, vararg objects: Any?) {
                         super.onEvent(url, *objects)
                     }
