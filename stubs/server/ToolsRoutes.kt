@@ -38,6 +38,9 @@ object ToolsRoutes {
         "教练说坡道起步要稳，我稳稳地溜回了起点。",
     )
 
+    private val todayInHistory = listOf("1886" to "第一辆汽车取得专利", "1913" to "流水线开始生产汽车",
+        "1958" to "第一辆国产轿车下线", "1988" to "第一条高速公路通车")
+
     private val articleTypes = mapOf("hunlian" to "婚恋", "mingxing" to "明星", "yunshi" to "运势", "shiye" to "事业", "qita" to "其他")
 
     private fun articles(host: String, type: String) = (1..23).map { i ->
@@ -63,6 +66,9 @@ object ToolsRoutes {
 
     fun register() {
         Server.route("tools/todayOilPrice") { mapOf("list" to fuelPrices) }
+        Server.route("juhe/todayInHistory") { call ->
+            todayInHistory.map { (year, title) -> mapOf("date" to year, "title" to "${call["month"]}月${call["day"]}日，$title") }
+        }
         Server.route("tools/postcodeQuery") { call ->
             mapOf("list" to zipCodes.filter { it["PostNumber"] == call["postcode"] })
         }

@@ -30,10 +30,10 @@ import com.jallenia.startover_lib.taskchain.TaskType
 import com.gyf.immersionbar.ktx.immersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.OnTaskListener
+import unnamed.TaskChainListener
 import unnamed.ThemeUtils
 
-class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),OnTaskListener {
+class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),TaskChainListener {
 
     companion object
 
@@ -167,14 +167,14 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
         mViewModel.startSyncSanLi()
     }
 
-    override fun onAdStartFinished() {
+    override fun onChainFinished() {
     }
 
     /**
      * 执行自定义任务链
      */
     private fun runStartupTasks() {
-        val isShowStartAd = StartOverConfigHolder.getConfig().isShowStartAd()
+        val isShowStartAd = StartOverConfigHolder.config.isDebug
         val taskList: MutableList<TaskType> = mutableListOf()
         taskList += TaskType.INTERSTITIAL_1
         if (!isShowStartAd) {
@@ -193,7 +193,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
 
     }
 
-    override fun onTaskResult(type: TaskType) {
+    override fun onTask(type: TaskType) {
         when (type) {
 
             TaskType.PRIVACY -> {
@@ -223,12 +223,12 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             iconResIds = arrayListOf(
                 R.drawable.icon_main_tab_4,R.drawable.icon_main_tab_0, R.drawable.icon_main_tab_3)
             titles = arrayListOf("报名",  "考试","我的")
-            fragments= arrayListOf(SignUpFragment.newInstance(), HomeFragment.newInstance(), MineFragment.newInstance())
+            fragments= arrayListOf(SignUpFragment.newInstance(), HomeFragment.create(), MineFragment.newInstance())
         }else if (ThemeUtils.isNoticeType()){
             iconResIds = arrayListOf(
                 R.drawable.icon_main_tab_4, R.drawable.icon_main_tab_0, R.drawable.icon_main_tab_3)
             titles = arrayListOf("须知",  "考试","我的")
-            fragments= arrayListOf(NoticeFragment.newInstance(), HomeFragment.newInstance(), MineFragment.newInstance())
+            fragments= arrayListOf(NoticeFragment.newInstance(), HomeFragment.create(), MineFragment.newInstance())
         }else{
             iconResIds = arrayListOf(R.drawable.icon_main_tab_0, R.drawable.icon_main_tab_3)
 
@@ -237,7 +237,7 @@ class MainActivity : BusinessBaseActivity<MainViewModel, ActivityMainBinding>(),
             }else{
                 titles = arrayListOf("考试",   "我的")
             }
-            fragments= arrayListOf(HomeFragment.newInstance(), MineFragment.newInstance())
+            fragments= arrayListOf(HomeFragment.create(), MineFragment.newInstance())
         }
     }
 
