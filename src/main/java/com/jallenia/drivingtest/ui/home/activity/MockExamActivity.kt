@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendSpan
-import unnamed.spanBuilderWrap
+import unnamed.span
 import unnamed.toColor
 import unnamed.visible
 
@@ -197,28 +197,28 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
     }
 
     private fun bindStageLabels() {
-        mDataBinding.tv1.text = spanBuilderWrap {
+        mDataBinding.tv1.text = span {
             appendSpan("考试类型：") { color("#666666".toColor()) }
             appendSpan(" ${CarTypeEnum.MOTORCYCLE.title}(${CarTypeEnum.MOTORCYCLE.licensePlate})") {
                 color("#333333".toColor())
             }
         }
-        mDataBinding.tv2.text = spanBuilderWrap {
+        mDataBinding.tv2.text = span {
             appendSpan("考试标准：") { color("#666666".toColor()) }
             val spanStr = "45分钟，50题"
             appendSpan(spanStr) { color("#333333".toColor()) }
         }
-        mDataBinding.tv3.text = spanBuilderWrap(PassStandardSpans)
-        mDataBinding.tv4.text = spanBuilderWrap(QuestionRuleSpans)
-        mDataBinding.tv5.text = spanBuilderWrap(ScoringRuleSpans)
+        mDataBinding.tv3.text = span(PassStandardSpans)
+        mDataBinding.tv4.text = span(QuestionRuleSpans)
+        mDataBinding.tv5.text = span(ScoringRuleSpans)
     }
 
     private fun bindCarTypeLabels(carType: CarTypeEnum) {
-        mDataBinding.tv1.text = spanBuilderWrap(ExamTypeSpans(carType))
-        mDataBinding.tv2.text = spanBuilderWrap(ExamStandardSpans)
-        mDataBinding.tv3.text = spanBuilderWrap(ExamPassStandardSpans)
-        mDataBinding.tv4.text = spanBuilderWrap(QuestionStandardSpans)
-        mDataBinding.tv5.text = spanBuilderWrap(ScoringPenaltySpans)
+        mDataBinding.tv1.text = span(ExamTypeSpans(carType))
+        mDataBinding.tv2.text = span(ExamStandardSpans)
+        mDataBinding.tv3.text = span(ExamPassStandardSpans)
+        mDataBinding.tv4.text = span(QuestionStandardSpans)
+        mDataBinding.tv5.text = span(ScoringPenaltySpans)
     }
 
     private fun refreshUserInfo() {

@@ -30,7 +30,7 @@ import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendSpan
 import unnamed.appendText
-import unnamed.buildSpan
+import unnamed.span
 import unnamed.parseColorInt
 
 class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityVipVideoDetailBinding>() {
@@ -99,7 +99,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
             if (ThemeUtils.isApiThemePink()) {
                 agreementColor = "#2C77EF"
             }
-            tvAgreement.text = buildSpan {
+            tvAgreement.text = span {
                 if (ThemeUtils.isSignTheme()) {
                     appendSpan("《驾考无忧会员协议》") {
                         foregroundColor(agreementColor.parseColorInt())

@@ -30,7 +30,7 @@ import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendStyled
 import unnamed.appendText
-import unnamed.buildSpan
+import unnamed.span
 import unnamed.clearDrawables
 import unnamed.dp
 import unnamed.gone
@@ -94,7 +94,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             val totalCount: Int? = questionIds?.size
 
             mDataBinding.apply {
-                root.findViewById<TextView?>(R.id.tv_page)?.text = buildSpan {
+                root.findViewById<TextView?>(R.id.tv_page)?.text = span {
                     val displayIndex = (currentIndex ?: 0) + 1
                     appendStyled(displayIndex.toString(), GrayTextSpanStyle)
                     appendStyled("/${totalCount ?: 0}", LightGraySpanStyle)
@@ -191,20 +191,20 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             val correctAnswer = mViewModel.toLetterAnswer(rightKey)
             when {
                 ThemeUtils.isBlueTheme() -> {
-                    mDataBinding.tvRightAnswer.text = buildSpan {
+                    mDataBinding.tvRightAnswer.text = span {
                         appendText("正确答案：")
                         appendStyled(correctAnswer.toString(), GreenSpanStyle)
                     }
                 }
 
                 ThemeUtils.isOrangeTheme() -> {
-                    mDataBinding.tvRightAnswer.text = buildSpan {
+                    mDataBinding.tvRightAnswer.text = span {
                         appendText("答案：")
                         appendStyled(correctAnswer.toString(), MintGreenSpanStyle)
                     }
                 }
                 ThemeUtils.isDarkTextTheme() -> {
-                    mDataBinding.tvRightAnswer.text = buildSpan {
+                    mDataBinding.tvRightAnswer.text = span {
                         appendText("正确答案：")
                         appendStyled(correctAnswer.toString(), AccentGreenSpanStyle)
                     }
@@ -220,13 +220,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
         when {
             ThemeUtils.isBlueTheme() -> {
-                mDataBinding.tvErrorRate.text = buildSpan {
+                mDataBinding.tvErrorRate.text = span {
                     appendStyled("答错率：", GrayHintSpanStyle)
                     appendStyled("${(errorRate * 100).toInt()}%", DarkGraySpanStyle)
                 }
             }
             ThemeUtils.isDarkTextTheme() -> {
-                mDataBinding.tvErrorRate.text = buildSpan {
+                mDataBinding.tvErrorRate.text = span {
                     appendStyled("答错率：", MutedGraySpanStyle)
                     appendStyled("${(errorRate * 100).toInt()}%", CharcoalSpanStyle)
                 }
@@ -275,7 +275,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
     private fun showUserAnswer(selected: Int?) {
         val selName = mViewModel.toLetterAnswer(selected.toString())
-        mDataBinding.tvYourAnswer.text = buildSpan {
+        mDataBinding.tvYourAnswer.text = span {
             if (ThemeUtils.isBlueTheme()) {
                 appendText("您的答案：")
             } else if (ThemeUtils.isDarkTextTheme()) {

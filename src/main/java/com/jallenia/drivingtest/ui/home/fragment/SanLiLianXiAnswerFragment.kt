@@ -23,9 +23,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.TagBean
 import unnamed.TagType
 import unnamed.ThemeUtils
-import unnamed.append
 import unnamed.appendStyled
-import unnamed.buildSpan
+import unnamed.span
 import unnamed.dp
 import unnamed.hide
 import unnamed.setDrawableLeft
@@ -62,7 +61,7 @@ class SanLiLianXiAnswerFragment :
                 val sbjIds = f.activityViewModel.getSbjIdStrings().value
                 val index = sbjIds?.indexOf(entity.qid.toString())
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.apply {
-                    text = buildSpan {
+                    text = span {
                         appendStyled(((index ?: 0) + 1).toString(), LianXiAnswerGraySpan)
                         appendStyled("/${sbjIds?.size ?: 1}", LianXiAnswerLightGraySpan)
                     }.build()
@@ -97,7 +96,7 @@ class SanLiLianXiAnswerFragment :
                 val sbjIds = f.activityViewModel.getSbjIdStrings().value
                 val index = sbjIds?.indexOf(entity.qid.toString())
                 f.mDataBinding.root.findViewById<TextView>(R.id.tv_page)?.apply {
-                    text = buildSpan {
+                    text = span {
                         appendStyled(((index ?: 0) + 1).toString(), LianXiExplainGraySpan)
                         appendStyled("/${sbjIds?.size ?: 0}", LianXiExplainLightGraySpan)
                     }.build()
@@ -156,7 +155,7 @@ class SanLiLianXiAnswerFragment :
             val answer = entity.right_key
             if (answer != null) {
                 val letterAnswer = f.mViewModel.toLetterAnswer(answer)
-                db.tvRightAnswer.text = buildSpan {
+                db.tvRightAnswer.text = span {
                     if (ThemeUtils.isStyleB()) {
                         append("正确答案：")
                         appendStyled(letterAnswer.toString(), LianXiGreenSpan)
@@ -179,7 +178,7 @@ class SanLiLianXiAnswerFragment :
 
         private fun Companion.updateUserAnswer(f: SanLiLianXiAnswerFragment, integer: Int?) {
             val letterAnswer = f.mViewModel.toLetterAnswer(integer.toString())
-            f.mDataBinding.tvUserAnswer.text = buildSpan {
+            f.mDataBinding.tvUserAnswer.text = span {
                 when {
                     ThemeUtils.isStyleC() -> append("您的答案：")
                     ThemeUtils.isStyleB() -> append("您的答案：")
