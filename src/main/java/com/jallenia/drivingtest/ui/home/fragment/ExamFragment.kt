@@ -118,7 +118,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
             }
 
             // 初始化 RecyclerView
-            val recyclerView = transcriptsList
+            val recyclerView = this.recyclerView
             recyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 

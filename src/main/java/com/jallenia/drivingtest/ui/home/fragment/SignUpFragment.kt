@@ -257,13 +257,13 @@ class SignUpFragment : BaseLazyFragment<SignUpViewModel, FragmentSignUpBinding>(
             .apply {
                 showPopupWindow(headBinding.tvSignUpPrice)
 
-                setRangeListener { index: Int, startPrice: Int, endPrice: Int ->
+                setRangeListener(object : PriceRangePopup.OnPriceRangeListener { override fun onPriceRange(index: Int, startPrice: Int, endPrice: Int) {
                     page = 1
                     priceIndex = index
                     this@SignUpFragment.startPrice = startPrice.toString()
                     this@SignUpFragment.endPrice = endPrice.toString()
                     requestSchools()
-                }
+                } })
             }
     }
 

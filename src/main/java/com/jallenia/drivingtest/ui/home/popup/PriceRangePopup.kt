@@ -154,7 +154,7 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
         this.rangeListener = rangeListener
     }
 
-    fun interface OnPriceRangeListener {
+    interface OnPriceRangeListener {
         /**
          * 设置的价格区间
          * @param level 1 代表小于3000, 2 代表3000至4000, 3 代表4000至5000, 4 代表大于5000

@@ -291,7 +291,7 @@ class SubjectOneTopProvider(
      * @param view 点击的视图
      */
     private fun openUnitConverter(helper: BaseViewHolder, view: View) {
-        UnitConvertActivity.startLengthConverter(helper.itemView.context, null, isLength = true)
+        UnitConvertActivity.startLengthConverter(helper.itemView.context, null, darkID = true)
     }
 
     /**

@@ -66,7 +66,7 @@ class ToolsDrivingSeccretProvider(private val fragment: BaseLazyFragment<*, *>) 
     private fun openGasPriceLib() {
         TodayGasPriceLibActivity.startActivity(
             context,
-            initGasPriceData = true
+            darkID = true
         )
     }
 
