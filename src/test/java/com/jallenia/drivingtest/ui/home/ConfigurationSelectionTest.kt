@@ -17,11 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import unnamed.NetRepository
 import unnamed.QuestionBankRepository
-import unnamed.TestApp
 import unnamed.UserInfoManager
-import com.jallenia.startover_lib.net.Result
 
 /** H2: the car type chosen on the configuration screen, then its questions paged into Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +26,7 @@ import com.jallenia.startover_lib.net.Result
 class ConfigurationSelectionTest {
 
     @Before
-    fun setUp() = runBlocking {
-        TestApp.init()
-        UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!)
-    }
+    fun setUp() = initExamTab()
 
     @After
     fun tearDown() {

@@ -1,9 +1,53 @@
 package com.jallenia.drivingtest.ui.home
 
+import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.ad.SQAdManager
+import com.jallenia.ad.config.AdCfgInject
+import com.jallenia.ad.config.AdConfig
+import com.jallenia.ad.config.FeedAdConfig
+import com.jallenia.ad.config.FullAdConfig
+import com.jallenia.ad.config.InterstitialAdConfig
+import com.jallenia.ad.config.RewardVideoAdConfig
+import com.jallenia.ad.config.SplashAdConfig
+import com.jallenia.base.config.Config
+import com.jallenia.base.config.ProjectConfig
 import com.jallenia.drivingtest.db.daobase.getDatabase
+import com.jallenia.startover_lib.net.Result
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.NetRepository
+import unnamed.TestApp
+import unnamed.UserInfoManager
+import java.lang.reflect.Proxy
+
+/**
+ * What App sets up for the exam tab while App is not in the build: TestApp's data layer, a tourist login, the ad
+ * module, and App's ad gate (isADFree is hasActiveMember).
+ */
+fun initExamTab() {
+    TestApp.init()
+    val data = ProjectConfig.config
+    ProjectConfig.init(Proxy.newProxyInstance(Config::class.java.classLoader, arrayOf(Config::class.java)) { _, m, args ->
+        when (m.name) {
+            "isADFree" -> UserInfoManager.hasActiveMember()
+            "adIsInitialized" -> true
+            else -> m.invoke(data, *(args ?: arrayOf()))
+        }
+    } as Config)
+    SQAdManager.init(RuntimeEnvironment.getApplication(), AdConfig(
+        pangolinId = "pangolin", appName = "驾考", channel = "001", version = "1.0", appClient = "100001",
+        hasAgreePolicy = true, projectId = "29", inject = object : AdCfgInject {
+            override fun getUserId(context: Context) = UserInfoManager.getUserId()
+        },
+        splash = SplashAdConfig<FragmentActivity>("splash"), reward = RewardVideoAdConfig("reward"),
+        interstitial = InterstitialAdConfig("insert"), feed = FeedAdConfig("feed"), full = FullAdConfig("full")
+    ))
+    runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
+}
 
 /** Idles the main looper while the network and Room work on their threads, until [done] holds. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.TestApp
 
 /** Q6: categories of traffic signs, a category's signs, a sign's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +25,7 @@ import unnamed.TestApp
 class TrafficSignTest {
 
     @Before
-    fun setUp() = TestApp.init()
+    fun setUp() = initExamTab()
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
         Robolectric.buildActivity(type, intent).setup().get()

@@ -1,0 +1,52 @@
+package com.jallenia.drivingtest.ui.home
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.ui.home.activity.ChooseCityActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.QuestionBankRepository
+import unnamed.UserInfoManager
+
+/** H3: a city picked from the area table, then its own questions paged in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChooseCityTest {
+
+    @Before
+    fun setUp() = initExamTab()
+
+    @After
+    fun tearDown() = resetExamTables()
+
+    @Test
+    fun pickingACitySavesItAndSyncsItsQuestions() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ChooseCityActivity::class.java, Intent(app, ChooseCityActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the cities") { (list.adapter?.itemCount ?: 0) > 1 }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+        val hangzhou = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as? TextView)?.text == "杭州市" }
+        hangzhou.performClick()
+
+        waitFor("the city's questions") { activity.isFinishing }
+        assertEquals("杭州市", UserInfoManager.getSelectedCity().name)
+        runBlocking {
+            assertTrue(QuestionBankRepository.queryListBySubjectAndCity(1, 2).any { it.qid == 10040 })
+        }
+    }
+}
