@@ -33,9 +33,9 @@ class AdConfigProvider : AppConfig {
             preloadTime = 1,
             splash = SplashAdConfig(
                 id = pConfig.splashADMap(),
-                coldSplashAdMax = Int.MAX_VALUE,
+                reqMax = Int.MAX_VALUE,
                 poolMax = 0,
-                reqMax = 1,
+                coldSplashAdMax = 1,
                 reSplashActivity = FrontActivity::class.java,
                 coldSplashActivity = SplashActivity::class.java,
                 reSplashTimeLimit = 5000L
