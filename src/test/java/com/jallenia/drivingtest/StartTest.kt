@@ -20,20 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.Server
 import server.Settings
 import unnamed.UserInfoManager
-import java.time.Duration
 
 /** The start (S1): the real App, then the launcher through consent, the ad SDK, a tourist login and on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("waited for $what", done())
-    }
 
     @Test
     fun launcherRunsConsentAndStartToMain() {

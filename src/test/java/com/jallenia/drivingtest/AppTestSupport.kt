@@ -1,0 +1,35 @@
+package com.jallenia.drivingtest
+
+import android.content.Intent
+import android.os.Looper
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.ui.splash.SplashActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import server.Settings
+import java.time.Duration
+
+/** Runs the main looper and its clock while the network works on other threads, until [done] holds. */
+fun waitFor(what: String, done: () -> Boolean) {
+    repeat(600) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+    assertTrue("waited for $what", done())
+}
+
+/** The app opened from the launcher (by a user who agreed before, or not): the intent of the main screen the splash starts. */
+fun startFromLauncher(agreed: Boolean): Intent {
+    Server.start()
+    Settings.isCompliant = "0"
+    MMKVUtil.save("has_show_agreement", agreed)
+    val app = RuntimeEnvironment.getApplication()
+    val controller = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    waitFor("the main screen") { shadowOf(controller.get()).peekNextStartedActivity() != null }
+    controller.pause().stop().destroy() // the splash finished itself
+    return shadowOf(controller.get()).nextStartedActivity
+}
