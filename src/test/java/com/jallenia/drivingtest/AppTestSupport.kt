@@ -27,6 +27,8 @@ fun startFromLauncher(agreed: Boolean): Intent {
     Server.start()
     Settings.isCompliant = "0"
     MMKVUtil.save("has_show_agreement", agreed)
+    MMKVUtil.delete("LoginInfo") // MMKV's stand-in outlives a test: each one starts as a new tourist
+    MMKVUtil.delete("MemberInfo")
     val app = RuntimeEnvironment.getApplication()
     val controller = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     waitFor("the main screen") { shadowOf(controller.get()).peekNextStartedActivity() != null }
