@@ -1,0 +1,92 @@
+package com.jallenia.drivingtest.ui.mine
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.startFromLauncher
+import com.jallenia.drivingtest.ui.home.activity.MockExamScroesActivity
+import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
+import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
+import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
+import com.jallenia.drivingtest.ui.mine.activity.SetActivity
+import com.jallenia.drivingtest.waitFor
+import com.jallenia.tools.fragment.TodayHistoryFragment
+import com.jallenia.tools.host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.UserInfoManager
+
+/** M7–M11 and A2: settings, feedback, refund, support, today in history, sharing the score. */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest {
+
+    private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+    private fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .primaryClip?.getItemAt(0)?.text
+
+    @Test
+    fun deletingTheAccountInSettingsLeavesANewTourist() {
+        startFromLauncher(agreed = true)
+        val token = UserInfoManager.getToken()
+        val set = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        set.findViewById<View>(R.id.tv_logout).performClick()
+        confirmDialog()
+        waitFor("a new tourist") { UserInfoManager.getToken() != token }
+    }
+
+    @Test
+    fun feedbackNeedsTheProblemAndIsConfirmedBeforeItIsSent() {
+        startFromLauncher(agreed = true)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.findViewById<View>(R.id.bt_commit).performClick()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        feedback.findViewById<EditText>(R.id.et_content).setText("题目解析看不清")
+        feedback.findViewById<View>(R.id.bt_commit).performClick()
+        confirmDialog()
+        waitFor("the thanks") { feedback.isFinishing }
+    }
+
+    @Test
+    fun refundAndSupportCopyTheServiceQQ() {
+        startFromLauncher(agreed = true)
+        Robolectric.buildActivity(CompensateActivity::class.java).setup().get().findViewById<View>(R.id.copy_text).performClick()
+        assertEquals("12345678", clipboard())
+        val service = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
+        service.findViewById<View>(R.id.service_text).performClick()
+        confirmDialog()
+        assertEquals("12345678", clipboard())
+    }
+
+    @Test
+    fun todayInHistoryListsTodaysEventsInPairs() {
+        startFromLauncher(agreed = true)
+        val view = host(TodayHistoryFragment.newInstance(1, null)).requireView()
+        waitFor("the events") { view.findViewById<RecyclerView>(R.id.must_layout_today_any).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun theScoreIsSharedAsAPicture() {
+        startFromLauncher(agreed = true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MockExamScroesActivity::class.java).putExtra("stageEnum", StageEnum.STAGE1)
+        val scores = Robolectric.buildActivity(MockExamScroesActivity::class.java, intent).setup().get()
+        scores.findViewById<View>(R.id.tv_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // lays the dialog out
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tv_wechat).performClick()
+        assertFalse(dialog.isShowing)
+    }
+}
