@@ -6,18 +6,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.startFromLauncher
 import com.jallenia.drivingtest.ui.home.activity.MockExamScroesActivity
+import com.jallenia.drivingtest.ui.mine.activity.AnswerInfoActivity
 import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
 import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
 import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
 import com.jallenia.drivingtest.ui.mine.activity.SetActivity
+import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
 import com.jallenia.drivingtest.waitFor
 import com.jallenia.tools.fragment.TodayHistoryFragment
 import com.jallenia.tools.host
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,9 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.NetRepository
 import unnamed.UserInfoManager
 
-/** M7–M11 and A2: settings, feedback, refund, support, today in history, sharing the score. */
+/** M2, M3, M7–M11 and A2: answer info, transcripts, settings, feedback, refund, support, today in history, sharing the score. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
 
@@ -37,6 +42,24 @@ class MineScreensTest {
 
     private fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         .primaryClip?.getItemAt(0)?.text
+
+    @Test
+    fun answerInfoAndTranscriptsShowWhatTheServerRecorded() {
+        startFromLauncher(agreed = true)
+        val categoryId = UserInfoManager.getSbjInfoType().categoryId
+        runBlocking {
+            NetRepository().submitAnswer(10001, 0, "")
+            NetRepository().uploadStudyRecord(categoryId, 1, 600, 95, 1)
+        }
+        val info = Robolectric.buildActivity(AnswerInfoActivity::class.java).setup().get()
+        waitFor("the answer info") { info.findViewById<TextView>(R.id.tv_error_num).text == "1" }
+        assertEquals("1", info.findViewById<TextView>(R.id.tv_answer_num).text)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), TranscriptsActivity::class.java).putExtra("SUBJECT_ID", StageEnum.STAGE1)
+        val transcripts = Robolectric.buildActivity(TranscriptsActivity::class.java, intent).setup().get()
+        waitFor("the best score") { transcripts.findViewById<TextView>(R.id.tv_history_max_point).text == "95分" }
+        assertEquals(1, transcripts.findViewById<RecyclerView>(R.id.rcv_transcripts).adapter?.itemCount)
+    }
 
     @Test
     fun deletingTheAccountInSettingsLeavesANewTourist() {
