@@ -39,6 +39,7 @@ object Server {
         if (http == null) {
             StartOverRoutes.register()
             AdRoutes.register()
+            NetRewardRoutes.register()
             http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
                 executor = Executors.newCachedThreadPool()
                 createContext("/") { exchange -> exchange.use { answer(it) } }
