@@ -40,13 +40,13 @@ class NetworkDiagnosisConfig : Serializable {
             R.drawable.ic_remove_obstacles_function_1,
             ScanFunction.function1.label,
             ScanFunction.function1,
-            showInMain = true
+            isHot = true
         ),
         RemoveObstaclesItem(
             R.drawable.ic_remove_obstacles_function_2,
             ScanFunction.function2.label,
             ScanFunction.function2,
-            showInMain = true
+            isHot = true
         ),
         RemoveObstaclesItem(
             R.drawable.ic_remove_obstacles_function_3,
