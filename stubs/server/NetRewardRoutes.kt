@@ -36,6 +36,14 @@ object NetRewardRoutes {
         Triple(3, "night", 17 to 20), Triple(4, "supper", 21 to 24))
     private const val SLEEP_HOUR = 20
 
+    /** Number segments of the three operators, and the server's own table of a few number blocks' regions. */
+    private val operators = mapOf(
+        "中国移动" to setOf("134", "135", "136", "137", "138", "139", "147", "150", "151", "152", "157", "158", "159", "178", "182", "183", "184", "187", "188", "198"),
+        "中国联通" to setOf("130", "131", "132", "145", "155", "156", "166", "175", "176", "185", "186"),
+        "中国电信" to setOf("133", "149", "153", "173", "177", "180", "181", "189", "191", "199"))
+    private val regions = mapOf("1380013" to ("北京" to "北京"), "1390210" to ("上海" to "上海"),
+        "1860755" to ("广东" to "深圳"), "1330571" to ("浙江" to "杭州"), "1510280" to ("四川" to "成都"))
+
     private fun now() = Calendar.getInstance().apply { timeInMillis = clock() }
 
     fun account(call: Call): RewardAccount = accounts.getOrPut(call.token ?: "") { RewardAccount() }.also {
@@ -148,6 +156,13 @@ object NetRewardRoutes {
             val local = ip.startsWith("127.") || ip.startsWith("10.") || ip.startsWith("192.168.") || ip == "0:0:0:0:0:0:0:1"
             if (local) mapOf("country" to "中国", "province" to "本机", "city" to "局域网", "isp" to "本地网络")
             else mapOf("country" to "中国", "province" to "", "city" to "", "isp" to "")
+        }
+        Server.route("tools/getMobileInfo") { call ->
+            val mobile = call["mobile"] ?: call["phone"] ?: ""
+            if (!mobile.matches(Regex("1\\d{10}"))) throw Refused(400, "手机号格式不正确")
+            val company = operators.entries.firstOrNull { mobile.take(3) in it.value }?.key ?: "未知运营商"
+            val (province, city) = regions[mobile.take(7)] ?: ("未知" to "未知")
+            mapOf("mobile" to mobile, "province" to province, "city" to city, "company" to company)
         }
         Server.route("speedtest/download") { "0".repeat(DOWNLOAD_SIZE) }
         Server.route("speedtest/upload") { call -> mapOf("received" to call.body.size) }

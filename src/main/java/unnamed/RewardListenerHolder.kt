@@ -6,7 +6,7 @@ package unnamed
 object RewardListenerHolder {
     interface Listener {
         fun onClose()
-        fun onReceived(receivePoint: String, point: String, money: String)
+        fun onReceived(goldCount: String, totalGoldCount: String, contentDesc: String)
     }
 
     @Volatile

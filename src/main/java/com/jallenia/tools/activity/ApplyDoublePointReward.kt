@@ -11,31 +11,29 @@ class ApplyDoublePointReward(
 ) {
     operator fun invoke() {
         val data = res.data
-        RedPacketRainActivity.setDoublePointSecret(activity, data.doublePointSecret)
-        if (RedPacketRainActivity.isHaveDoubleModel(activity) &&
-            RedPacketRainActivity.isOpenDoubleCoin(activity).not() &&
+        activity.doublePointSecret = data.doublePointSecret
+        if (activity.haveDoubleModel &&
+            activity.openDoubleCoin.not() &&
             data.accessDoublePoint == 1
         ) {
-            RedPacketRainActivity.getDoubleCoinDialog(activity).showCoins(data.money, data.point, data.receivePoint)
-            RedPacketRainActivity.startCoinCoroutine(
-                activity,
+            activity.doubleCoinDialog.show(data.money, data.point, data.receivePoint)
+            activity.startCoinCoroutine(
                 3,
                 onTick = ProgressIgnoreCallback,
-                backAction = DoublePointRainAction(activity),
-                lifecycleScope = activity.lifecycleScope
+                onFinish = DoublePointRainAction(activity),
+                scope = activity.lifecycleScope
             )
         } else {
-            RedPacketRainActivity.getRewardDialog(activity).showCoins(data.money, data.point, data.receivePoint)
-            RedPacketRainActivity.startCoinCoroutine(
-                activity,
+            activity.rewardDialog.show(data.money, data.point, data.receivePoint)
+            activity.startCoinCoroutine(
                 3,
                 onTick = CoinIgnoreCallback,
-                backAction = NormalRainAction(activity),
-                lifecycleScope = activity.lifecycleScope
+                onFinish = NormalRainAction(activity),
+                scope = activity.lifecycleScope
             )
         }
 
-        val currentTimes = SpManager.instance.get("red_packet_play_times", 0) as Int
-        SpManager.instance.put("red_packet_play_times", currentTimes - 1)
+        val currentTimes = SpManager.get("red_packet_play_times", 0) as Int
+        SpManager.put("red_packet_play_times", currentTimes - 1)
     }
 }

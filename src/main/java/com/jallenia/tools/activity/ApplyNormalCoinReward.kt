@@ -11,15 +11,14 @@ class ApplyNormalCoinReward(
 ) {
     operator fun invoke(): Job {
         val data = res.data
-        RedPacketRainActivity.getRewardDialog(activity).apply {
-            showCoins(data.money, data.point, data.receivePoint)
+        activity.rewardDialog.apply {
+            show(data.money, data.point, data.receivePoint)
         }
-        return RedPacketRainActivity.startCoinCoroutine(
-            activity,
+        return activity.startCoinCoroutine(
             3,
             onTick = NormalIgnoreCallback,
-            backAction = NormalRainResetAction(activity),
-            lifecycleScope = activity.lifecycleScope
+            onFinish = NormalRainResetAction(activity),
+            scope = activity.lifecycleScope
         )
     }
 }

@@ -13,7 +13,6 @@ import com.jallenia.tools.util.ViewClickUtil
 import com.jallenia.tools.vm.FoundCitySpViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.AdManager
 import unnamed.dp
 
 class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
@@ -25,7 +24,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
     override fun getViewModelClass(): Class<FoundCitySpViewModel> = FoundCitySpViewModel::class.java
 
     override fun initView() {
-        ImmersionBar.with(this).c0(isDarkStatusBar()).j0(R.id.stateBar).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).titleBar(R.id.stateBar).init()
 
         ViewClickUtil.click(findViewById<View>(R.id.iv_back)) {
             finish()
@@ -34,7 +33,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
         must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         must_rcv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .m(15.dp())
+                .m(15.dp)
                 .j(0)
                 .p()
         )
@@ -48,7 +47,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
 
 
     override fun initDataObserver() {
-        getViewModel().cityList.observe(this) { it ->
+        getViewModel().getCityList().observe(this) { it ->
             adapter?.setList(it)
         }
     }
@@ -118,7 +117,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
 
 
     override fun loadData() {
-        AdManager.loadAd(this)
+        adStartInterstitial()
         super.loadData()
     }
 

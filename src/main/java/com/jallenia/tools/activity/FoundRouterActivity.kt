@@ -10,7 +10,6 @@ import com.jallenia.tools.util.ViewClickUtil
 import com.jallenia.tools.vm.FoundRouterViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.AdManager
 import unnamed.dp
 
 class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
@@ -21,7 +20,7 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
 
     override fun getViewModelClass(): Class<FoundRouterViewModel> = FoundRouterViewModel::class.java
     override fun initView() {
-        ImmersionBar.with(this).c0(isDarkStatusBar()).j0(R.id.stateBar).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).titleBar(R.id.stateBar).init()
         ViewClickUtil.click(findViewById<View>(R.id.iv_back)){
             finish()
         }
@@ -29,7 +28,7 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
         must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         must_rcv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .m(18.dp())
+                .m(18.dp)
                 .j(0)
                 .p()
         )
@@ -40,13 +39,13 @@ class FoundRouterActivity : BaseLibActivity<FoundRouterViewModel>() {
     }
 
     override fun initDataObserver() {
-        getViewModel().routerList.observe(this){
+        getViewModel().getRouterList().observe(this){
             adapter?.setList(it)
         }
     }
 
     override fun loadData() {
-        AdManager.loadAd(this)
+        adStartInterstitial()
         super.loadData()
     }
 

@@ -10,7 +10,6 @@ import com.jallenia.tools.util.ViewClickUtil
 import com.jallenia.tools.vm.FoundRouterTimeViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.AdManager
 import unnamed.dp
 
 class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
@@ -21,7 +20,7 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
 
     override fun getViewModelClass(): Class<FoundRouterTimeViewModel> = FoundRouterTimeViewModel::class.java
     override fun initView() {
-        ImmersionBar.with(this).c0(isDarkStatusBar()).j0(R.id.stateBar).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).titleBar(R.id.stateBar).init()
         ViewClickUtil.click(findViewById<View>(R.id.iv_back)){
             finish()
         }
@@ -29,7 +28,7 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
         must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         must_rcv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .m(18.dp())
+                .m(18.dp)
                 .j(0)
                 .p()
         )
@@ -40,13 +39,13 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
     }
 
     override fun initDataObserver() {
-        getViewModel().routerTimeList.observe(this){
+        getViewModel().getRouterTimeList().observe(this){
             adapter?.setList(it)
         }
     }
 
     override fun loadData() {
-        AdManager.loadAd(this)
+        adStartInterstitial()
         super.loadData()
     }
 

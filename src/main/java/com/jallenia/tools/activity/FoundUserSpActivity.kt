@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.tools.R
 import com.jallenia.tools.adapter.FoundUserSpAdapter
 import com.jallenia.tools.base.BaseLibActivity
-import com.jallenia.tools.util.singleClick
+import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.vm.FoundUserSpViewModel
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.AdManager
 import unnamed.DimensionUtil
 
 class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
@@ -28,8 +27,8 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
     override fun initView() {
 
         // immersive status bar bound to the stateBar view
-        h.p0(this).c0(statusBarColor()).j0(R.id.stateBar).D()
-        findViewById<View>(R.id.iv_back).singleClick {
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).titleBar(R.id.stateBar).init()
+        findViewById<View>(R.id.iv_back).clickNoRepeat {
             finish()
         }
 
@@ -50,23 +49,23 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
         }
 
 
-        viewModel.loadUsers()
+        getViewModel().loadUsers()
         initListener()
 
     }
 
-    override fun viewModelClass(): Class<FoundUserSpViewModel> = FoundUserSpViewModel::class.java
+    override fun getViewModelClass(): Class<FoundUserSpViewModel> = FoundUserSpViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.activity_found_user_sp
 
     override fun loadData() {
-        AdManager.show(this@FoundUserSpActivity)
+        adStartInterstitial()
         super.loadData()
 
     }
 
     override fun initDataObserver() {
-        viewModel.getUserList().observe(this){
+        getViewModel().getUserList().observe(this){
             adapter?.setList(it)
         }
     }
@@ -75,20 +74,20 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
     private fun initListener() {
         //网络切换
         findViewById<TextView>(R.id.must_net_tv).apply {
-            singleClick {
+            clickNoRepeat {
                 showNetPopup(true, it) {
                     this.setText(it)
-                    viewModel.setNetworkType(it)
+                    getViewModel().setNetworkType(it)
 
                 }
             }
         }
 
         findViewById<TextView>(R.id.must_dl_up_tv).apply {
-            singleClick {
+            clickNoRepeat {
                 showNetPopup(false, it) {
                     this.setText(it)
-                    viewModel.setRankType(it)
+                    getViewModel().setRankType(it)
                 }
             }
         }
@@ -125,15 +124,15 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
             mBtmTv.text = "上传榜"
         }
 
-        mTopTv.singleClick {
+        mTopTv.clickNoRepeat {
             r(mTopTv.text.toString())
             popupWindow.dismiss()
-            viewModel.loadUsers()
+            getViewModel().loadUsers()
         }
-        mBtmTv.singleClick {
+        mBtmTv.clickNoRepeat {
             r(mBtmTv.text.toString())
             popupWindow.dismiss()
-            viewModel.loadUsers()
+            getViewModel().loadUsers()
         }
 
         popupWindow.showAsDropDown(anchor, DimensionUtil.dpToPx(10), 0)

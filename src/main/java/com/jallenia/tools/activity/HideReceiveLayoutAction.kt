@@ -4,7 +4,7 @@ import android.view.View
 
 class HideReceiveLayoutAction(private val activity: RedPacketRainActivity) : () -> Unit {
     override fun invoke() {
-        RedPacketRainActivity.getReceiveLayout(activity).visibility = View.GONE
-        RedPacketRainActivity.requestCoinByRedPacket(activity)
+        activity.receiveLayout.visibility = View.GONE
+        activity.requestCoinByRedPacket()
     }
 }

@@ -1,140 +1,177 @@
 package com.jallenia.tools.activity
 
-import android.view.Gravity
-import android.view.LayoutInflater
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.content.ContextCompat
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.tools.R
+import com.jallenia.tools.base.BaseLibActivity
+import com.jallenia.tools.base.BaseViewModel
+import com.jallenia.tools.dialog.LotteryContinueCoinDialog
+import com.jallenia.tools.dialog.LotteryObtainCoinDialog
 import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.util.clickNoRepeat
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import java.util.HashMap
 
-class LotteryRedPacketActivity : BaseVmActivity<EmptyViewModel, ActivityLotteryRedPacketLayoutBinding>() {
-    private val mPacketValueList by lazy { ArrayList<Int>() }
-    private val mObtainCoinDialog by lazy { GetCoinDialog(this, DialogType.GET_REWARD) }
-    private val mContinueCoinDialog by lazy { GetCoinDialog(this, DialogType.CONTINUE_OPEN) }
+class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
 
-    override fun changeMainColor() = R.color.color_6746F8
-    override fun createViewBinding(inflater: LayoutInflater): ActivityLotteryRedPacketLayoutBinding {
-        return ActivityLotteryRedPacketLayoutBinding.inflate(inflater)
+    internal lateinit var packet1: ImageView
+    internal lateinit var packet2: ImageView
+    internal lateinit var packet3: ImageView
+    internal lateinit var packet4: ImageView
+    internal lateinit var packet5: ImageView
+    internal lateinit var packet6: ImageView
+    internal lateinit var packet7: ImageView
+    internal lateinit var packet8: ImageView
+    internal lateinit var packet9: ImageView
+
+    internal val packetValues: ArrayList<Int> by lazy {
+        arrayListOf<Int>()
     }
 
-    override fun prepareDataBeforeInflate() {}
-    override fun initializeViews() {
-        mBinding.apply {
-            includeTitle.titleName.text = "幸运红包"
-            includeTitle.titleName.setDrawable(ContextCompat.getDrawable(getInstance(), R.mipmap.lottery_red_packet_button), 55, 28, Gravity.END)
-            includeTitle.titleName.setOnSingleClickListener(left = 12, right = 12, top = 12, bottom = 12) {
-                startActivity(LotteryRedPacketRuleActivity::class.java)
-            }
+    internal val continueCoinDialog: LotteryContinueCoinDialog by lazy {
+        LotteryContinueCoinDialog(this).apply {
+            setRewardListener(RevealPacketsAction(this@LotteryRedPacketActivity))
+        }
+    }
 
-            includeTitle.titleBack.setOnSingleClickListener { finish() }
-            ivPacket1.setOnSingleClickListener(0) { showPacketAd(ivPacket1, 0) }
-            ivPacket2.setOnSingleClickListener(0) { showPacketAd(ivPacket2, 1) }
-            ivPacket3.setOnSingleClickListener(0) { showPacketAd(ivPacket3, 2) }
-            ivPacket4.setOnSingleClickListener(0) { showPacketAd(ivPacket4, 3) }
-            ivPacket5.setOnSingleClickListener(0) { showPacketAd(ivPacket5, 4) }
-            ivPacket6.setOnSingleClickListener(0) { showPacketAd(ivPacket6, 5) }
-            ivPacket7.setOnSingleClickListener(0) { showPacketAd(ivPacket7, 6) }
-            ivPacket8.setOnSingleClickListener(0) { showPacketAd(ivPacket8, 7) }
-            ivPacket9.setOnSingleClickListener(0) { showPacketAd(ivPacket9, 8) }
-            ivOpenAllPacket.setOnSingleClickListener(0) { openAllPacket() }
+    internal val obtainCoinDialog: LotteryObtainCoinDialog by lazy {
+        LotteryObtainCoinDialog(this)
+    }
+
+    companion object
+
+    override fun initDataObserver() {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_lottery_red_packet
+    }
+
+    override fun getViewModelClass(): Class<BaseViewModel<*>> {
+        return BaseViewModel::class.java
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDarkMode())
+            .init()
+
+        loadBanner(findViewById<ViewGroup>(R.id.must_ad_view_summary_fl))
+
+        val titleName = findViewById<TextView>(R.id.must_title_tv)
+        titleName.text = "幸运红包"
+        titleName.clickNoRepeat {
+            startActivity(Intent(this, LotteryRedPacketRuleActivity::class.java))
+        }
+
+        packet1 = findViewById(R.id.must_packet_1_iv)
+        packet2 = findViewById(R.id.must_packet_2_iv)
+        packet3 = findViewById(R.id.must_packet_3_iv)
+        packet4 = findViewById(R.id.must_packet_4_iv)
+        packet5 = findViewById(R.id.must_packet_5_iv)
+        packet6 = findViewById(R.id.must_packet_6_iv)
+        packet7 = findViewById(R.id.must_packet_7_iv)
+        packet8 = findViewById(R.id.must_packet_8_iv)
+        packet9 = findViewById(R.id.must_packet_9_iv)
+
+        packet1.clickNoRepeat {
+            showPacketAd(packet1, 0)
+        }
+
+        packet2.clickNoRepeat {
+            showPacketAd(packet2, 1)
+        }
+
+        packet3.clickNoRepeat {
+            showPacketAd(packet3, 2)
+        }
+
+        packet4.clickNoRepeat {
+            showPacketAd(packet4, 3)
+        }
+
+        packet5.clickNoRepeat {
+            showPacketAd(packet5, 4)
+        }
+
+        packet6.clickNoRepeat {
+            showPacketAd(packet6, 5)
+        }
+
+        packet7.clickNoRepeat {
+            showPacketAd(packet7, 6)
+        }
+
+        packet8.clickNoRepeat {
+            showPacketAd(packet8, 7)
+        }
+
+        packet9.clickNoRepeat {
+            showPacketAd(packet9, 8)
+        }
+
+        findViewById<View>(R.id.must_back_any).clickNoRepeat {
+            finish()
         }
     }
 
     override fun loadData() {
-        if (TokenUtils.isLogin()) {
-            getLotteryStatus()
-        }
+        super.loadData()
+        loadLotteryStatus()
     }
 
-    override fun onEventBusMessage() {
-        super.onEventBusMessage()
-        LiveEventBus.get<Boolean>(LiveEventBusKey.LOGIN_SUCCESS_KEY).observe(this) {
-            getLotteryStatus()
-        }
-    }
-
-    private fun getLotteryStatus() {
-        lifecycleScope.launch {
-            val result = kotlin.runCatching { getApiLib().getLotteryPacketStatus() }
-            result.onSuccess {
+    /**
+     * 加载 lottery 状态
+     */
+    private fun loadLotteryStatus() {
+        launch(Dispatchers.IO) {
+            kotlin.runCatching {
+                val map = HashMap<String, String>()
+                getApiLib().getLotteryPacketStatus(map)
+            }.onSuccess {
                 if (it.code == 200) {
-                    mBinding.includeTitle.titleName.text = "幸运红包(${it.data.packetNum})"
                     withContext(Dispatchers.Main) {
-                        mPacketValueList.clear()
-                        mPacketValueList.addAll(it.data.statusList)
-                        refreshPacketStatus()
+                        findViewById<TextView>(R.id.must_title_tv).text = "幸运红包(${it.data.statusList.count { s -> s == 0 }})"
+                        packetValues.clear()
+                        packetValues.addAll(it.data.statusList)
+                        refreshDrawPrizeView()
                     }
                 }
             }
         }
     }
 
-    private fun refreshPacketStatus() {
-        if (mPacketValueList.isNullOrEmpty()) return
-
-        mBinding.apply {
-            mPacketValueList.forEachIndexed { closure, element ->
-                when (closure + 1) {
-                    1 -> updatePacketStateOf(element, ivPacket1)
-                    2 -> updatePacketStateOf(element, ivPacket2)
-                    3 -> updatePacketStateOf(element, ivPacket3)
-                    4 -> updatePacketStateOf(element, ivPacket4)
-                    5 -> updatePacketStateOf(element, ivPacket5)
-                    6 -> updatePacketStateOf(element, ivPacket6)
-                    7 -> updatePacketStateOf(element, ivPacket7)
-                    8 -> updatePacketStateOf(element, ivPacket8)
-                    9 -> updatePacketStateOf(element, ivPacket9)
-                }
+    /**
+     * 显示广告，并在播关闭后开奖
+     */
+    internal fun showPacketAd(packetView: ImageView, index: Int) {
+        if (packetValues.isNullOrEmpty()) return
+        adStartInterstitial(
+            onClose = {
+                openPacket(index, packetView)
             }
-        }
-    }
-
-    private fun updatePacketStateOf(state: Int, value: ImageView) {
-        value.setImageResource(
-            if (state == 0) R.mipmap.lottery_red_packet_icon
-            else R.mipmap.lottery_red_packet_open_icon
         )
-        value.isClickable = state == 0
     }
 
-    private fun showPacketAd(packet: ImageView, index: Int) {
-        if (!TokenUtils.isLogin()) {
-            loginForResult(this) { }
-            return
-        }
-        var count = 0
-        if (mPacketValueList.isNullOrEmpty()) return
-
-        mPacketValueList.forEach {
-            if (it == 0) count += 1
-        }
-        if (count <= 1) {
-            getObtainCoinDialog().setCancelable(false)
-            getObtainCoinDialog().showWithCountDown(3, {
-                showRewardVideoAd(this@LotteryRedPacketActivity, AdPositionNum.LOTTERY_RED_PACKET) {
-                    getLotteryCoin(index, packet)
-                }
-            }, {
-                getObtainCoinDialog().onCountDownFinished()
-                ToastUtils.showShort("再点开一个红包，可领更多星星")
-            }, lifecycleScope)
-        } else {
-            getLotteryCoin(index, packet)
-        }
-    }
-
-    private fun getLotteryCoin(index: Int, packet: ImageView) {
+    /**
+     * 开奖
+     */
+    internal fun openPacket(index: Int, packetView: ImageView) {
         lifecycleScope.launch {
             val result = kotlin.runCatching {
                 val params = HashMap<String, String>()
@@ -144,17 +181,17 @@ class LotteryRedPacketActivity : BaseVmActivity<EmptyViewModel, ActivityLotteryR
             result.onSuccess {
                 if (it.code == 200) {
                     withContext(Dispatchers.Main) {
-                        updatePacketStateOf(1, packet)
-                        mPacketValueList[index] = 1
+                        updatePacketView(1, packetView)
+                        packetValues[index] = 1
                         val data = it.data
-                        if (checkSumUnderNine()) {
-                            getContinueCoinDialog().showContinueCoin(data.money, data.point, data.receivePoint)
-                            countDownCoroutines(3, {}, { getContinueCoinDialog().onContinueCountDownFinished() }, lifecycleScope)
+                        if (hasUnopenedPacket()) {
+                            continueCoinDialog.showReward(data.money, data.point, data.receivePoint)
+                            countDown(3, {}, { continueCoinDialog.showCloseButton() }, lifecycleScope)
                         } else {
                             //点开最后一个红包-不显示继续领取
-                            getContinueCoinDialog().hideDialog()
-                            getObtainCoinDialog().showObtainCoin(data.money, data.point, data.receivePoint)
-                            countDownCoroutines(3, {}, { getObtainCoinDialog().onCountDownFinished() }, lifecycleScope)
+                            continueCoinDialog.dismiss()
+                            obtainCoinDialog.showReward(data.money, data.point, data.receivePoint)
+                            countDown(3, {}, { obtainCoinDialog.enableReceive() }, lifecycleScope)
                         }
                     }
                 }
@@ -162,89 +199,105 @@ class LotteryRedPacketActivity : BaseVmActivity<EmptyViewModel, ActivityLotteryR
         }
     }
 
-    // 每秒倒数一次，从total数到1，结束后回调onFinish
-    private fun countDownCoroutines(
+    /**
+     * 是否还有未开启的红包
+     */
+    internal fun hasUnopenedPacket(): Boolean {
+        return packetValues.sumOf { it } < 9
+    }
+
+    /**
+     * 倒计时，每秒回调剩余值
+     */
+    internal fun countDown(
         total: Int,
         onTick: (Int) -> Unit,
         onFinish: () -> Unit,
         scope: CoroutineScope
     ): Job {
-        return flow {
-            for (i in total downTo 1) {
-                emit(i)
-                delay(1000)
-            }
-        }.onCompletion { onFinish() }
-            .onEach { onTick(it) }
+        return flow(CountDownFlow(total)::invoke)
+            .flowOn(Dispatchers.IO)
+            .catch(CountDownErrorHandler(onFinish)::invoke)
+            .onCompletion { onFinish() }
+            .onEach(CountDownTickCollector(onTick)::invoke)
             .launchIn(scope)
     }
 
-    private fun checkSumUnderNine(): Boolean {//检查未开的红包是否至少还有2个
-        return mPacketValueList.sumOf { if (it != 0) 0 else 1 } >= 2
+    /**
+     * 刷新开奖情况
+     */
+    internal fun refreshDrawPrizeView() {
+        packetValues.forEachIndexed { index, status ->
+            when (index + 1) {
+                1 -> {
+                    updatePacketView(status, packet1)
+                }
+
+                2 -> {
+                    updatePacketView(status, packet2)
+                }
+
+                3 -> {
+                    updatePacketView(status, packet3)
+                }
+
+                4 -> {
+                    updatePacketView(status, packet4)
+                }
+
+                5 -> {
+                    updatePacketView(status, packet5)
+                }
+
+                6 -> {
+                    updatePacketView(status, packet6)
+                }
+
+                7 -> {
+                    updatePacketView(status, packet7)
+                }
+
+                8 -> {
+                    updatePacketView(status, packet8)
+                }
+
+                9 -> {
+                    updatePacketView(status, packet9)
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新开奖状态
+     */
+    internal fun updatePacketView(status: Int, packetView: ImageView) {
+        if (status == 0) {
+            packetView.isClickable = true
+            packetView.setImageResource(R.drawable.img_lottery_default)
+        } else {
+            packetView.isClickable = false
+            packetView.setImageResource(R.drawable.img_lottery_active)
+        }
     }
 
     private class RevealPacketsAction(private val activity: LotteryRedPacketActivity) : () -> Unit {
         override fun invoke() {
-            activity.mPacketValueList.forEachIndexed { index, i ->
+            activity.packetValues.forEachIndexed { index, i ->
                 if (i == 0) {
                     when (index + 1) {
-                        1 -> { activity.showPacketAd(activity.getPacket1ViewOf(activity), index); return }
-                        2 -> { activity.showPacketAd(activity.getPacket2ViewOf(activity), index); return }
-                        3 -> { activity.showPacketAd(activity.getPacket3ViewOf(activity), index); return }
-                        4 -> { activity.showPacketAd(activity.getPacket4ViewOf(activity), index); return }
-                        5 -> { activity.showPacketAd(activity.getPacket5ViewOf(activity), index); return }
-                        6 -> { activity.showPacketAd(activity.getPacket6ViewOf(activity), index); return }
-                        7 -> { activity.showPacketAd(activity.getPacket7ViewOf(activity), index); return }
-                        8 -> { activity.showPacketAd(activity.getPacket8ViewOf(activity), index); return }
-                        9 -> { activity.showPacketAd(activity.getPacket9ViewOf(activity), index); return }
+                        1 -> { activity.showPacketAd(activity.packet1, index); return }
+                        2 -> { activity.showPacketAd(activity.packet2, index); return }
+                        3 -> { activity.showPacketAd(activity.packet3, index); return }
+                        4 -> { activity.showPacketAd(activity.packet4, index); return }
+                        5 -> { activity.showPacketAd(activity.packet5, index); return }
+                        6 -> { activity.showPacketAd(activity.packet6, index); return }
+                        7 -> { activity.showPacketAd(activity.packet7, index); return }
+                        8 -> { activity.showPacketAd(activity.packet8, index); return }
+                        9 -> { activity.showPacketAd(activity.packet9, index); return }
                     }
                 }
             }
         }
     }
-
-    private fun openAllPacket() {
-        lifecycleScope.launch {
-            val result = kotlin.runCatching { getApiLib().openAllLotteryPacket() }
-            result.onSuccess {
-                if (it.code == 200) {
-                    getObtainCoinDialog().showObtainCoin(it.data.money, it.data.point, it.data.receivePoint)
-
-                    showRewardVideoAd(this@LotteryRedPacketActivity, AdPositionNum.LOTTERY_RED_PACKET) {
-                        mPacketValueList.clear()
-                        for (item in 0..8) {
-                            mPacketValueList.add(1)
-                        }
-                        refreshPacketStatus()
-                        getObtainCoinDialog().apply {
-                            setCancelable(true)
-                            onCountDownFinished()
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    private fun getContinueCoinDialog(): GetCoinDialog = mContinueCoinDialog
-
-    private fun getObtainCoinDialog(): GetCoinDialog = mObtainCoinDialog
-
-    private fun getPacket1ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket1
-
-    private fun getPacket2ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket2
-
-    private fun getPacket3ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket3
-
-    private fun getPacket4ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket4
-
-    private fun getPacket5ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket5
-
-    private fun getPacket6ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket6
-
-    private fun getPacket7ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket7
-
-    private fun getPacket8ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket8
-
-    private fun getPacket9ViewOf(cl: LotteryRedPacketActivity): ImageView = cl.mBinding.ivPacket9
 }

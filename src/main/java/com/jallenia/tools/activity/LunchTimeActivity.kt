@@ -12,8 +12,7 @@ import com.jallenia.tools.model.LunchBeans
 import com.jallenia.tools.model.LunchRewardBean
 import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.vm.LunchTimeViewModel
-import com.gyf.immersionbar.h
-import unnamed.AdManager
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.RewardListenerHolder
 import java.util.concurrent.TimeUnit
 
@@ -57,9 +56,9 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     String.format("%02d:%02d:%02d后领取${periodLabel(filed)}补贴", h, m, s)
             }
             .finish {
-                viewModel.getLunchRewardTime{
+                getViewModel().getLunchRewardTime{
                     if (it){
-                        viewModel.getLunchTimeList()
+                        getViewModel().getLunchTimeList()
                     }
                 }
             }
@@ -95,8 +94,8 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
     private fun bindClickListeners() {
         findViewById<View>(R.id.ll_record_must).clickNoRepeat {
-            RewardDialogs.showLunchRecordDialog(this, lunchBeans) { id ->
-                viewModel.receiveReward(id)
+            RewardDialogs.createLunchBottomDialog(this, lunchBeans) { id ->
+                getViewModel().receiveReward(id)
             }
         }
         findViewById<View>(R.id.tv_rule_must).clickNoRepeat {
@@ -109,9 +108,9 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
-        viewModel.redPacketCoinData.observe(this) {
+        getViewModel().redPacketCoinData.observe(this) {
             it?.let {
-                RewardDialogs.showRewardDialog(
+                RewardDialogs.createGetGoldDialog(
                     this,
                     it.receivePoint.toString(),
                     it.point.toString(),
@@ -131,11 +130,11 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
 
         }
-        viewModel.rewardBeansData.observe(this) {
+        getViewModel().rewardBeansData.observe(this) {
             // 只有在存在金币或红包数据时才弹窗
             it?.let {
                 if (it.accessDoublePoint == 1) {
-                    RewardDialogs.showDoubleRewardDialog(
+                    RewardDialogs.createGetDoubleGoldDialog(
                         this,
                         it.receivePoint.toString(),
                         it.point.toString(),
@@ -149,11 +148,11 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                                 it.point.toString(),
                                 it.money.toString(),
                             )
-                            viewModel.getDoubleGold(it.doublePointSecret)
+                            getViewModel().getDoubleGold(it.doublePointSecret)
                         }
                     )
                 } else {
-                    RewardDialogs.showRewardDialog(
+                    RewardDialogs.createGetGoldDialog(
                         this,
                         it.receivePoint.toString(),
                         it.point.toString(),
@@ -171,9 +170,9 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     )
                 }
             }
-            viewModel.getLunchTimeList()
+            getViewModel().getLunchTimeList()
         }
-        viewModel.lunchBeansData.observe(this) {
+        getViewModel().lunchBeansData.observe(this) {
             it?.let {
                 lunchBeans = it
                 val beanItem = it.firstOrNull { item -> item.status == 2 }
@@ -181,16 +180,15 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     findViewById<TextView>(R.id.tv_current_must).text = "领取${periodLabel(beanItem.filed)}补贴"
                     findViewById<View>(R.id.ll_current_must)
                         .clickNoRepeat {
-                            if (beanItem.currentPoint.toInt() == 0) {
-                                AdManager.showRewardVideoAd(
-                                    this,
+                            if (beanItem.point.toInt() == 0) {
+                                startRewardVideo(
                                     true,
-                                    onLoadFailure = {
-                                        viewModel.receiveReward(beanItem.type.toString())
+                                    inValid = {
+                                        getViewModel().receiveReward(beanItem.type.toString())
                                     }
                                 )
                             } else {
-                                viewModel.receiveReward(beanItem.type.toString())
+                                getViewModel().receiveReward(beanItem.type.toString())
                             }
                         }
                     val content =
@@ -204,11 +202,10 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                             "补签领取${periodLabel(beanItem.filed)}补贴"
                         findViewById<View>(R.id.ll_current_must)
                             .clickNoRepeat {
-                                AdManager.showRewardVideoAd(
-                                    this,
+                                startRewardVideo(
                                     true,
-                                    onRewarded = {
-                                        viewModel.receiveReward(beanItem.type.toString())
+                                    onReward = {
+                                        getViewModel().receiveReward(beanItem.type.toString())
                                     }
                                 )
                             }
@@ -233,7 +230,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
             }
         }
 
-        viewModel.lunchRewardData.observe(this,) {
+        getViewModel().lunchRewardData.observe(this,) {
             it?.let {
                 rewardBean = it
             }
@@ -242,11 +239,11 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
     override fun initView() {
         val topView = R.id.top_view_must
-        h.p0(this).f0(topView).j0(topView).c0(statusBarDarkFont()).D()
+        ImmersionBar.with(this).statusBarView(topView).titleBar(topView).statusBarDarkFont(isDarkMode()).init()
         bindClickListeners()
-        viewModel.getLunchRewardTime{
+        getViewModel().getLunchRewardTime{
             if (it){
-                viewModel.getLunchTimeList()
+                getViewModel().getLunchTimeList()
             }
         }
     }

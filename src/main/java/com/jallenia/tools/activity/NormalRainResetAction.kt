@@ -2,6 +2,6 @@ package com.jallenia.tools.activity
 
 class NormalRainResetAction(private val activity: RedPacketRainActivity) : () -> Unit {
     override fun invoke() {
-        RedPacketRainActivity.getRewardDialog(activity).onCountDownFinish()
+        activity.rewardDialog.activateReceiveButton()
     }
 }

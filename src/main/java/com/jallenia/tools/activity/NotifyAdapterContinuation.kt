@@ -1,5 +1,5 @@
 package com.jallenia.tools.activity
 
 private fun NotifyAdapterContinuation(activity: TestSpeedLibActivity) {
-    TestSpeedLibActivity.getAdapter(activity).notifyDataSetChanged()
+    activity.adapter.notifyDataSetChanged()
 }

@@ -20,7 +20,7 @@ import com.jallenia.tools.customview.redpacket.RedPacketRainView
 import com.jallenia.tools.dialog.PacketRainCoinDialogHelper
 import com.jallenia.tools.dialog.PacketRainDoubleCoinDialogHelper
 import com.jallenia.tools.net.getApiLib
-import com.jallenia.tools.util.setOnSingleClick
+import com.jallenia.tools.util.clickNoRepeat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,9 +33,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.HashMap
-import unnamed.AdManager
 import unnamed.DimensionUtil
-import unnamed.MessageUtil
+import unnamed.ToastUtil
 
 class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     companion object {
@@ -57,7 +56,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private lateinit var tipFinish: View
 
-    private lateinit var receiveLayout: View
+    internal lateinit var receiveLayout: View
 
     private lateinit var receiveCoin: View
 
@@ -74,20 +73,18 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     // 抢到多少红包
     private var packetCount = 0
-    private val rewardDialog by lazy { PacketRainCoinDialogHelper(this) }
-    private val doubleCoinDialog by lazy {
+    internal val rewardDialog by lazy { PacketRainCoinDialogHelper(this) }
+    internal val doubleCoinDialog by lazy {
         PacketRainDoubleCoinDialogHelper(this).apply {
-            setRewardListener {
-                this@RedPacketRainActivity.finish()
-            }
+            setRewardListener(ShowErrorDialogAction(this@RedPacketRainActivity))
         }
     }
-    private val openDoubleCoin: Boolean by lazy { intent.getBooleanExtra("open_double_coin", false) }
+    internal val openDoubleCoin: Boolean by lazy { intent.getBooleanExtra("open_double_coin", false) }
 
-    private val haveDoubleModel: Boolean by lazy { intent.getBooleanExtra("have_double_model", false) }
+    internal val haveDoubleModel: Boolean by lazy { intent.getBooleanExtra("have_double_model", false) }
 
     private var rainJob: Job? = null
-    private var doublePointSecret: String = ""
+    internal var doublePointSecret: String = ""
     //endregion
 
     override fun initDataObserver() {
@@ -114,22 +111,16 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
         }
 
-        receiveCoin.setOnSingleClick {
-            with(AdManager) {
-                showRewardAd(true, onReward = {
-                    if (it) {
-                        requestCoinByRedPacket()
-                    }
-                })
-            }
+        receiveCoin.clickNoRepeat {
+            startRewardVideo(true, onReward = HideReceiveLayoutAction(this))
         }
 
-        closePacketRewardLayout.setOnSingleClick {
+        closePacketRewardLayout.clickNoRepeat {
             receiveLayout.visibility = View.GONE
             finish()
         }
 
-        findViewById<View>(R.id.must_back_any).setOnSingleClick {
+        findViewById<View>(R.id.must_back_any).clickNoRepeat {
             onBackPressed()
         }
     }
@@ -189,8 +180,8 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         // 设置视图位置
-        params.leftMargin = (x - DimensionUtil.dp2px(50f)).toInt()
-        params.topMargin = (y - DimensionUtil.dp2px(70f)).toInt()
+        params.leftMargin = (x - DimensionUtil.dpToPx(50f)).toInt()
+        params.topMargin = (y - DimensionUtil.dpToPx(70f)).toInt()
         rewardView.layoutParams = params
         rootLayout.addView(rewardView)
         // 播放缩放和淡出动画
@@ -206,7 +197,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         val rotateAnimator = ObjectAnimator.ofFloat(effectView, "rotation", 0f, 2700f)
         val fadeOutAnimator = ObjectAnimator.ofFloat(rewardView, "alpha", 1f, 0f)
         // 创建一个上升的动画
-        val moveUpAnimator = ObjectAnimator.ofFloat(increaseView, "translationY", -DimensionUtil.dp2px(10f))
+        val moveUpAnimator = ObjectAnimator.ofFloat(increaseView, "translationY", -DimensionUtil.dpToPx(10f))
 
         // 将所有动画添加到同一个AnimatorSet中
         animatorSet.playTogether(
@@ -229,7 +220,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     // 启动倒计时，每秒回调一次，结束后回调 onFinish
-    private fun startCoinCoroutine(
+    internal fun startCoinCoroutine(
         totalSeconds: Int,
         onTick: (Int) -> Unit,
         onFinish: () -> Unit,
@@ -285,22 +276,20 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     /**
      * 使用红包 领取金币
      */
-    private fun requestCoinByRedPacket() {
+    internal fun requestCoinByRedPacket() {
         launch(Dispatchers.IO) {
             runCatching {
-                val params: MutableMap<String, String> = HashMap()
+                val params = HashMap<String, String>()
                 params["redPackageCount"] = packetCount.toString() + ""
                 getApiLib()
                     .getCoinByRedPacket(params)
             }.onSuccess { response ->
                 if (response.code == 200) {
                     withContext(Dispatchers.Main) {
-                        RewardHandler.updateCoinUsePost(response, this@RedPacketRainActivity) {
-                            rewardDialog.showRewardMuster30(false, "", presenter = null)
-                        }
+                        ApplyDoublePointReward(response, this@RedPacketRainActivity)()
                     }
                 } else {
-                    MessageUtil.show(response.msg.toString())
+                    ToastUtil.show(response.msg.toString())
                 }
             }
         }
@@ -310,19 +299,17 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     /**
      * 双倍领取
      */
-    private fun requestDoubleCoin() {
+    internal fun requestDoubleCoin() {
         launch(Dispatchers.IO) {
             runCatching {
-                val params: MutableMap<String, String> = HashMap()
+                val params = HashMap<String, String>()
                 params["doublePointSecret"] = doublePointSecret
                 getApiLib()
                     .getDoubleCoin(params)
             }.onSuccess { response ->
                 if (response.code == 200) {
                     withContext(Dispatchers.Main) {
-                        RewardHandler.updateCoinUsePost(response, this@RedPacketRainActivity, updateUi = false) {
-                            doubleCoinDialog.showRewardMuster30(false, "", presenter = null)
-                        }
+                        ApplyNormalCoinReward(response, this@RedPacketRainActivity)()
                     }
                 }
             }

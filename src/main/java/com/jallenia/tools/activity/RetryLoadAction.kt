@@ -2,6 +2,6 @@ package com.jallenia.tools.activity
 
 class RetryLoadAction(private val activity: RedPacketRainActivity) : () -> Unit {
     override fun invoke() {
-        RedPacketRainActivity.requestDoubleCoin(activity)
+        activity.requestDoubleCoin()
     }
 }

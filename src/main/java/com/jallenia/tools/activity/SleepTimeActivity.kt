@@ -13,12 +13,11 @@ import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.ViewClickUtil
 import com.jallenia.tools.vm.SleepTimeViewModel
 import com.drake.interval.Interval
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
-import unnamed.RedPacketManager
+import unnamed.RewardListenerHolder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -52,18 +51,18 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     override fun initDataObserver() {
-        getMViewModel().redPacketCoinData.observe(this) {
+        getViewModel().redPacketCoinData.observe(this) {
             it?.let { data ->
-                RewardDialogs.createRedPacketDialog(
-                    context = this,
-                    goldCount = data.receivePoint.toString(),
-                    totalGoldCount = data.point.toString(),
-                    contentDesc = data.money.toString(),
-                    onReceiveRunnable = {
-                        RedPacketManager.manager.panel()?.dismiss()
+                RewardDialogs.createGetGoldDialog(
+                    activity = this,
+                    getGold = data.receivePoint.toString(),
+                    currentGold = data.point.toString(),
+                    currentMoney = data.money.toString(),
+                    onWithdraw = {
+                        RewardListenerHolder.currentListener()?.onClose()
                     },
-                    onDoubleRunnable = {
-                        RedPacketManager.manager.panel()?.show(
+                    onReward = {
+                        RewardListenerHolder.currentListener()?.onReceived(
                             goldCount = data.receivePoint.toString(),
                             totalGoldCount = data.point.toString(),
                             contentDesc = data.money.toString()
@@ -72,14 +71,14 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                 )
             }
         }
-        getMViewModel().sleepRewardData.observe(this) {
+        getViewModel().sleepRewardData.observe(this) {
             sleepRewardBean = it
             startCurrentTimeUpdate(it?.systemTime ?: 0L)
             when (it?.status) {
                 2 -> {
                     findViewById<View>(R.id.ll_next_must).isSelected = true
                     findViewById<View>(R.id.ll_next_must).setOnClickListener {
-                        AdManager.showRewardVideo(this, true, onRewardVerify = {
+                        startRewardVideo(true, onReward = {
                             receiveReward()
                         })
                     }
@@ -105,15 +104,15 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     override fun initView() {
-        h.p0(this)
-            .f0(R.id.top_view_must)
-            .j0(R.id.top_view_must)
-            .c0(isDarkMode())
-            .D()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.top_view_must)
+            .titleBar(R.id.top_view_must)
+            .statusBarDarkFont(isDarkMode())
+            .init()
 
         bindClickListeners()
 
-        getMViewModel().getSleepTime()
+        getViewModel().getSleepTime()
     }
 
     override fun getViewModelClass() = SleepTimeViewModel::class.java
@@ -124,11 +123,11 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
 
     private fun bindClickListeners(){
-        ViewClickUtil.setOnSingleClickListener(findViewById(R.id.tv_rule_must), onClickListener = {
+        ViewClickUtil.click(findViewById(R.id.tv_rule_must), action = {
             RewardDialogs.createSleepRuleDialog(this)
         })
 
-        ViewClickUtil.setOnSingleClickListener(findViewById(R.id.iv_back_must), onClickListener = {
+        ViewClickUtil.click(findViewById(R.id.iv_back_must), action = {
             finish()
         })
     }
@@ -143,39 +142,39 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                     withContext(Dispatchers.Main) {
                         if (response.data.accessDoublePoint == 1) {
                             RewardDialogs.createGetDoubleGoldDialog(
-                                context = this@SleepTimeActivity,
-                                goldCount = response.data.receivePoint.toString(),
-                                totalGoldCount = response.data.point.toString(),
-                                contentDesc = response.data.money.toString(),
-                                onReceiveRunnable = {
-                                    RedPacketManager.manager.panel()?.dismiss()
+                                activity = this@SleepTimeActivity,
+                                getGold = response.data.receivePoint.toString(),
+                                currentGold = response.data.point.toString(),
+                                currentMoney = response.data.money.toString(),
+                                onWithdraw = {
+                                    RewardListenerHolder.currentListener()?.onClose()
                                 },
-                                onDoubleRunnable = {
-                                    RedPacketManager.manager.panel()?.show(
+                                onReward = {
+                                    RewardListenerHolder.currentListener()?.onReceived(
                                         goldCount = response.data.receivePoint.toString(),
                                         totalGoldCount = response.data.point.toString(),
                                         contentDesc = response.data.money.toString()
                                     )
-                                    getMViewModel().getSleepTime()
-                                    getMViewModel().getDoubleGold(response.data.doublePointSecret)
+                                    getViewModel().getSleepTime()
+                                    getViewModel().getDoubleGold(response.data.doublePointSecret)
                                 }
                             )
                         } else {
-                            RewardDialogs.createRedPacketDialog(
-                                context = this@SleepTimeActivity,
-                                goldCount = response.data.receivePoint.toString(),
-                                totalGoldCount = response.data.point.toString(),
-                                contentDesc = response.data.money.toString(),
-                                onReceiveRunnable = {
-                                    RedPacketManager.manager.panel()?.dismiss()
+                            RewardDialogs.createGetGoldDialog(
+                                activity = this@SleepTimeActivity,
+                                getGold = response.data.receivePoint.toString(),
+                                currentGold = response.data.point.toString(),
+                                currentMoney = response.data.money.toString(),
+                                onWithdraw = {
+                                    RewardListenerHolder.currentListener()?.onClose()
                                 },
-                                onDoubleRunnable = {
-                                    RedPacketManager.manager.panel()?.show(
+                                onReward = {
+                                    RewardListenerHolder.currentListener()?.onReceived(
                                         goldCount = response.data.receivePoint.toString(),
                                         totalGoldCount = response.data.point.toString(),
                                         contentDesc = response.data.money.toString()
                                     )
-                                    getMViewModel().getSleepTime()
+                                    getViewModel().getSleepTime()
                                 },
 
                             )
@@ -214,7 +213,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                     )
             }
             .finish {
-                getMViewModel().getSleepTime()
+                getViewModel().getSleepTime()
             }
             .start()
     }
@@ -235,7 +234,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                     String.format("%02d:%02d:%02d后领取睡觉补贴", h, m, s)
             }
             .finish {
-                getMViewModel().getSleepTime()
+                getViewModel().getSleepTime()
             }
             .start()
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.tools.model.TestSpeedModel
 
-private class SpeedResultCallback(
+internal class SpeedResultCallback(
     private val activity: TestSpeedLibActivity,
     private val position: Int,
     private val loadingView: LottieAnimationView?,
@@ -13,9 +13,9 @@ private class SpeedResultCallback(
 ) : (Long) -> Unit {
     override fun invoke(speed: Long) {
         val result = if (speed.toInt() == -1) "80+" else speed.toString()
-        TestSpeedLibActivity.getModels(activity)[position].setSpeed("${result}ms")
+        activity.models[position].speed = "${result}ms"
         loadingView?.visibility = View.GONE
         speedView?.visibility = View.VISIBLE
-        TestSpeedLibActivity.getAdapter(activity).notifyItemChanged(position)
+        activity.adapter.notifyItemChanged(position)
     }
 }

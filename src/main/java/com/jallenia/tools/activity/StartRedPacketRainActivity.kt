@@ -11,12 +11,11 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.SpManager
-import com.jallenia.tools.util.click
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
 
 class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -42,10 +41,10 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.activity_start_red_packet_rain
 
     override fun initView() {
-        ImmersionBar.with(this).c0(isDarkStatusBarFont()).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode()).init()
 
         val adContainer = findViewById<ViewGroup>(R.id.must_ad_view_summary_fl)
-        AdManager.showAd(this, adContainer)
+        loadBanner(adContainer)
 
         SpManager.put("red_packet_play_times", 0)
 
@@ -57,7 +56,7 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         animationView = findViewById(R.id.must_btn_animation_any)
 
         playTimesView.text = "剩余${playTimes}次机会"
-        startPlayRedPacketRain.click {
+        startPlayRedPacketRain.clickNoRepeat {
             if (playTimes > 0) {
                 RedPacketRainActivity.start2(this, doubleCoinFlag, haveDoubleModelFlag)
             }
@@ -68,13 +67,12 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
 
         //发放一次 获取一次红包雨次数
-        playRewardVideo.click {
-            AdManager.showRewardVideo(this, polymericAd = true, onRewarded = {}, onClose = { increaseTimes() },
-                callBack = {})
+        playRewardVideo.clickNoRepeat {
+            startRewardVideo(true, onReward = {}, always = { increaseTimes() })
         }
 
         val backView = findViewById<View>(R.id.must_back_any)
-        backView.click { finish() }
+        backView.clickNoRepeat { finish() }
     }
 
     private fun getPlayTimes() {

@@ -25,7 +25,7 @@ class TrafficCalendarItemView(context: Context):MonthView(context) {
         calendar ?: return
         val day: String = calendar.d().toString()
 
-        b.textSize = DimensionUtil.toPx(14).toFloat()
+        b.textSize = DimensionUtil.dpToPx(14).toFloat()
 
         // 日期的颜色
         b.setColor(if (isSelected) "#FFFFFF".toColor() else {

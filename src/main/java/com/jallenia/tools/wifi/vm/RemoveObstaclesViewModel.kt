@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenia.tools.base.BaseUiState
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.RouteScanner
-import com.jallenia.tools.util.WifiUtil
+import com.jallenia.tools.util.WifiUtils
 import unnamed.NetworkDiagnosisConfig
 import unnamed.ScanFunction
 import unnamed.SpeedTestItem
@@ -38,7 +38,7 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseUiState<*>>() {
                 questionAnswers["answer1"] = config.checkingSlowNetworkText
             }
             ScanFunction.function4 -> {
-                questionAnswers["question"] = config.downloadTitle
+                questionAnswers["question"] = config.slowDownloadLabel
                 questionAnswers["answer1"] = config.checkingDownloadText
             }
             ScanFunction.function5 -> {
@@ -170,7 +170,7 @@ class RemoveObstaclesViewModel : BaseViewModel<BaseUiState<*>>() {
 
     //获取wifi信息
     fun reportWifiInfo(callback: (String, Int, String, String) -> Unit) {
-        WifiUtil.getWifiInfo().run {
+        WifiUtils.getConnectionInfo2().run {
             callback(ssid, rssi, "${linkSpeed}Mbps", RouteScanner.getIpAddress(ipAddress))
         }
     }

@@ -17,18 +17,18 @@ class SpeedTestFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
         val list = mutableListOf<SptFHHistoryModel>()
         try {
             val jsonArray =
-                SpManager.getValue("SPEED_TEST_FRAGMENT_HISTROY_LIST_KEY", "{}") as String
+                SpManager.get("SPEED_TEST_FRAGMENT_HISTROY_LIST_KEY", "{}") as String
             val temp = Gson().fromJson(jsonArray, Array<SptFHHistoryModel>::class.java)
             list.addAll(temp.asList())
         } catch (e: Exception) {
-            LogUtil2.log("dev", "获取历史记录：${e.message}")
+            LogUtil2.d("dev", "获取历史记录：${e.message}")
         }
         return list
     }
 
     fun refreshHistory() {
         val list = loadHistory()
-        LogUtil2.log("dev", "list == $list")
+        LogUtil2.d("dev", "list == $list")
         // more than 10 stored: show only the newest 9
         if (list.size > 10) {
             history.value = list.subList(list.size - 1 - 8, list.size).toList()
@@ -46,7 +46,7 @@ class SpeedTestFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
 
         val json = CommonManager.GSON.toJson(listMutable)
 
-        SpManager.putValue("SPEED_TEST_FRAGMENT_HISTROY_LIST_KEY", json)
+        SpManager.put("SPEED_TEST_FRAGMENT_HISTROY_LIST_KEY", json)
     }
 
 

@@ -11,31 +11,31 @@ class ConnectionStateCallback(private val activity: RemoveObstaclesActivity) :  
     }
 
     fun onConnectionChanged(isConnected: Boolean) {
-        activity.item2Container?.postDelayed({ updateConnectionState(isConnected, activity) }, 1000)
+        activity.containerItem2?.postDelayed({ updateConnectionState(isConnected, activity) }, 1000)
     }
 
     private fun updateConnectionState(isConnected: Boolean, activity: RemoveObstaclesActivity) {
         if (isConnected) {
-            activity.item1ResultText?.setTextColor(activity.mConfig.excellentColor)
-            activity.item1ResultText?.setText("已连接")
-            activity.stopRotation(activity.item1ResultIcon)
-            activity.item1ResultIcon?.setImageResource(activity.mConfig.checkYesIcon)
-            activity.item2Container?.setVisibility(View.VISIBLE)
-            activity.triggerScrollToBottom()
-            activity.item2Container?.postDelayed({ refreshAllViewsAndFetch(activity) }, 500)
+            activity.txtItem1Result?.setTextColor(activity.diagnosisConfig.excellentColor)
+            activity.txtItem1Result?.setText("已连接")
+            activity.stopRotationAnimation(activity.ivItem1Arrow)
+            activity.ivItem1Arrow?.setImageResource(activity.diagnosisConfig.checkYesIcon)
+            activity.containerItem2?.setVisibility(View.VISIBLE)
+            activity.scrollToBottom()
+            activity.containerItem2?.postDelayed({ refreshAllViewsAndFetch(activity) }, 500)
         } else {
-            activity.item1ResultText?.setTextColor(activity.mConfig.poorColor)
-            activity.item1ResultText?.setText("未连接")
-            activity.item1ResultIcon?.setImageResource(activity.mConfig.checkNoIcon)
-            activity.viewModel.buildSpeedAdvice(callback = StatusTextCallback(activity))
+            activity.txtItem1Result?.setTextColor(activity.diagnosisConfig.poorColor)
+            activity.txtItem1Result?.setText("未连接")
+            activity.ivItem1Arrow?.setImageResource(activity.diagnosisConfig.checkNoIcon)
+            activity.getViewModel().buildSpeedAdvice(callback = StatusTextCallback(activity))
         }
     }
 
     private fun refreshAllViewsAndFetch(activity: RemoveObstaclesActivity) {
-        activity.startRotation(activity.item2Result8Icon)
-        activity.startRotation(activity.item2Result9Icon)
-        activity.startRotation(activity.item2Result10Icon)
-        activity.startRotation(activity.item2Result11Icon)
-        activity.viewModel.reportWifiInfo(WifiInfoCallback(activity))
+        activity.startRotationAnimation(activity.ivItem2Result8)
+        activity.startRotationAnimation(activity.ivItem2Result9)
+        activity.startRotationAnimation(activity.ivItem2Result10)
+        activity.startRotationAnimation(activity.ivItem2Result11)
+        activity.getViewModel().reportWifiInfo(WifiInfoCallback(activity))
     }
 }

@@ -10,7 +10,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import unnamed.AdManager
 import com.jallenia.tools.util.SpManager
 import com.jallenia.tools.util.ViewClickUtil
 
@@ -20,7 +19,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_network_acceleration_result
 
-    override fun viewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
         val mustBackAny = findViewById<View>(R.id.must_back_any)
@@ -33,13 +32,13 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         val mustAdFl = findViewById<FrameLayout>(R.id.must_ad_fl)
 
         mustBackAny?.let {
-            ViewClickUtil.setThrottledClickListener(it) {
+            ViewClickUtil.click(it) {
                 finish()
             }
         }
 
         mustAdFl?.let {
-            AdManager.showBannerAd(this, it)
+            loadBanner(it)
         }
 
         val lastTime = SpManager.get("last_acceleration_time", 0L) as Long
@@ -51,7 +50,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         if (interval >= hourInMillis) {
             // 超过1小时，展示 must_complete1_any
             mustComplete1Any?.visibility = View.VISIBLE
-            mustComplete1Lottie?.p()
+            mustComplete1Lottie?.playAnimation()
 
             // 随机数 6~65
             val percent = (6..65).random()
@@ -62,7 +61,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         } else {
             // 不足1小时，展示 must_complete2_any
             mustComplete2Any?.visibility = View.VISIBLE
-            mustComplete2Lottie?.p()
+            mustComplete2Lottie?.playAnimation()
         }
 
         // 保存当前时间
@@ -79,8 +78,8 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             // 获取广告类型
             val adType = intent.getIntExtra("ad_type", 0)
             when (adType) {
-                1 -> AdManager.showInterstitialAd(this)
-                2 -> AdManager.showRewardAd(this)
+                1 -> adStartInterstitial()
+                2 -> startRewardVideo()
             }
         }
     }

@@ -16,8 +16,7 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.view.GridDividerItemDecoration
 import com.jallenia.tools.wifi.ui.adapter.RemoveObstaclesTestSpeedAdapter
 import com.jallenia.tools.wifi.vm.RemoveObstaclesViewModel
-import com.gyf.immersionbar.h
-import unnamed.AdManager
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DimensionUtil
 import unnamed.NetworkDiagnosisConfig
 import unnamed.ScanFunction
@@ -79,10 +78,10 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
     override fun initView() {
         // 顶部安全区适配
         val topPadding = findViewById<View>(R.id.must_top_any)
-        h.p0(this).apply {
-            topPadding?.let { h0(it) }
-            c0(isDarkMode())
-            D()
+        ImmersionBar.with(this).apply {
+            topPadding?.let { statusBarView(it) }
+            statusBarDarkFont(isDarkMode())
+            init()
         }
 
         // 绑定视图
@@ -128,8 +127,8 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
         if (!shouldShowAd) {
             shouldShowAd = true
             when (intent.getIntExtra("ad_type", 0)) {
-                1 -> AdManager.showInterstitialAd(this)
-                2 -> AdManager.showFullScreenAd(this)
+                1 -> adStartInterstitial()
+                2 -> adStartFull()
             }
         }
     }
@@ -142,7 +141,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
     private fun initData() {
         scanType = intent.getSerializableExtra("type") as ScanFunction
         diagnosisConfig = intent.getSerializableExtra("config") as NetworkDiagnosisConfig
-        mViewModel.setConfig(diagnosisConfig)
+        getViewModel().setConfig(diagnosisConfig)
     }
 
     /**
@@ -181,18 +180,18 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
         rvTestItems?.apply {
             visibility = View.VISIBLE
             layoutManager = GridLayoutManager(this@RemoveObstaclesActivity, diagnosisConfig.startLevel)
-            val spacingColumn = DimensionUtil.dp2px(diagnosisConfig.currentLevel)
-            val spacingRow = DimensionUtil.dp2px(diagnosisConfig.maxItems)
+            val spacingColumn = DimensionUtil.dpToPx(diagnosisConfig.currentIndex)
+            val spacingRow = DimensionUtil.dpToPx(diagnosisConfig.maxItems)
             val itemDecorationColor = diagnosisConfig.scanBackgroundColor
             addItemDecoration(GridDividerItemDecoration(spacingColumn, spacingRow, itemDecorationColor))
             adapter = speedAdapter
         }
         scrollToBottom()
         speedAdapter.addChildClickViewIds(R.id.tv_speed_desc_stv)
-        speedAdapter.E { adapter, view, position ->
+        speedAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_speed_desc_stv) {
                 val item = adapter.data[position] as SpeedTestItem
-                val task = item.taskId
+                val task = item.name
                 SpeedTestLauncher.launch(
                     this@RemoveObstaclesActivity,
                     itemId = task,
@@ -204,7 +203,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
     }
 
     private fun requestSpeedData(itemList: ArrayList<SpeedTestItem>) {
-        mViewModel.buildSpeedAdvice(
+        getViewModel().buildSpeedAdvice(
             true,
             timeoutContainerId,
             listOnceType,
@@ -253,7 +252,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
      * 加载问题与答案。
      */
     private fun loadQuestions() {
-        mViewModel.buildQuestionAnswers(
+        getViewModel().buildQuestionAnswers(
             resources.getString(R.string.app_name),
             scanType
         ) { questionMap ->
@@ -275,7 +274,7 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
 
     private fun startResultLoading() {
         startRotationAnimation(ivItem1Arrow)
-        mViewModel.checkNetworkType(
+        getViewModel().checkNetworkType(
             this,
             ConnectionStateCallback(this)
         )

@@ -19,70 +19,70 @@ class RouteUpdateCallback(
 
     fun onRouteResult(dataBean: NetWorkWifiRouteBean, isSuccess: Boolean) {
         if (isSuccess) {
-            activity.adType = optimalValue.get()!!
-            activity.item2Result4?.setTextColor(when {
-                optimalValue.get()!! <= 15 -> activity.mConfig.successColor
-                optimalValue.get()!! in 16..30 -> activity.mConfig.warningColor
-                else -> activity.mConfig.dangerColor
+            activity.listOnceType = optimalValue.get()!!
+            activity.txtItem2Result4?.setTextColor(when {
+                optimalValue.get()!! <= 15 -> activity.diagnosisConfig.successColor
+                optimalValue.get()!! in 16..30 -> activity.diagnosisConfig.warningColor
+                else -> activity.diagnosisConfig.dangerColor
             })
-            activity.item2Result8?.postDelayed({ showAuthenticated(activity) }, 1000)
-            activity.item2Result9?.postDelayed({ showNormalSecond(activity) }, 2000)
-            activity.item2Result10?.postDelayed({ showNormalThird(activity) }, 3000)
-            activity.item2Result11?.postDelayed({ showNormalAndLoad(activity) }, 4000)
+            activity.txtItem2Result8?.postDelayed({ showAuthenticated(activity) }, 1000)
+            activity.txtItem2Result9?.postDelayed({ showNormalSecond(activity) }, 2000)
+            activity.txtItem2Result10?.postDelayed({ showNormalThird(activity) }, 3000)
+            activity.txtItem2Result11?.postDelayed({ showNormalAndLoad(activity) }, 4000)
         } else {
             optimalValue.set(optimalValue.get()!! + 1)
-            activity.item2Result4?.text = "${optimalValue.get()}个"
+            activity.txtItem2Result4?.text = "${optimalValue.get()}个"
         }
     }
 
     private fun showAuthenticated(activity: RemoveObstaclesActivity) {
-        activity.item2Result8?.setTextColor(activity.mConfig.excellentColor)
-        activity.item2Result8?.text = "已认证"
-        activity.stopRotation(activity.item2Result8Icon)
-        activity.item2Result8Icon?.setImageResource(activity.mConfig.checkYesIcon)
+        activity.txtItem2Result8?.setTextColor(activity.diagnosisConfig.excellentColor)
+        activity.txtItem2Result8?.text = "已认证"
+        activity.stopRotationAnimation(activity.ivItem2Result8)
+        activity.ivItem2Result8?.setImageResource(activity.diagnosisConfig.checkYesIcon)
     }
 
     private fun showNormalSecond(activity: RemoveObstaclesActivity) {
-        activity.item2Result9?.setTextColor(activity.mConfig.excellentColor)
-        activity.item2Result9?.text = "正常"
-        activity.stopRotation(activity.item2Result9Icon)
-        activity.item2Result9Icon?.setImageResource(activity.mConfig.checkYesIcon)
+        activity.txtItem2Result9?.setTextColor(activity.diagnosisConfig.excellentColor)
+        activity.txtItem2Result9?.text = "正常"
+        activity.stopRotationAnimation(activity.ivItem2Result9)
+        activity.ivItem2Result9?.setImageResource(activity.diagnosisConfig.checkYesIcon)
     }
 
     private fun showNormalThird(activity: RemoveObstaclesActivity) {
-        activity.item2Result10?.setTextColor(activity.mConfig.excellentColor)
-        activity.item2Result10?.text = "正常"
-        activity.stopRotation(activity.item2Result10Icon)
-        activity.item2Result10Icon?.setImageResource(activity.mConfig.checkYesIcon)
+        activity.txtItem2Result10?.setTextColor(activity.diagnosisConfig.excellentColor)
+        activity.txtItem2Result10?.text = "正常"
+        activity.stopRotationAnimation(activity.ivItem2Result10)
+        activity.ivItem2Result10?.setImageResource(activity.diagnosisConfig.checkYesIcon)
     }
 
     private fun showNormalAndLoad(activity: RemoveObstaclesActivity) {
-        activity.item2Result11?.setTextColor(activity.mConfig.excellentColor)
-        activity.item2Result11?.text = "正常"
-        activity.stopRotation(activity.item2Result11Icon)
-        activity.item2Result11Icon?.setImageResource(activity.mConfig.checkYesIcon)
+        activity.txtItem2Result11?.setTextColor(activity.diagnosisConfig.excellentColor)
+        activity.txtItem2Result11?.text = "正常"
+        activity.stopRotationAnimation(activity.ivItem2Result11)
+        activity.ivItem2Result11?.setImageResource(activity.diagnosisConfig.checkYesIcon)
 
-        when (activity.mType) {
+        when (activity.scanType) {
             ScanFunction.function5,
             ScanFunction.function6,
             ScanFunction.function7,
             ScanFunction.function8 -> {
-                activity.answer2Container?.postDelayed({ loadData(activity) }, 1000)
+                activity.containerAnswer2?.postDelayed({ loadData(activity) }, 1000)
             }
 
-            else -> activity.viewModel.buildSpeedAdvice(
-                isConnected = true,
-                showNetInfo = activity.layoutResId,
-                netCount = activity.adType,
+            else -> activity.getViewModel().buildSpeedAdvice(
+                speedTested = true,
+                rssi = activity.timeoutContainerId,
+                packetLoss = activity.listOnceType,
                 callback = NestedResultTextCallback(activity)
             )
         }
     }
 
     private fun loadData(activity: RemoveObstaclesActivity) {
-        activity.answer2Container?.visibility = View.VISIBLE
-        activity.triggerScrollToBottom()
-        activity.viewModel.fetchTestResults(activity.mType, SpeedListCallback(activity))
+        activity.containerAnswer2?.visibility = View.VISIBLE
+        activity.scrollToBottom()
+        activity.getViewModel().fetchTestResults(activity.scanType, SpeedListCallback(activity))
     }
 
 }

@@ -7,9 +7,9 @@ import android.view.View
  */
 class StatusTextCallback(private val activity: RemoveObstaclesActivity) : (String) -> Unit {
     override fun invoke(message: String) {
-        activity.resultContainer?.visibility = View.VISIBLE
-        activity.resultText?.text = message
-        activity.triggerScrollToBottom()
+        activity.containerResult?.visibility = View.VISIBLE
+        activity.txtResult?.text = message
+        activity.scrollToBottom()
 
     }
 }

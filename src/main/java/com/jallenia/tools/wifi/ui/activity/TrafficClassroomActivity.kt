@@ -8,8 +8,7 @@ import androidx.annotation.LayoutRes
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import unnamed.AdManager
-import com.jallenia.tools.util.setClickAction
+import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.wifi.bean.TrafficCalendarConfig
 
 /**
@@ -64,7 +63,7 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
         val conversion = findViewById<View>(R.id.must_conversion_any)
         val problem = findViewById<View>(R.id.must_problem_any)
         textBack?.let {
-            it.setClickAction(block = BackClickListener())
+            it.clickNoRepeat(action = BackClickListener())
         }
         when (type) {
             0 -> {
@@ -102,8 +101,8 @@ class TrafficClassroomActivity : BaseLibActivity<BaseViewModel<*>>() {
         if (!adShown) {
             adShown = true
             when (intent.getIntExtra("ad_type", 0)) {
-                1 -> AdManager.showAd(this)
-                2 -> AdManager.showAdWithOptions(this)
+                1 -> adStartInterstitial()
+                2 -> adStartFull()
             }
         }
     }

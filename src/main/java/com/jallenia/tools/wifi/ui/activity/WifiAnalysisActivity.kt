@@ -18,7 +18,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.NetWorkWifiBean
-import com.jallenia.tools.util.clickWithDelay
+import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.util.RouteScanner
 import com.jallenia.tools.view.GridDividerItemDecoration
 import com.jallenia.tools.wifi.ui.adapter.WifiAnalysisHistoryAdapter
@@ -28,7 +28,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.net.wifi.WifiManager
 import kotlin.math.abs
-import unnamed.AdManager
 import unnamed.DimensionUtil
 import unnamed.WifiAnalysisItem
 
@@ -62,10 +61,10 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         ImmersionBar.with(this)
             .apply {
                 findViewById<View>(R.id.must_top_any)?.let {
-                    h0(it)
+                    statusBarView(it)
                 }
-                c0(isDark())
-                D()
+                statusBarDarkFont(isDarkMode())
+                init()
 
             }
         findViewById<View>(R.id.must_back_any)?.setOnClickListener {
@@ -95,7 +94,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         // 点击开始测试
         startTextView?.let { it ->
-            it.clickWithDelay(1000) {
+            it.clickNoRepeat(1000) {
                 if (startTextView?.text == "打开WI-FI") {
                     startTextView?.text = "开始"
                     wifiManager.isWifiEnabled = true
@@ -107,11 +106,11 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         // 点击停止测试
         stopView?.let {
-            it.clickWithDelay(1000) {
+            it.clickNoRepeat(1000) {
                 startTextView?.visibility = View.VISIBLE
                 functionView?.visibility = View.GONE
                 recyclerView?.visibility = View.GONE
-                lottieView?.f()
+                lottieView?.cancelAnimation()
                 signalTextView?.text = "--"
                 numTextView?.text = "0"
                 history.clear()
@@ -122,7 +121,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         // 点击标记记录
         markView?.let {
-            it.clickWithDelay(500) {
+            it.clickNoRepeat(500) {
                 if (wifiManager.isWifiEnabled) {
                     addRecord()
                 } else {
@@ -131,7 +130,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
         }
         // 获取条目布局ID
-        val defaultLayoutId = intent.getIntExtra("itemLayoutResId", R.layout.activity_wifi_analysis)
+        val defaultLayoutId = intent.getIntExtra("itemLayoutResId", R.layout.item_wifi_analysis_history)
         // 初始化适配器（需传入布局ID和数据源）
         adapter = WifiAnalysisHistoryAdapter(
             defaultLayoutId,
@@ -140,8 +139,8 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         // 配置RecyclerView
         recyclerView?.apply {
             layoutManager = GridLayoutManager(this@WifiAnalysisActivity,1)
-            val itemSpaceWidth = DimensionUtil.dp(0)
-            val itemSpaceHeight = DimensionUtil.dp(intent.getIntExtra("itemSpaceHeight", 1))
+            val itemSpaceWidth = DimensionUtil.dpToPx(0)
+            val itemSpaceHeight = DimensionUtil.dpToPx(intent.getIntExtra("itemSpaceHeight", 1))
             val itemSpaceColor = intent.getIntExtra("itemSpaceColor", "#F1F1F1".toColor())
 
             val dividerItemDecoration = GridDividerItemDecoration(itemSpaceWidth, itemSpaceHeight, itemSpaceColor)
@@ -186,7 +185,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             startTextView?.visibility = View.GONE
             functionView?.visibility = View.VISIBLE
             recyclerView?.visibility = View.VISIBLE
-            lottieView?.p()
+            lottieView?.playAnimation()
             wifiTestJob = launch {
                 repeat(500) {
                     delay(500)
@@ -243,11 +242,11 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             adShown = true
             when (intent.getIntExtra("ad_type", 0)) {
                 1 -> {
-                    AdManager.showInteractionAd(this)
+                    adStartInterstitial()
                 }
 
                 2 -> {
-                    AdManager.showFullScreenAd(this)
+                    adStartFull()
 
                 }
             }

@@ -12,21 +12,21 @@ class WifiInfoCallback(private val activity: RemoveObstaclesActivity) : (String,
     }
 
     fun onWifiInfo(ssid: String, signal: Int, linkSpeed: String, ipAddress: String) {
-        activity.layoutResId = signal
-        activity.item2Result1?.setText(ssid)
-        activity.item2Result2?.setText("无数据")
-        activity.item2Result3?.setText("${signal}dBm")
-        activity.item2Result3?.setTextColor(
+        activity.timeoutContainerId = signal
+        activity.txtItem2Result1?.setText(ssid)
+        activity.txtItem2Result2?.setText("无数据")
+        activity.txtItem2Result3?.setText("${signal}dBm")
+        activity.txtItem2Result3?.setTextColor(
             when {
-                Math.abs(signal) <= 55 -> activity.mConfig.successColor
-                Math.abs(signal) in 56..70 -> activity.mConfig.warningColor
-                else -> activity.mConfig.dangerColor
+                Math.abs(signal) <= 55 -> activity.diagnosisConfig.successColor
+                Math.abs(signal) in 56..70 -> activity.diagnosisConfig.warningColor
+                else -> activity.diagnosisConfig.dangerColor
             }
         )
         val optimalValue = AtomicReference<Int?>(0)
         RouteScanner.scanRoutes(activity, RouteUpdateCallback(activity, optimalValue))
-        activity.item2Result5?.setText(linkSpeed)
-        activity.item2Result6?.setText("无数据")
-        activity.item2Result7?.setText(ipAddress)
+        activity.txtItem2Result5?.setText(linkSpeed)
+        activity.txtItem2Result6?.setText("无数据")
+        activity.txtItem2Result7?.setText(ipAddress)
     }
 }

@@ -100,9 +100,9 @@ class RemoveObstaclesTestSpeedAdapter(
         val mustSpeedTv = holder.getViewOrNull<TextView>(R.id.must_speed_tv)
         val tvSpeedDescStv = holder.getViewOrNull<ShapeTextView>(R.id.tv_speed_desc_stv)
         mustIconIv?.setImageResource(item.icon)
-        mustTitleTv?.setText(item.title)
-        mustSpeedTv?.text = "${item.delay}ms"
-        when (item.delay) {
+        mustTitleTv?.setText(item.name)
+        mustSpeedTv?.text = "${item.latency}ms"
+        when (item.latency) {
             in Long.MIN_VALUE..30L -> {
                 tvSpeedDescStv?.setTextColor(excellentColor)
                 tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(excellentColor); builder.e(view) } }

@@ -8,7 +8,7 @@ internal class NetAccelerationStarter(
     private val view: TextView
 ) : () -> Unit {
     override fun invoke() {
-        NetAccelerationActivity.startActivity(fragment.requireContext(), fragment.statusBarColor())
+        NetAccelerationActivity.startActivity(fragment.requireContext(), fragment.isDark())
         view.setText("开始测速")
     }
 }

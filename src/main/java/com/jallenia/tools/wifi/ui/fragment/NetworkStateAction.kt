@@ -4,8 +4,8 @@ internal class NetworkStateAction(
     private val fragment: SpeedTestFragment
 ) : () -> Unit {
     override fun invoke() {
-        if (fragment.requestLocationFor("NETWORK")) {
-            fragment.navigateTo("NETWORK")
+        if (fragment.requestLocationPermission("NETWORK")) {
+            fragment.navigateByType("NETWORK")
         }
     }
 }

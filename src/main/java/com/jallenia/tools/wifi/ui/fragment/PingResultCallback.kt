@@ -14,7 +14,7 @@ internal class PingResultCallback(
     override fun invoke(value: Long) {
         val displayText = if (value.toInt() == -1) "80+" else value.toString()
         textView.get()?.text = "${displayText}ms"
-        lottieView.get()?.o()
+        lottieView.get()?.pauseAnimation()
         lottieView.get()?.visibility = View.GONE
         textView.get()?.visibility = View.VISIBLE
     }

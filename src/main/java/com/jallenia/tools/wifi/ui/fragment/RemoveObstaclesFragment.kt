@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jallenia.tools.R
 import com.jallenia.tools.activity.IpActivity
 import com.jallenia.tools.activity.NetWorkLibActivity
@@ -23,7 +24,6 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdGateHelper
 import unnamed.DimensionUtil
-import unnamed.ItemClickListener
 import unnamed.NetworkDiagnosisConfig
 import unnamed.RemoveObstaclesItem
 import unnamed.ScanFunction
@@ -31,7 +31,7 @@ import unnamed.ScanFunction
 /**
  * 描述: 排除障碍页面，展示主、次两组功能列表，点击后检查网络并打开对应功能
  */
-class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListener {
+class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickListener {
 
 
     private val mainItems = arrayListOf<RemoveObstaclesItem>()
@@ -50,12 +50,12 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_remove_obstacles
+    override fun getLayoutId(): Int =
+        R.layout.fragment_remove_obstacles
 
     override fun initView() {
         view?.findViewById<FrameLayout>(R.id.must_ad_fl)?.let {
-            loadAd(it)
+            loadBanner(it)
         }
         loadItems()
         setupRecyclerViews()
@@ -66,10 +66,10 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
         val statusBarView = view?.findViewById<View>(R.id.must_top_any)
         val immersionBar = ImmersionBar.with(this)
         if (statusBarView != null) {
-            immersionBar.h0(statusBarView)
+            immersionBar.statusBarView(statusBarView)
         }
-        immersionBar.c0( statusBarColor())
-        immersionBar.D()
+        immersionBar.statusBarDarkFont(isDark())
+        immersionBar.init()
 
     }
 
@@ -78,8 +78,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
     private fun setupRecyclerViews() {
         mAdapterMain = RemoveObstaclesAdapter(settings.mainItemLayout, mainItems)
         mAdapterSecondary = RemoveObstaclesAdapter(settings.secondaryItemLayout, secondaryItems)
-        mAdapterMain.F(this)
-        mAdapterSecondary.F(this)
+        mAdapterMain.setOnItemClickListener(this)
+        mAdapterSecondary.setOnItemClickListener(this)
 
         val mainRv = view?.findViewById<RecyclerView>(R.id.must_main_rv)
         val secondaryRv = view?.findViewById<RecyclerView>(R.id.must_secondary_rv)
@@ -142,9 +142,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
             ScanFunction.function8,
             ScanFunction.function9 -> {
                 AdGateHelper.checkAndRun(fragment.requireActivity(), onSuccess = {
-                    fragment.showInterstitialAd(
-                        true,
-                        onFinishCall = {
+                    fragment.adStartInterstitial(
+                        onClose = {
                             fragment.handleItemClick(bean)
                         }
                     )
@@ -166,52 +165,52 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
         when (item.function) {
             ScanFunction.function1 -> NetWorkLibActivity.startActivity(
                 requireActivity(),
-                settings.netWorkLayout, settings.listSpacing, settings.isAnimated
+                settings.netWorkLayout, settings.listSpacing, settings.animated
             )
 
             ScanFunction.function2 -> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function3 -> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function4 -> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function5-> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
             ScanFunction.function6 -> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function7 ->     RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function8 ->     RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
             ScanFunction.function9 -> RemoveObstaclesActivity.startActivity(
                 requireActivity(),
-                settings.mainLayout, settings.selectedCount, settings.isStartEnabled, item.function,settings
+                settings.mainLayout, settings.selectedCount, settings.startEnabled, item.function,settings
             )
 
             ScanFunction.function10 -> IpActivity.startActivity(
                 requireActivity(),
                 CheckEnum.PHONE,
                 settings.ipLibLayout,settings.ipPhoneIcon,
-                 settings.isVisible
+                 settings.visible
             )
 
             ScanFunction.function11 -> TestSpeedLibActivity.startActivity(
@@ -220,7 +219,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
                 settings.testSpeedLayout,
                 settings.testSpeedItemLayout,
                 settings.testSpeedState,
-                settings.isTestSpeedEnabled,
+                settings.testSpeedEnabled,
                 settings.pendingText
             )
 
@@ -230,7 +229,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
                 settings.testSpeedLayout,
                 settings.testSpeedItemLayout,
                 settings.testSpeedState,
-                settings.isTestSpeedEnabled,
+                settings.testSpeedEnabled,
                 settings.pendingText
             )
 
@@ -240,7 +239,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
                 settings.testSpeedLayout,
                 settings.testSpeedItemLayout,
                 settings.testSpeedState,
-                settings.isTestSpeedEnabled,
+                settings.testSpeedEnabled,
                 settings.pendingText
             )
 
@@ -248,7 +247,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
                 requireActivity(),
                 settings.wifiAnalysisLayout,
                 settings.wifiInitialState,
-                settings.isWifiAutoStart,
+                settings.wifiAutoStart,
                 settings.wifiHistoryItemLayout,
                 settings.wifiStepCount,
                 settings.wifiBackgroundColor
@@ -258,7 +257,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), ItemClickListe
                 settings.scanActivityLayout,
                 settings.scanItemLayout,
                 settings.initialState,
-                settings.isHasResult,
+                settings.hasResult,
                settings.defaultScanState,
                settings.myselfScanIcon,
                settings.otherScanIcon,

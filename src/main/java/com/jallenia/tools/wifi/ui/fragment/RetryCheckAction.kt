@@ -4,8 +4,8 @@ internal class RetryCheckAction(
     private val fragment: SpeedTestFragment
 ) : () -> Unit {
     override fun invoke() {
-        if (fragment.requestStorageFor()) {
-            fragment.runSpeedTest()
+        if (fragment.requestStoragePermission()) {
+            fragment.startSpeedTest()
         }
     }
 }

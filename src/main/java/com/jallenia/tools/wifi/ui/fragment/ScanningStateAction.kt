@@ -4,8 +4,8 @@ internal class ScanningStateAction(
     private val fragment: SpeedTestFragment
 ) : () -> Unit {
     override fun invoke() {
-        if (fragment.requestLocationFor("SCANNING")) {
-            fragment.navigateTo("SCANNING")
+        if (fragment.requestLocationPermission("SCANNING")) {
+            fragment.navigateByType("SCANNING")
         }
     }
 }

@@ -19,10 +19,11 @@ import com.jallenia.tools.activity.NetWorkLibActivity
 import com.jallenia.tools.activity.ScanningInternetLibActivity
 import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.customview.dashboard.ArcProgressView
-import com.jallenia.tools.dialog.PermissionDialogHelper
 import com.jallenia.tools.util.LocationUtil
 import com.jallenia.tools.util.LogUtil2
+import com.jallenia.tools.model.PermissionTypeEnum
 import com.jallenia.tools.util.NetworkCheckUtil
+import com.jallenia.tools.util.PermissionDialogs
 import com.jallenia.tools.util.RouteScanner
 import com.jallenia.tools.util.SettingsJumpUtil
 import com.jallenia.tools.util.SpeedTestManager
@@ -36,7 +37,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import java.util.concurrent.atomic.AtomicReference
 
-import unnamed.CollectionsHelper
 import unnamed.DimensionUtil
 import unnamed.TextViewDrawableHelper
 import unnamed.ToastUtil
@@ -65,7 +65,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).c0(getStatusBarMode()).j0(R.id.stateBar).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDark()).titleBar(R.id.stateBar).init()
         view?.findViewById<RecyclerView>(R.id.must_spt_rcv)?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val divider = HorizontalDividerItemDecoration.Builder(requireContext())
@@ -82,7 +82,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
     override fun loadData() {
         view?.findViewById<FrameLayout>(R.id.must_ad_any)?.let {
-            loadAd(it)
+            loadBanner(it)
         }
         super.loadData()
     }
@@ -104,15 +104,15 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
     // region === Click Handlers ===
     private fun onStartClicked(startBtn: TextView?,view:View) {
-        if (!NetworkCheckUtil.isNetworkConnected()) {
+        if (!NetworkCheckUtil.isConnected) {
             ToastUtil.show("")
             return
         }
         if (startBtn?.text == "") {
-            runWithAd(false, null, NetAccelerationStarter(this,startBtn), null, null, false)
+            startRewardVideo(false, {}, NetAccelerationStarter(this,startBtn), {}, {}, false)
         } else {
             if (!testing) {
-                runWithAd(false, null, RetryCheckAction(this), null, null, false)
+                startRewardVideo(false, {}, RetryCheckAction(this), {}, {}, false)
             } else {
                 ToastUtil.show("网络测速中，请耐心等候")
             }
@@ -133,7 +133,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
     private fun onScanningClicked(view: View) {
         if (!testing) {
-            runWithAd(false, null, ScanningStateAction(this), null, null, false)
+            startRewardVideo(false, {}, ScanningStateAction(this), {}, {}, false)
         } else {
             ToastUtil.show("正在网络测速中，请耐心等候")
         }
@@ -141,7 +141,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
     private fun onPingClicked(view: View) {
         if (!testing) {
-            runWithAd(false, null, StartPingAction(this), null, null, false)
+            startRewardVideo(false, {}, StartPingAction(this), {}, {}, false)
         } else {
             ToastUtil.show("正在网络测速中，请耐心等候")
         }
@@ -149,19 +149,19 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
     private fun onNetClicked(view: View) {
         if (!testing) {
-            runWithAd(false, null, NetworkStateAction(this), null, null, false)
+            startRewardVideo(false, {}, NetworkStateAction(this), {}, {}, false)
         } else {
             ToastUtil.show("正在网络测速中，请耐心等候")
         }
     }
     internal fun requestLocationPermission(s: String): Boolean {
-        val permissions = CollectionsHelper.arrayListOf(
+        val permissions = arrayListOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
         return if (!PermissionX.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-            val loadingDialog = PermissionDialogHelper.showPermissionDialog(requireActivity())
+            val loadingDialog = PermissionDialogs.showPermissionTip(requireActivity(), PermissionTypeEnum.LOCATION)
             PermissionX.init(requireActivity())
                 .permissions(permissions)
                 .request { allGranted, grantedList, deniedList ->
@@ -194,7 +194,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
     }
 
     internal fun requestStoragePermission(): Boolean {
-        val permissions = CollectionsHelper.arrayListOf(
+        val permissions = arrayListOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -236,21 +236,21 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
 
 
     internal fun navigateByType(type: String) {
-        if (!NetworkCheckUtil.isWifiConnected() || !LocationUtil.isLocationEnabled()) {
+        if (!NetworkCheckUtil.isWifi || !LocationUtil.isGpsEnabled()) {
             ToastUtil.show("")
             return
         }
         when (type) {
             "SCANNING" -> ScanningInternetLibActivity.startActivity(
                 context = requireContext(),
-                activityLayoutId = R.layout.activity_scanning_internet_fspt,
-                adapterItemLayoutId = R.layout.item_scanning_internet_fspt,
-                mFloatingUnifiedBottom = 0,
-                showTopRight = true,
-                zfbAppID = 1,
-                loadingDrawable = R.drawable.scanning_myself,
-                finallyLoadingColor = "".toColor(),
-                systemBar_color = ""
+                layoutResID = R.layout.activity_scanning_internet_fspt,
+                itemLayoutResID = R.layout.item_scanning_internet_fspt,
+                adType = 0,
+                darkID = true,
+                mode = 1,
+                myselfIcon = R.drawable.scanning_myself,
+                activeColor = "".toColor(),
+                currentLabel = ""
             )
             "NETWORK" -> NetWorkLibActivity.startActivity(
                 requireContext(),
@@ -359,7 +359,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
             speed in 10.0..30.0 -> speedMb * 2
             else -> 100f
         }
-        LogUtil2.logWithTag("", "speed = $speedMb    angle = $angle")
+        LogUtil2.d("", "speed = $speedMb    angle = $angle")
         return angle
     }
 
@@ -386,7 +386,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
         mustLottieAnimationView.get()?.apply {
             visibility = View.VISIBLE
             repeatCount = LottieDrawable.INFINITE
-            p()
+            playAnimation()
         }
         mustSptTV.get()?.apply {
             visibility = View.INVISIBLE

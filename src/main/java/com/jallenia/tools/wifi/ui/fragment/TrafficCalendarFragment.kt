@@ -18,7 +18,8 @@ import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.PermissionTypeEnum
 import com.jallenia.tools.util.PermissionDialogs
-import com.jallenia.tools.util.doClick
+import com.jallenia.tools.util.clickNoRepeat
+import com.jallenia.tools.wifi.bean.TrafficCalendarConfig
 import com.jallenia.tools.wifi.ui.activity.TrafficClassroomActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.Calendar
@@ -29,7 +30,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.DialogHelper
-import unnamed.TrafficCalendarStyle
 
 @RequiresApi(Build.VERSION_CODES.M)
 class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
@@ -53,7 +53,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
     private var phoneEndTime: Long = 0
     private var wifiStartTime: Long = 0
     private var wifiEndTime: Long = 0
-    private var config = TrafficCalendarStyle()
+    private var config = TrafficCalendarConfig()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_traffic_calendar
@@ -77,7 +77,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
         classroomUnderstand3Any = view?.findViewById(R.id.must_traffic_classroom_understand_3_any)
 
         adFrame?.let {
-            show(it)
+            loadBanner(it)
         }
 
         // 设置初始年月
@@ -125,24 +125,24 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
 
-        classroomUnderstand1Any?.doClick {
-            TrafficClassroomActivity.launcher.launch(requireActivity(), 0,
+        classroomUnderstand1Any?.clickNoRepeat {
+            TrafficClassroomActivity.startActivity(requireActivity(), 0,
                 config.classroomLayout,
                 config.classroomBackground,
                 config.classroomTextColor
             )
         }
 
-        classroomUnderstand2Any?.doClick {
-            TrafficClassroomActivity.launcher.launch(requireActivity(), 1,
+        classroomUnderstand2Any?.clickNoRepeat {
+            TrafficClassroomActivity.startActivity(requireActivity(), 1,
                 config.classroomLayout,
                 config.classroomBackground,
                 config.classroomTextColor
             )
         }
 
-        classroomUnderstand3Any?.doClick {
-            TrafficClassroomActivity.launcher.launch(requireActivity(), 2,
+        classroomUnderstand3Any?.clickNoRepeat {
+            TrafficClassroomActivity.startActivity(requireActivity(), 2,
                 config.classroomLayout,
                 config.classroomBackground,
                 config.classroomTextColor
@@ -155,7 +155,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).c0(isStatusBarDarkFont()).D()
+        ImmersionBar.with(this).statusBarDarkFont(isDark()).init()
 
         // 权限判断
         if(XXPermissions.isGranted(requireContext(), Manifest.permission.READ_PHONE_STATE)
