@@ -11,7 +11,7 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.dialog.LotteryContinueCoinDialog
 import com.jallenia.tools.dialog.LotteryObtainCoinDialog
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +142,7 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
         launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val map = HashMap<String, String>()
-                getApiLib().getLotteryPacketStatus(map)
+                apiLib.getLotteryPacketStatus(map)
             }.onSuccess {
                 if (it.code == 200) {
                     withContext(Dispatchers.Main) {
@@ -176,7 +176,7 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
             val result = kotlin.runCatching {
                 val params = HashMap<String, String>()
                 params["index"] = "${index + 1}"
-                getApiLib().getLotteryPacketCoin(params)
+                apiLib.getLotteryPacketCoin(params)
             }
             result.onSuccess {
                 if (it.code == 200) {

@@ -19,7 +19,7 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.customview.redpacket.RedPacketRainView
 import com.jallenia.tools.dialog.PacketRainCoinDialogHelper
 import com.jallenia.tools.dialog.PacketRainDoubleCoinDialogHelper
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickNoRepeat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -281,7 +281,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             runCatching {
                 val params = HashMap<String, String>()
                 params["redPackageCount"] = packetCount.toString() + ""
-                getApiLib()
+                apiLib
                     .getCoinByRedPacket(params)
             }.onSuccess { response ->
                 if (response.code == 200) {
@@ -304,7 +304,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             runCatching {
                 val params = HashMap<String, String>()
                 params["doublePointSecret"] = doublePointSecret
-                getApiLib()
+                apiLib
                     .getDoubleCoin(params)
             }.onSuccess { response ->
                 if (response.code == 200) {

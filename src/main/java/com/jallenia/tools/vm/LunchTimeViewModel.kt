@@ -8,7 +8,7 @@ import com.jallenia.tools.model.LunchBeans
 import com.jallenia.tools.model.LunchRewardBean
 import com.jallenia.tools.model.RedPacketCoinData
 import com.jallenia.tools.model.RewardBeans
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class LunchTimeViewModel : BaseViewModel<BaseUiState<*>>() {
 
                 val paramsMap = HashMap<String, String>()
                 paramsMap["doublePointSecret"] = doublePointSecret
-                getApiLib().getDoubleCoin(paramsMap)
+                apiLib.getDoubleCoin(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     redPacketCoinData.value = it.data
@@ -44,7 +44,7 @@ class LunchTimeViewModel : BaseViewModel<BaseUiState<*>>() {
         viewModelScope.launch {
             runCatching {
                 val paramsMap = HashMap<String, String>()
-                getApiLib().getEatSing(paramsMap)
+                apiLib.getEatSing(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     lunchRewardData.value = it.data
@@ -65,7 +65,7 @@ class LunchTimeViewModel : BaseViewModel<BaseUiState<*>>() {
         viewModelScope.launch {
             runCatching {
                 val paramsMap = HashMap<String, String>()
-                getApiLib().getEatList(paramsMap)
+                apiLib.getEatList(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     lunchBeansData.value = it.data
@@ -85,7 +85,7 @@ class LunchTimeViewModel : BaseViewModel<BaseUiState<*>>() {
                 val paramsMap = hashMapOf(
                     "type" to type
                 )
-                getApiLib().addEatInfo(paramsMap)
+                apiLib.addEatInfo(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     rewardBeansData.postValue(it.data)

@@ -6,7 +6,7 @@ import com.jallenia.tools.base.BaseUiState
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.RedPacketCoinData
 import com.jallenia.tools.model.SleepRewardBean
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class SleepTimeViewModel : BaseViewModel<BaseUiState<*>>() {
 
                 val paramsMap = HashMap<String, String>()
                 paramsMap["doublePointSecret"] = doublePointSecret
-                getApiLib().getDoubleCoin(paramsMap)
+                apiLib.getDoubleCoin(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     redPacketCoinData.value = it.data
@@ -39,7 +39,7 @@ class SleepTimeViewModel : BaseViewModel<BaseUiState<*>>() {
         viewModelScope.launch {
             runCatching {
                 val paramsMap = HashMap<String, String>()
-                getApiLib().getSleepSing(paramsMap)
+                apiLib.getSleepSing(paramsMap)
             }.onSuccess {
                 if (it.code == 200) {
                     sleepRewardData.value = it.data
