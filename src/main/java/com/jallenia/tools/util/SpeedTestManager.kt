@@ -2,8 +2,8 @@ package com.jallenia.tools.util
 
 import android.os.Handler
 import android.os.Looper
+import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.tools.R
-import com.jallenia.tools.ToolsConfig
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -26,20 +26,21 @@ class SpeedTestManager private constructor() {
     private var running: Thread? = null
 
     private fun baseUrl(): String =
-        ToolsConfig.app.getString(R.string.api_host).ifEmpty { "https://wifi-api-cdn.example" }.trimEnd('/')
+        Utils.getApp().getString(R.string.api_host).ifEmpty { "https://wifi-api-cdn.example" }.trimEnd('/')
 
     fun startTestSpeed(callback: (Result, Int) -> Unit) {
         stopTestSpeed()
         val result = Result()
+        val base = baseUrl()
         val thread = Thread {
             val me = Thread.currentThread()
             fun post(state: Int) {
                 main.post { if (running === me) callback(result, state) }
             }
-            result.netDelay = RouteScanner.pingDelay(URL(baseUrl()).host, 1)
+            result.netDelay = RouteScanner.pingDelay(URL(base).host, 1)
             post(8)
-            if (!measure(result.listDownloadingSpeed, true) { post(1) }) return@Thread post(3)
-            if (!measure(result.listUploadSpeed, false) { post(4) }) return@Thread post(6)
+            if (!measure(base, result.listDownloadingSpeed, true) { post(1) }) return@Thread post(3)
+            if (!measure(base, result.listUploadSpeed, false) { post(4) }) return@Thread post(6)
             post(9)
         }
         running = thread
@@ -51,10 +52,10 @@ class SpeedTestManager private constructor() {
     }
 
     /** 下载或上传一次，每满一块记一次速度；失败或停止为 false */
-    private fun measure(speeds: ArrayList<Long>, download: Boolean, onSpeed: () -> Unit): Boolean = runCatching {
+    private fun measure(base: String, speeds: ArrayList<Long>, download: Boolean, onSpeed: () -> Unit): Boolean = runCatching {
         val me = Thread.currentThread()
         val path = if (download) "/speedtest/download" else "/speedtest/upload"
-        val connection = URL(baseUrl() + path).openConnection() as HttpURLConnection
+        val connection = URL(base + path).openConnection() as HttpURLConnection
         connection.connectTimeout = TIMEOUT
         connection.readTimeout = TIMEOUT
         val buffer = ByteArray(CHUNK)
