@@ -1,6 +1,6 @@
 package com.jallenia.tools.model
 
-import unnamed.Lunar
+import com.nlf.calendar.Lunar
 
 data class TimeAvoidData(
         var solarTime: String = "",

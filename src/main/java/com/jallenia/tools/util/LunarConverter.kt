@@ -2,8 +2,8 @@ package com.jallenia.tools.util
 
 import com.jallenia.tools.model.LunarDate
 import java.util.Date
-import unnamed.Lunar
-import unnamed.Solar
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 
 object LunarConverter {
 
@@ -28,15 +28,15 @@ object LunarConverter {
         //农历时间
         lunarDate.lunarYear = lunar.getYear().toString()
         lunarDate.lunarMonth = lunar.getMonth().toString() + "月"
-        lunarDate.lunarDay = lunar.getDayName()
-        lunarDate.ganzhi = lunar.getGanzhi()
+        lunarDate.lunarDay = lunar.getDayInChinese()
+        lunarDate.ganzhi = lunar.getYearInGanZhi()
         lunarDate.shengxiao = lunar.getShengxiao()
 
         lunarDate.festivalSolar = if (solar.getFestivals().size > 0) solar.getFestivals()[0] as String else ""
         lunarDate.festivalLunar = if (lunar.getFestivals().size > 0) lunar.getFestivals()[0] as String else ""
 
-        lunarDate.yi = lunar.getYi()
-        lunarDate.ji = lunar.getJi()
+        lunarDate.yi = lunar.getDayYi()
+        lunarDate.ji = lunar.getDayJi()
         return lunarDate
     }
 }

@@ -1,7 +1,7 @@
 package com.jallenia.tools.vm
 
 import com.jallenia.tools.model.SolarTermModel
-import unnamed.c10
+import com.nlf.calendar.Lunar
 
 /**
  * 生成节气模型列表
@@ -9,15 +9,15 @@ import unnamed.c10
 internal fun buildSolarTermModels(): List<SolarTermModel> {
     val list: MutableList<SolarTermModel> = ArrayList()
     val noYearTermKeys = listOf("DA_XUE", "DONG_ZHI", "XIAO_HAN", "DA_HAN", "LI_CHUN")
-    val lunar = c10()
+    val lunar = Lunar()
 
-    for ((termKey, date) in lunar.r()) {
+    for ((termKey, date) in lunar.jieQiTable) {
         if (noYearTermKeys.contains(termKey)) continue
-        val isCurrent = termKey.isNotEmpty() && lunar.q().isNotEmpty() && lunar.q() == termKey
+        val isCurrent = termKey.isNotEmpty() && lunar.jieQi.isNotEmpty() && lunar.jieQi == termKey
         list.add(
             SolarTermModel(
                 termKey,
-                date.o().toString() + "年" + date.k() + "月" + date.e() + "日",
+                date.year.toString() + "年" + date.month + "月" + date.day + "日",
                 isCurrent
             )
         )

@@ -17,7 +17,7 @@ import com.jallenia.tools.util.ErrorReporter
 import com.jallenia.tools.util.LocationInfo
 import com.jallenia.tools.util.LunarConverter
 import kotlinx.coroutines.launch
-import unnamed.c10
+import com.nlf.calendar.Lunar
 
 class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
     var loading: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
@@ -114,7 +114,7 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
      * 根据阳历生成农历信息
      */
     private fun buildLunarDate(): LunarDate? {
-        val lunar = c10.i(
+        val lunar = Lunar.fromDate(
             DateLabelHelper.toDateKey(
                 LocationInfo.part1() + "" + LocationInfo.part2() + "" + LocationInfo.part3()
             )
