@@ -19,6 +19,9 @@ class Call(val path: String, val params: Map<String, String>, val body: ByteArra
     fun int(name: String, default: Int = 0): Int = params[name]?.toIntOrNull() ?: default
 }
 
+/** An answer sent as it is, without the envelope. */
+class Bare(val value: Any)
+
 /** A business failure: the envelope's code is not 200. */
 class Refused(val code: Int, message: String) : Exception(message)
 
@@ -39,6 +42,7 @@ object Server {
         if (http == null) {
             StartOverRoutes.register()
             AdRoutes.register()
+            Tools2Routes.register()
             http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
                 executor = Executors.newCachedThreadPool()
                 createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -72,7 +76,8 @@ object Server {
             return
         }
         val envelope = try {
-            envelope(200, "success", handler(Call(path, params, body, exchange.requestHeaders.getFirst("Host") ?: "", exchange.remoteAddress.address.hostAddress)))
+            handler(Call(path, params, body, exchange.requestHeaders.getFirst("Host") ?: "", exchange.remoteAddress.address.hostAddress))
+                .let { if (it is Bare) it.value else envelope(200, "success", it) }
         } catch (e: Refused) {
             envelope(e.code, e.message ?: "", null)
         }
