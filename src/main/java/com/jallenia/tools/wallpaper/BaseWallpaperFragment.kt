@@ -19,6 +19,8 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.LogUtil2
+import com.jallenia.tools.util.NetworkCheckUtil
+import com.core.util.dpToPx
 import com.didichuxing.doraemonkit.util.ScreenUtils
 import unnamed.AdManager
 
@@ -256,7 +258,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                 imageView.adjustViewBounds = true
                 layoutParams.height = if (DisplayHelper.isFixedClassifyHeight(context)) {
-                    DpConverter.dp2px(142.0f)
+                    142.dpToPx()
                 } else {
                     (((ScreenUtils.getScreenWidth() / spanCount - 10) / 1.655).toInt())
                 }
@@ -293,7 +295,7 @@ private fun isShowNullDataView(showEmptyView: Boolean) {
         if (nullDataView?.visibility != View.VISIBLE) {
             nullDataView?.visibility = View.VISIBLE
         }
-        if (NetworkChecker.isNetworkAvailable(requireContext())) {
+        if (NetworkCheckUtil.isConnected) {
             nullDataView?.findViewById<ImageView>(R.id.null_data_image)
                 ?.setImageResource(R.mipmap.ic_null_data)
             view?.findViewById<View>(R.id.fragment_toolbar_null_data)

@@ -3,10 +3,13 @@ package com.jallenia.tools.wallpaper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -17,7 +20,6 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.NetworkUtils2
 import com.jallenia.tools.util.SettingsJumpUtil
 import com.jallenia.tools.util.SpManager
-import kotlinx.android.synthetic.main.activity_image_view_preview.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +27,12 @@ import kotlinx.coroutines.withContext
 import unnamed.AdManager
 
 class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
+    private val vp2 get() = findViewById<ViewPager>(R.id.vp2)
+    private val iv_back get() = findViewById<View>(R.id.iv_back)
+    private val iv_settings_ad get() = findViewById<View>(R.id.iv_settings_ad)
+    private val tv_settings get() = findViewById<TextView>(R.id.tv_settings)
+    private val tv_current_page get() = findViewById<TextView>(R.id.tv_current_page)
+    private val mHandler = Handler(Looper.getMainLooper())
     private var loadingDialog: LoadingDialog? = null
     private var isAd = false
     private var wallpaperApplying: Boolean = false
@@ -67,7 +75,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
                 this,
                 false,
                 {
-                    SettingsJumpUtil.getJumpAction().invoke(this)
+                    SettingsJumpUtil.openAppSettings(this)
                 },
                 {
                     if (!wallpaperApplying) {

@@ -2,16 +2,16 @@ package com.jallenia.tools.wallpaper
 
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.tools.util.DownloadCallback
-import unnamed.ae0
-import unnamed.eb0
-import unnamed.gf0
-import unnamed.wf0
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class WallpaperSetCallback(
     private val url: String,
     private val info: WallpaperInfo,
     private val savePath: String,
-    private val result: eb0<String>,
+    private val result: AtomicReference<String?>,
     private val onResult: (message: String) -> Unit,
     private val activity: AppCompatActivity
 ) : DownloadCallback {
@@ -20,6 +20,6 @@ class WallpaperSetCallback(
 
     override fun onComplete(success: Boolean) {
         // The actual wallpaper handling runs as a coroutine job on a fresh scope
-        ae0.d(gf0.a(wf0.c()), null, null, DesktopImageSetJob(success, url, info, savePath, result, onResult, activity), 3, null)
+        CoroutineScope(Dispatchers.Main).launch(block = DesktopImageSetJob(success, url, info, savePath, result, onResult, activity))
     }
 }

@@ -6,30 +6,35 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.LogUtil2
+import com.jallenia.tools.util.NetworkCheckUtil
 import com.jallenia.tools.util.NetworkUtils2
 import com.jallenia.tools.wallpaper.BaseWallpaperFragment.BaseWallpaperAdapter
 import com.didichuxing.doraemonkit.util.ToastUtils
-import kotlinx.android.synthetic.main.fragment_wallpaper_video.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.dpToPx
-import unnamed.f20
-import unnamed.n20
-import unnamed.p20
+import com.core.util.dpToPx
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
-    private var wallpaperAdapter: BaseWallpaperAdapter?=null
-    private var adAdapter: WallpaperAdAdapter?=null
-    private var videoAdapter: VideoAdAdapter?=null  //视频广告适配器
+class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshListener, OnLoadMoreListener{
+    private val fragment_video_smart get() = view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
+    private val fragment_video_recycler get() = view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)
+    private val fragment_video_null_data get() = view?.findViewById<View>(R.id.fragment_video_null_data)
+    internal var wallpaperAdapter: BaseWallpaperAdapter?=null
+    internal var adAdapter: VideoAdAdapter?=null
+    internal var videoAdapter: VideoAdAdapter?=null  //视频广告适配器
     private var viewType = 2 //壁纸展示类型
     private var classId:Int? = -1
     private val pageSize = 20
-    private var pageNo = 1
-    private var items = mutableListOf<BaseWallpaperModel>()
+    internal var pageNo = 1
+    internal var items = mutableListOf<BaseWallpaperModel>()
     private var adMode = false
     private fun postData(pageNo: Int, isLoadMore: Boolean) {
         if (classId == -1){//传递参数失败
@@ -46,11 +51,11 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
                         getWallpaperApi().getWallpapers(map)
                     }.onSuccess {
                         launch(Dispatchers.Main) {
-                            PostDataResultCoroutine(it,isLoadMore, this@WallpaperVideoFragment,pageNo)
+                            PostDataResultCoroutine(it,isLoadMore, this@WallpaperVideoFragment,pageNo).invoke(this)
                         }
                     }.onFailure {
                         launch(Dispatchers.Main) {
-                            PostDataErrorCoroutine()
+                            PostDataErrorCoroutine().invoke(this)
                         }
                     }
                 }
@@ -66,11 +71,11 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
                                 getWallpaperApi().getVideos(map)
                             }.onSuccess {
                                 launch(Dispatchers.Main) {
-                                    VideoPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment)
+                                    WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment).invoke(this)
                                 }
                             }.onFailure {
                                 launch(Dispatchers.Main) {
-                                    VideoPostErrorCoroutine()
+                                    PostDataErrorCoroutine().invoke(this)
                                 }
                             }
                         }
@@ -85,11 +90,11 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
                                 getWallpaperApi().getWallpapers(map)
                             }.onSuccess {
                                 launch(Dispatchers.Main) {
-                                    WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment)
+                                    WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment).invoke(this)
                                 }
                             }.onFailure {
                                 launch(Dispatchers.Main) {
-                                    WallpaperPostErrorCoroutine()
+                                    PostDataErrorCoroutine().invoke(this)
                                 }
                             }
                         }
@@ -100,9 +105,9 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
 
     }
     private fun setupRecycler() {
-        fragment_video_smart?.D(true)
-        fragment_video_smart?.H(this)
-        fragment_video_smart?.G(this)
+        fragment_video_smart?.setEnableLoadMore(true)
+        fragment_video_smart?.setOnRefreshListener(this)
+        fragment_video_smart?.setOnLoadMoreListener(this)
 
 
         val spanCount = if (viewType == 3) {
@@ -118,7 +123,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
             when(viewType){
                 //普通壁纸模式
                 3 -> {
-                    wallpaperAdapter = BaseWallpaperAdapter(items, 3, true, true, activity = requireActivity())
+                    wallpaperAdapter = BaseWallpaperAdapter(items, 3, true, true, fragment = requireActivity())
                     fragment_video_recycler?.adapter= wallpaperAdapter
                 }
                 //视频壁纸模式
@@ -128,8 +133,8 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
                         val vm = VideoAdItemModel("",it.id.toInt(),"",it.url,"","",items.indexOf(it))
                         list.add(vm)
                     }
-                    adAdapter = WallpaperAdAdapter(this)
-                    adAdapter?.setOnItemClickListener(object : OnAdItemClickListener {
+                    adAdapter = VideoAdAdapter(this)
+                    adAdapter?.setOnAdItemClickListener(object : OnAdItemClickListener {
                         override fun onItemClick(view: View, data: VideoAdItemModel, position: Int) {
                             //列表模式视频壁纸预览
                             val list = mutableListOf<PreviewImageModel>()
@@ -160,7 +165,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
                     fragment_video_recycler?.recycledViewPool?.setMaxRecycledViews(1, 0)
                 }
             }
-            wallpaperAdapter?.F { adapter, view, position ->
+            wallpaperAdapter?.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
 
@@ -175,7 +180,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
             fragment_video_recycler?.recycledViewPool?.setMaxRecycledViews(1, 0)
             videoAdapter = VideoAdAdapter(this)
             fragment_video_recycler?.adapter = videoAdapter
-            fragment_video_recycler?.addItemDecoration(SpaceItemVideoAdDecoration(videoAdapter,5.dpToPx(requireContext()), 2))
+            fragment_video_recycler?.addItemDecoration(SpaceItemVideoAdDecoration(videoAdapter,5.dpToPx(), 2))
             videoAdapter?.setOnAdItemClickListener(object : OnAdItemClickListener {
                 override fun onItemClick(view: View, data: VideoAdItemModel, position: Int) {
                     // 获取点击项的数据
@@ -238,13 +243,13 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
     /**
      * 判断是否显示无数据布局
      */
-    private fun updateNullDataView(isNull:Boolean){
+    internal fun updateNullDataView(isNull:Boolean){
         if (isNull){
             val isShow = fragment_video_null_data?.visibility == View.VISIBLE
             if (!isShow){
                 fragment_video_null_data?.visibility = View.VISIBLE
             }
-            val isNetWork = NetworkChecker.isNetworkAvailable(requireContext())
+            val isNetWork = NetworkCheckUtil.isConnected
             if (isNetWork){
                 fragment_video_null_data?.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.mipmap.ic_null_data)
                 fragment_video_null_data?.findViewById<TextView>(R.id.tv_null_data)?.text = fragment_video_null_data?.context?.getText(R.string.null_data_txt)
@@ -263,17 +268,17 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
     /**
      * 刷新
      */
-    override fun D(refreshLayout: f20) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         postData(pageNo, false)
-        refreshLayout.f(2000)
+        refreshLayout.finishRefresh(2000)
     }
     /**
      * 加载
      */
-    override fun L(refreshLayout: f20) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         postData(pageNo + 1, true)
-        refreshLayout.c(2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
     companion object {
@@ -292,7 +297,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
     override fun initView() {
         setupRecycler()
         if (DisplayHelper.hasNavigationBar(requireContext())){
-            com.gyf.immersionbar.h.q0(this).d0(true, 1.0f).D()
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true, 1.0f).init()
         }
         val networkUtils2 = NetworkUtils2.getInstance()
         networkUtils2.init(this.requireContext())
@@ -304,7 +309,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), p20, n20{
 
     override fun lazyLoadData() {
         LogUtil2.log("加载当前壁纸-----》${viewType}")
-        fragment_video_smart?.o()
+        fragment_video_smart?.autoRefresh()
     }
 
    override fun onCreate(savedInstanceState: Bundle?) {
