@@ -48,16 +48,16 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private fun onNextClicked(recyclerView: RecyclerView, view: View){
         if (currentIndex + 1 == adapter.data.size) {
-            if (currentIndex != adapter.selectPosition) {
+            if (currentIndex != adapter.getSelectedPosition()) {
                 ToastUtil.showToast("请选择答案")
                 return
             }
             adapter.appendOption()
-            CharacterTestResultActivity.startActivity(this, adapter.optionString, isDarkFont())
+            CharacterTestResultActivity.startActivity(this, adapter.getOptionsString(), isDarkFont())
             finish()
 
         } else {
-            if (currentIndex != adapter.selectPosition) {
+            if (currentIndex != adapter.getSelectedPosition()) {
                 ToastUtil.showToast("请选择答案")
                 return
             }

@@ -88,7 +88,7 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initDataObserver() {}
 

@@ -82,7 +82,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initDataObserver() {
 

@@ -20,7 +20,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_calendar
     
     override fun initDataObserver() {
-        viewModel.getLoadingState().observe(this) {
+        viewModel.loadingState.observe(this) {
             val holiday = SpManager.get("holiday", "") as? String
             holiday?.let {
                 if (it.isNotEmpty()) {

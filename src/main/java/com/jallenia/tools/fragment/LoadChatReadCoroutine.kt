@@ -4,7 +4,7 @@ import com.jallenia.tools.net.getApiLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.StarInfoStore
+import unnamed.ConstellationPrefs
 
 /**
  * 加载星座聊天阅读内容的协程
@@ -23,8 +23,8 @@ class LoadChatReadCoroutine(
             getApiLib().getStarChatRead(params)
         }.onSuccess { readResult ->
             withContext(Dispatchers.Main) {
-                val startsInfo = StarInfoStore.getInstance().getStarName()
-                fragment.chatAdapter.setArticles(readResult.data.article, startsInfo)
+                val startsInfo = ConstellationPrefs.instance.getConstellationName()
+                fragment.chatAdapter.replaceData(readResult.data.article, startsInfo)
                 fragment.readAdapter.replaceData(readResult.data.article2, startsInfo)
             }
         }

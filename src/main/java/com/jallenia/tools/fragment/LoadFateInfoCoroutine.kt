@@ -26,37 +26,37 @@ class LoadFateInfoCoroutine(
         }.onSuccess { fateResult ->
             withContext(Dispatchers.Main) {
                 val upInfo = fateResult.data.up
-                fragment.ratingSynthetical.setRating(upInfo.synthesis)
-                fragment.ratingLove.setRating(upInfo.love)
-                fragment.ratingWork.setRating(upInfo.work)
-                fragment.ratingWealth.setRating(upInfo.treasure)
+                fragment.synthesisRating.setRating(upInfo.synthesis)
+                fragment.loveRating.setRating(upInfo.love)
+                fragment.workRating.setRating(upInfo.work)
+                fragment.wealthRating.setRating(upInfo.treasure)
                 
-                fragment.tvHealth.text = upInfo.health
-                fragment.tvConstellation.text = upInfo.mate
-                fragment.tvLuckColor.text = upInfo.color
-                fragment.tvLuckNum.text = upInfo.number
-                fragment.stvSummary.text = upInfo.summary
+                fragment.healthTv.text = upInfo.health
+                fragment.constellationTv.text = upInfo.mate
+                fragment.luckColorTv.text = upInfo.color
+                fragment.luckNumTv.text = upInfo.number
+                fragment.summaryTv.text = upInfo.summary
                 
                 // 散文运势
                 val downInfo = fateResult.data.down
                 if (downInfo.synthesis.isNullOrEmpty()) {
-                    fragment.layoutSynthetical.visibility = android.view.View.GONE
+                    fragment.layoutSynthesis.visibility = android.view.View.GONE
                 } else {
-                    fragment.tvSyntheticalDesc.text = downInfo.synthesis
-                    fragment.layoutSynthetical.visibility = android.view.View.VISIBLE
+                    fragment.synthesisDescTv.text = downInfo.synthesis
+                    fragment.layoutSynthesis.visibility = android.view.View.VISIBLE
                 }
 
                 if (downInfo.work.isNullOrEmpty()) {
                     fragment.layoutWork.visibility = android.view.View.GONE
                 } else {
-                    fragment.tvWorkDesc.text = downInfo.work
+                    fragment.workDescTv.text = downInfo.work
                     fragment.layoutWork.visibility = android.view.View.VISIBLE
                 }
 
                 if (downInfo.treasure.isNullOrEmpty()) {
                     fragment.layoutTreasure.visibility = android.view.View.GONE
                 } else {
-                    fragment.tvWealthDesc.text = downInfo.treasure
+                    fragment.wealthDescTv.text = downInfo.treasure
                     fragment.layoutTreasure.visibility = android.view.View.VISIBLE
                 }
 

@@ -5,7 +5,7 @@ import com.jallenia.tools.net.BaseResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ConstellationIcons
-import unnamed.StarInfoStore
+import unnamed.ConstellationPrefs
 
 class LoadStarDataUiCoroutine(
     private val pageData: BaseResponse<List<StarInfo>>,
@@ -21,52 +21,52 @@ class LoadStarDataUiCoroutine(
             //获取默认星座，第一个
             val firstStarsInfo = starList[0]
             //星座数据保存到本地
-            StarInfoStore.getInstance().setStarListJson(Gson().toJson(starList))
+            ConstellationPrefs.instance.setConstellationList(Gson().toJson(starList))
             //当前选择星座信息为空的话，则默认第一个
-            val name = StarInfoStore.getInstance().getStarName()
+            val name = ConstellationPrefs.instance.getConstellationName()
             if (name.isNullOrEmpty()) {
 
-                fragment.tvStarName.text = firstStarsInfo.name
-                fragment.tvStarTips.text = firstStarsInfo.name + "的小知识"
-                fragment.tvStarDate.text = firstStarsInfo.date
-                fragment.tvStarManager.text = "主宰行星：${firstStarsInfo.manage}"
-                fragment.tvStarAttr.text = "属性：${firstStarsInfo.attr}"
+                fragment.starNameTv.text = firstStarsInfo.name
+                fragment.starTipsTv.text = firstStarsInfo.name + "的小知识"
+                fragment.starDateTv.text = firstStarsInfo.date
+                fragment.starManagerTv.text = "主宰行星：${firstStarsInfo.manage}"
+                fragment.starAttrTv.text = "属性：${firstStarsInfo.attr}"
 
                 //保存当前星座的信息
-                StarInfoStore.getInstance().apply {
-                    setStarName(firstStarsInfo.name)
-                    setStarDate(firstStarsInfo.date)
-                    setStarManage(firstStarsInfo.manage)
-                    setStarAttr(firstStarsInfo.attr)
+                ConstellationPrefs.instance.apply {
+                    setConstellationName(firstStarsInfo.name)
+                    setConstellationDate(firstStarsInfo.date)
+                    setConstellationManager(firstStarsInfo.manage)
+                    setConstellationAttr(firstStarsInfo.attr)
                 }
 
                 //更新星座图标
                 val logo = ConstellationIcons.getIconMap()[firstStarsInfo.name]
                 logo?.let {
-                    fragment.ivConstellationIcon.setImageResource(it)
+                    fragment.constellationIcon.setImageResource(it)
                 }
                 //星座运势
-                fragment.loadFateInfo(firstStarsInfo.name, fragment.selectedPeriod)
+                fragment.loadStarDetail(firstStarsInfo.name, fragment.selectedPeriod)
                 //请求星座文章
-                fragment.loadChatRead(firstStarsInfo.name)
+                fragment.loadPeriodData(firstStarsInfo.name)
 
             } else {
 
-                fragment.tvStarName.text = name
-                fragment.tvStarTips.text = name + "的小知识"
-                fragment.tvStarDate.text = StarInfoStore.getInstance().getStarDate()
-                fragment.tvStarManager.text = "主宰行星：${StarInfoStore.getInstance().getStarManage()}"
-                fragment.tvStarAttr.text = "属性：${StarInfoStore.getInstance().getStarAttr()}"
+                fragment.starNameTv.text = name
+                fragment.starTipsTv.text = name + "的小知识"
+                fragment.starDateTv.text = ConstellationPrefs.instance.getConstellationDate()
+                fragment.starManagerTv.text = "主宰行星：${ConstellationPrefs.instance.getConstellationManager()}"
+                fragment.starAttrTv.text = "属性：${ConstellationPrefs.instance.getConstellationAttr()}"
 
                 //更新星座图标
                 val logo = ConstellationIcons.getIconMap()[name]
                 logo?.let {
-                    fragment.ivConstellationIcon.setImageResource(it)
+                    fragment.constellationIcon.setImageResource(it)
                 }
                 //星座运势
-                fragment.loadFateInfo(name, fragment.selectedPeriod)
+                fragment.loadStarDetail(name, fragment.selectedPeriod)
                 //请求星座文章
-                fragment.loadChatRead(name)
+                fragment.loadPeriodData(name)
             }
 
         }

@@ -92,7 +92,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
     private lateinit var adViewReadBelow: FrameLayout
 
     internal val chatAdapter by lazy { StarChatAdapter(requireContext(), arrayListOf()) }
-    internal val readAdapter by lazy { StarReadAdapter() }
+    internal val readAdapter by lazy { StarReadAdapter(ArrayList()) }
 
     internal var selectedPeriod: String = "today"
 

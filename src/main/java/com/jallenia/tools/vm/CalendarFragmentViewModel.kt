@@ -20,7 +20,7 @@ class CalendarFragmentViewModel : BaseViewModel<BaseUiState<*>>(){
     val holidayList: MutableLiveData<List<SwitchAfterHoliday>> = MutableLiveData<List<SwitchAfterHoliday>>()
 
     fun fetchYearHoliday(){
-        request({
+        launch({
             val map = hashMapOf<String, String>().apply {
                 put("year", Calendar.getInstance().get(Calendar.YEAR).toString())
             }

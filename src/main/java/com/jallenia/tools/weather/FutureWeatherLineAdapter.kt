@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 import com.jallenia.tools.model.WeatherDailyBeanV2
 import com.jallenia.tools.util.DateLabelHelper
-import com.jallenia.tools.util.WeatherDisplayHelper
 
 class FutureWeatherLineAdapter(
     data: MutableList<WeatherDailyBeanV2.ItemFutureWeatherV2>,
@@ -40,7 +39,7 @@ class FutureWeatherLineAdapter(
 
         helper.setText(R.id.must_temperature_max_tv, "${item.temperature}°")
 
-        val windInfo = WeatherDisplayHelper.getWindDesc(
+        val windInfo = WeatherHelper.windDirection(
             item.windDescNum
         )
         helper.setText(R.id.must_wind_tv,windInfo)
@@ -59,22 +58,22 @@ class FutureWeatherLineAdapter(
 
         helper.setText(
             R.id.must_quality_tv,
-            WeatherDisplayHelper.getAirQualityText(
+            WeatherHelper.qualityName(
                 item.airQuality)
         )
         helper.setBackgroundResource(
             R.id.must_quality_tv,
-            WeatherDisplayHelper.getAirQualityBackground(
+            WeatherHelper.qualityBackground(
                 item.airQuality
             )
         )
 
         //天气图标
 
-        WeatherDisplayHelper.setImage(
-            helper.getView(R.id.must_status_day_iv), WeatherDisplayHelper.getSkyconIcon(
+        helper.setImageResource(
+            R.id.must_status_day_iv, WeatherHelper.weatherByCode(
                 item.skyconNum
-            )
+            ).iconRes
         )
     }
 }

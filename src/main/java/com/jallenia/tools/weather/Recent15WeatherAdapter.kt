@@ -14,7 +14,7 @@ class Recent15WeatherAdapter(list: MutableList<ItemWeatherDailyBeanV2>) :
         val itemBackground = holder.getView<View>(R.id.must_item_tab_date_any)
         itemBackground.isSelected = item.isSelect
         val position = getItemPosition(item)
-        holder.setText(R.id.must_date_tv, DateLabelHelper.dayLabel(position - 1))
+        holder.setText(R.id.must_date_tv, DateLabelHelper.getDayLabel(position - 1))
         holder.setText(R.id.must_date_str_tv, DateLabelHelper.weekLabel(position - 1))
         val mKey = WeatherHelper.weatherDescFromCode(item.morningSkyconNum)
         holder.setText(R.id.must_status_tv, mKey)

@@ -12,6 +12,6 @@ internal class WeatherCardClickListener(
     }
 
     private fun onClick(view: View) {
-        fragment.onWeatherUpdate(bean)
+        fragment.handleWeatherUpdate(bean)
     }
 }

@@ -12,8 +12,8 @@ import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.model.WeatherDailyBeanV2
 import com.jallenia.tools.model.WeatherDailyBeanV2.ItemWeatherDailyBeanV2
 import com.jallenia.tools.util.DateLabelHelper
-import com.jallenia.tools.util.PermissionUtil
-import com.gyf.immersionbar.h
+import com.jallenia.tools.util.PermissionHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdManager
 import unnamed.LocationHelper
 
@@ -63,7 +63,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             }
             // 展示15天天气
             weatherBean.weatherDailyList = futureWeatherList
-            getViewModel().setDailyWeather(weatherBean)
+            getViewModel().dailyWeather = weatherBean
             recent15Adapter.setNewInstance(futureWeatherList)
             getViewModel().fetchDailyDetail(longitude, latitude, 2)
         }
@@ -73,7 +73,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             tvTemperature.text = "${it.minTemperature}~${it.maxTemperature}°"
             val weatherBean = WeatherHelper.weatherByCode(it.afternoonSkyconNum)
             ivWeatherIcon.let {  img ->
-                WeatherHelper.setWeatherIcon(img, weatherBean.icon)
+                WeatherHelper.setWeatherIcon(img, weatherBean.status)
             }
             tvAir.text = "空气质量： ${it.airQualityNum}"
             tvAirStatus.text =  WeatherHelper.qualityName(it.airQuality).toString()
@@ -117,7 +117,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
 
     override fun initView() {
         tvPosition = requireView().findViewById(R.id.must_position_tv)
-        h.q0(this).k0(tvPosition).D()
+        ImmersionBar.with(this).titleBar(tvPosition).init()
 
         recycleDate = requireView().findViewById(R.id.must_recycle_date_rv)
         tvStatus = requireView().findViewById(R.id.must_status_tv)
@@ -138,7 +138,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             requireActivity(), LinearLayoutManager.HORIZONTAL, false
         )
         recycleDate.adapter = recent15Adapter
-        recent15Adapter.F { adapter, view, position ->
+        recent15Adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -157,7 +157,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
     }
 
     private fun showCityPicker() {
-        LocationHelper.startLocation(
+        LocationHelper.locate(
             requireActivity(),
             { _, cityName, lon, lat ->
                 tvPosition.text = cityName
@@ -172,10 +172,10 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
     override fun loadData() {
         getViewModel().fetchHomeWeather(longitude, latitude)
 
-        if (LocationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationHelper.check(requireActivity())) {
             showCityPicker()
         } else {
-            PermissionUtil.requestLocationPermission(
+            PermissionHelper.request(
                 this,
                 {},
                 {
