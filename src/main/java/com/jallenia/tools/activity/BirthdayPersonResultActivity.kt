@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.throttleClick
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             map["d"] = readDay().toString()
 
             val orNull = try {
-                getApiLib().queryBirthPersonal(map)
+                apiLib.queryBirthPersonal(map)
             }catch (e: Throwable){
                 null
             }

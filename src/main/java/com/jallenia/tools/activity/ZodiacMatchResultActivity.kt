@@ -10,7 +10,7 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.ZodiacMatch
 import com.jallenia.tools.net.BaseResponse
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickWithTrigger
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                 val params = HashMap<String, String>()
                 params["men"] = menWord
                 params["women"] = womenWord
-                getApiLib().matchZodiac(params)
+                apiLib.matchZodiac(params)
             }.onSuccess { result: BaseResponse<ZodiacMatch> ->
                 withContext(Dispatchers.Main) {
                     contentTextView.text = result.data.data

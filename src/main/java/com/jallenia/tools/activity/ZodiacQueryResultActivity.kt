@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickDebounce
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             // 加载数据
             launch(Dispatchers.IO) {
                 kotlin.runCatching {
-                    getApiLib().zodiacQuery(HashMap<String, String>().apply {
+                    apiLib.zodiacQuery(HashMap<String, String>().apply {
                         this["keyword"] = keyword
                     })
                 }.onSuccess {

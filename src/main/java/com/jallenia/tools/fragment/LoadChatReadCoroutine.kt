@@ -1,6 +1,6 @@
 package com.jallenia.tools.fragment
 
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class LoadChatReadCoroutine(
         runCatching {
             val params = HashMap<String, String>()
             params["keyword"] = mKeyword
-            getApiLib().getStarChatRead(params)
+            apiLib.getStarChatRead(params)
         }.onSuccess { readResult ->
             withContext(Dispatchers.Main) {
                 val startsInfo = ConstellationPrefs.instance.getConstellationName()

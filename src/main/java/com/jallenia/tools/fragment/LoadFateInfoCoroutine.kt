@@ -1,6 +1,6 @@
 package com.jallenia.tools.fragment
 
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class LoadFateInfoCoroutine(
             val params = HashMap<String, String>()
             params["consName"] = constellation
             params["type"] = periodType
-            getApiLib().getStarFate(params)
+            apiLib.getStarFate(params)
         }.onSuccess { fateResult ->
             withContext(Dispatchers.Main) {
                 val upInfo = fateResult.data.up

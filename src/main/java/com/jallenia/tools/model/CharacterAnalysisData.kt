@@ -1,6 +1,10 @@
 package com.jallenia.tools.model
 
 /**
- * 接口返回体（没有代码读取它的字段）
+ * 性格测试结果：性格类型、概述与各项特征
  */
-class CharacterAnalysisData
+data class CharacterAnalysisData(
+    val name: String,
+    val desc: String,
+    val list: List<Characteristic>
+)

@@ -19,6 +19,12 @@ class WeatherDailyBeanV2 : Serializable {
         var maxWind: Int = 0
         var minWind: Int = 0
         var windDescNum: Int = 0
+        var humidity: Int = 0
+        var ultraviolet: String = ""
+        var pressure: Int = 0
+        var visibility: Int = 0
+        var sunRise: String = ""
+        var sunSet: String = ""
         var futureWeatherList = mutableListOf<ItemFutureWeatherV2>()
         //chart温度
         var maxTop = 10

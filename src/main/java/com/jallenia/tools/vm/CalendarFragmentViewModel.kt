@@ -7,7 +7,7 @@ import com.jallenia.tools.model.SwitchAfterHoliday
 import com.jallenia.tools.model.YearByHoliday
 import com.jallenia.tools.net.ToolsResult
 import com.jallenia.tools.net.execute
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.DateUtil
 import com.jallenia.tools.util.SpManager
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ class CalendarFragmentViewModel : BaseViewModel<BaseUiState<*>>(){
             val map = hashMapOf<String, String>().apply {
                 put("year", Calendar.getInstance().get(Calendar.YEAR).toString())
             }
-            execute { getApiLib().getYearHoliday(map) }
+            execute { apiLib.getYearHoliday(map) }
         }, { result ->
             if (result is ToolsResult.Success) {
                 val holidayList = ArrayList<SwitchAfterHoliday>()

@@ -2,7 +2,7 @@ package com.jallenia.tools.vm
 
 import com.jallenia.tools.model.YearHolidayResult
 import com.jallenia.tools.net.ToolsResult
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.nlf.calendar.Lunar
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun fetchYearHoliday(): ToolsResult<YearHolidayResult> {
     val params = HashMap<String, String>()
     params["year"] = Lunar().solar.year.toString()
     val result = com.jallenia.tools.net.execute<YearHolidayResult> {
-        getApiLib().getYearHoliday(params)
+        apiLib.getYearHoliday(params)
     }
     return result
 }

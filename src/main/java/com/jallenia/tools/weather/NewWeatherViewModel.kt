@@ -11,7 +11,7 @@ import com.jallenia.tools.model.WeatherDailyBeanV2.ItemFutureWeatherV2
 import com.jallenia.tools.model.WeatherDailyBeanV2.ItemWeatherDailyBeanV2
 import com.jallenia.tools.model.WeatherHomeBean
 import com.jallenia.tools.model.WeatherHomeBean.ItemDailyBean
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.DateLabelHelper
 import com.jallenia.tools.util.ErrorReporter
 import com.jallenia.tools.util.LocationInfo
@@ -37,7 +37,7 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
             val homeWeatherTotalData = HomeWeatherTotalData()
 
             runCatching {
-                getApiLib().getHomeWeatherInfo(map)
+                apiLib.getHomeWeatherInfo(map)
             }.onSuccess { response ->
 
                 response.data.let { weatherHomeBean ->
@@ -67,7 +67,7 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
             map["lat"] = lat
             map["daily"] = daily.toString()
             runCatching {
-                getApiLib().getDailyDetail(map)
+                apiLib.getDailyDetail(map)
             }.onSuccess { response ->
                 response.data.let {
                     val tmpFuture: MutableList<ItemFutureWeatherV2> = ArrayList()
@@ -128,12 +128,12 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
             val map = HashMap<String, String>()
             map["text"] = text
             runCatching {
-                getApiLib().text2audio(map)
+                apiLib.text2audio(map)
             }.onSuccess {
                 audioUrl.value = it.substring(22)
 
             }.onFailure {
-                ErrorReporter.report()
+                ErrorReporter.dismissLoading()
             }
 
         }

@@ -1,0 +1,11 @@
+package com.jallenia.tools.util
+
+import android.content.Context
+import com.jallenia.tools.ToolsConfig
+
+/**
+ * 工具模块的应用上下文
+ */
+object AppHelper {
+    fun getApplicationContext(): Context = ToolsConfig.app
+}

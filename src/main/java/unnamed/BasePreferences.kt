@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import com.jallenia.tools.ToolsConfig
+
+/**
+ * 按名称分文件的键值存储
+ */
+open class BasePreferences(name: String) {
+    private val prefs by lazy { ToolsConfig.app.getSharedPreferences(name, Context.MODE_PRIVATE) }
+
+    fun getString(key: String, default: String?): String? = prefs.getString(key, default)
+
+    fun putString(key: String, value: String) {
+        prefs.edit().putString(key, value).apply()
+    }
+}
