@@ -79,6 +79,8 @@ object Tools2Routes {
         Server.route("v2/weather/homeV2") { call -> home(place(call)) }
         Server.route("v2/weather/dailyDetail") { call -> daily(place(call), call.int("daily", 2) - 2) }
         Server.route("v2/juhe/text2audio") { Bare("data:audio/mp3;base64," + Base64.getEncoder().encodeToString(silentWav())) }
+        Server.route("wallpaper-api/wallpaper/list") { call -> wallpapers(call, false) }
+        Server.route("wallpaper-api/video/list") { call -> wallpapers(call, true) }
         Server.route("juhe/getYearHoliday") { call -> mapOf("list" to holidays(call.int("year", Calendar.getInstance().get(Calendar.YEAR)))) }
     }
 
@@ -194,6 +196,18 @@ object Tools2Routes {
             mapOf("name" to name, "startDay" to start.toYmd(), "endDay" to end.toYmd(), "holiday" to "${start.toYmd()}至${end.toYmd()}",
                 "tip" to "${start.month}月${start.day}日至${end.month}月${end.day}日放假，共${days}天", "dayCount" to days,
                 "startDayWeek" to "星期" + start.weekInChinese)
+        }
+    }
+
+    /** A page of a class's wallpapers (the server's own pictures), 45 to a class. */
+    private fun wallpapers(call: Call, video: Boolean): Any {
+        val size = call.int("pageSize", 20)
+        val from = (call.int("pageNo", 1) - 1) * size
+        val classId = call["classId"] ?: throw Refused(400, "classId 为空")
+        return (from until minOf(from + size, 45)).map {
+            val id = "${classId}0$it"
+            mapOf("id" to id, "name" to "壁纸$it", "url" to "http://${call.host}/files/wallpaper_$id.png", "isVideo" to video,
+                "videoUrl" to if (video) "http://${call.host}/files/wallpaper_$id.mp4" else "")
         }
     }
 

@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
- * 表情包接口：分类与分页的表情
+ * 表情包与壁纸接口：分类与分页的表情，分页的壁纸与视频壁纸
  */
 interface WallpaperApi {
 
@@ -23,6 +23,16 @@ interface WallpaperApi {
     @Headers("Encrypt: notNeed")
     @FormUrlEncoded
     suspend fun getMemes(@FieldMap params: HashMap<String, String>): BaseResponse<MemeModel?>
+
+    @POST("https://quickapp-api-cdn.example/wallpaper-api/wallpaper/list")
+    @Headers("Encrypt: notNeed")
+    @FormUrlEncoded
+    suspend fun getWallpapers(@FieldMap params: HashMap<String, String>): BaseResponse<List<BaseWallpaperModel>>
+
+    @POST("https://quickapp-api-cdn.example/wallpaper-api/video/list")
+    @Headers("Encrypt: notNeed")
+    @FormUrlEncoded
+    suspend fun getVideos(@FieldMap params: HashMap<String, String>): BaseResponse<List<BaseWallpaperModel>>
 
     companion object {
         private val api by lazy {

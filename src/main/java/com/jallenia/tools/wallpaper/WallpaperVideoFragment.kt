@@ -48,7 +48,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
                         map["classId"] = classId.toString()
                         map["pageNo"] = pageNo.toString()
                         map["pageSize"] = pageSize.toString()
-                        getWallpaperApi().getWallpapers(map)
+                        WallpaperApi.getService().getWallpapers(map)
                     }.onSuccess {
                         launch(Dispatchers.Main) {
                             PostDataResultCoroutine(it,isLoadMore, this@WallpaperVideoFragment,pageNo).invoke(this)
@@ -68,7 +68,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
                                 map["classId"] = classId.toString()
                                 map["pageNo"] = pageNo.toString()
                                 map["pageSize"] = pageSize.toString()
-                                getWallpaperApi().getVideos(map)
+                                WallpaperApi.getService().getVideos(map)
                             }.onSuccess {
                                 launch(Dispatchers.Main) {
                                     WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment).invoke(this)
@@ -87,7 +87,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
                                 map["classId"] = classId.toString()
                                 map["pageNo"] = pageNo.toString()
                                 map["pageSize"] = pageSize.toString()
-                                getWallpaperApi().getWallpapers(map)
+                                WallpaperApi.getService().getWallpapers(map)
                             }.onSuccess {
                                 launch(Dispatchers.Main) {
                                     WallpaperPostDataCoroutine(it,isLoadMore, this@WallpaperVideoFragment).invoke(this)
