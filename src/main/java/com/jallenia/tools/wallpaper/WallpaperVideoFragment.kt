@@ -105,7 +105,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
 
     }
     private fun setupRecycler() {
-        fragment_video_smart?.setEnableLoadMore(true)
+        fragment_video_smart?.setEnableLoadMoreWhenContentNotFull(true)
         fragment_video_smart?.setOnRefreshListener(this)
         fragment_video_smart?.setOnLoadMoreListener(this)
 
