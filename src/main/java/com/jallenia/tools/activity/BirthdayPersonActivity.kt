@@ -11,8 +11,7 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.dialog.MonthDayPickerDialog
 import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
-import unnamed.ToastUtils
+import unnamed.ToastUtil
 
 class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -32,7 +31,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private val datePickerDialog: MonthDayPickerDialog by lazy {
         MonthDayPickerDialog(this).apply {
-            setListener(object : MonthDayPickerDialog.OnDateSelectedListener{
+            listener = (object : MonthDayPickerDialog.OnDateSelectedListener{
                 override fun onDateSelected(month: Int, day: Int) {
                     selectedMonth = month
                     selectedDay = day
@@ -52,7 +51,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
         ImmersionBar.with(this@BirthdayPersonActivity)
             .statusBarView(R.id.must_top_any)
             .titleBar(R.id.must_top_any)
-            .statusBarDarkFont(isDarkFont())
+            .statusBarDarkFont(isDarkMode())
             .init()
 
         findViewById<View>(R.id.must_back_any).clickNoRepeat {
@@ -66,11 +65,11 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
         // Query Button
         findViewById<View>(R.id.must_query_any).clickNoRepeat {
             if (selectedMonth == 0) {
-                ToastUtils.show("请选择生日")
+                ToastUtil.show("请选择生日")
                 return@clickNoRepeat
             }
             // 跳转到结果页
-            BirthdayPersonResultActivity.startActivity(this, null, selectedMonth, selectedDay, isDarkFont())
+            BirthdayPersonResultActivity.startActivity(this, null, selectedMonth, selectedDay, isDarkMode())
         }
     }
 
@@ -88,7 +87,7 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onResume()
         if (!hasAutoShownAd) {
             hasAutoShownAd = true
-            AdManager.showAd(this)
+            adStartInterstitial()
         }
     }
 }

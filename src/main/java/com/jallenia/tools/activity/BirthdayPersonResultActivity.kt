@@ -9,12 +9,11 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.net.apiLib
-import com.jallenia.tools.util.throttleClick
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
 
 /**
  * 生日星座 输出
@@ -85,8 +84,8 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
 
-        ImmersionBar.p0(this).f0(R.id.rl_top).j0(R.id.rl_top).c0(isDarkFont()).D()
-        findViewById<View>(R.id.must_title_back_any).throttleClick {
+        ImmersionBar.with(this).statusBarView(R.id.rl_top).titleBar(R.id.rl_top).statusBarDarkFont(isDarkMode()).init()
+        findViewById<View>(R.id.must_title_back_any).clickNoRepeat {
             finish()
         }
 
@@ -99,7 +98,7 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         if(!dataLoaded){
             dataLoaded=true
-            AdManager.showAd(this)
+            adStartInterstitial()
         }
     }
 

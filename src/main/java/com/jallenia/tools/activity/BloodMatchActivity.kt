@@ -8,9 +8,8 @@ import androidx.annotation.LayoutRes
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.util.throttleClick
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 
 class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -48,16 +47,16 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
 
         //返回
-        findViewById<View>(R.id.must_title_back_any).throttleClick{
+        findViewById<View>(R.id.must_title_back_any).clickNoRepeat{
             finish()
         }
 
         //血型匹配输出
-        findViewById<View>(R.id.must_blood_query_any).throttleClick{
+        findViewById<View>(R.id.must_blood_query_any).clickNoRepeat{
             BloodMatchResultActivity.startActivity(this,maleBloodType, femaleBloodType)
         }
         //重置
-        findViewById<View>(R.id.must_reset_any).throttleClick{
+        findViewById<View>(R.id.must_reset_any).clickNoRepeat{
             femaleBloodType = "A"
             maleBloodType = "A"
 
@@ -69,7 +68,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
 
         //女友A类型
-        findViewById<View>(R.id.must_female_a_any).throttleClick{
+        findViewById<View>(R.id.must_female_a_any).clickNoRepeat{
 
             femaleBloodType = "A"
 
@@ -78,7 +77,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_type_a_any).visibility = View.VISIBLE
         }
         //女友B类型
-        findViewById<View>(R.id.must_female_b_any).throttleClick{
+        findViewById<View>(R.id.must_female_b_any).clickNoRepeat{
 
             femaleBloodType = "B"
 
@@ -87,7 +86,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_type_b_any).visibility = View.VISIBLE
         }
         //女友AB类型
-        findViewById<View>(R.id.must_female_ab_any).throttleClick{
+        findViewById<View>(R.id.must_female_ab_any).clickNoRepeat{
 
             femaleBloodType = "AB"
 
@@ -96,7 +95,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_type_ab_any).visibility = View.VISIBLE
         }
         //女友O类型
-        findViewById<View>(R.id.must_female_o_any).throttleClick{
+        findViewById<View>(R.id.must_female_o_any).clickNoRepeat{
 
             femaleBloodType = "O"
 
@@ -107,7 +106,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
 
 
         //男友A类型
-        findViewById<View>(R.id.must_male_a_any).throttleClick{
+        findViewById<View>(R.id.must_male_a_any).clickNoRepeat{
 
             maleBloodType = "A"
 
@@ -116,7 +115,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_male_type_a_any).visibility = View.VISIBLE
         }
         //男友B类型
-        findViewById<View>(R.id.must_male_b_any).throttleClick{
+        findViewById<View>(R.id.must_male_b_any).clickNoRepeat{
 
             maleBloodType = "B"
 
@@ -125,7 +124,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_male_type_b_any).visibility = View.VISIBLE
         }
         //男友AB类型
-        findViewById<View>(R.id.must_male_ab_any).throttleClick{
+        findViewById<View>(R.id.must_male_ab_any).clickNoRepeat{
 
             maleBloodType = "AB"
 
@@ -134,7 +133,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             findViewById<View>(R.id.must_male_type_ab_any).visibility = View.VISIBLE
         }
         //男友O类型
-        findViewById<View>(R.id.must_male_o_any).throttleClick{
+        findViewById<View>(R.id.must_male_o_any).clickNoRepeat{
 
             maleBloodType = "O"
 
@@ -161,10 +160,10 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            m0()
-            j(false)
-            c0(isDarkFont())
-            D()
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarDarkFont(isDarkMode())
+            init()
         }
     }
 
@@ -186,10 +185,10 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
             val type = intent.getIntExtra("GOTO_TYPE", 0)
             when (type) {
                 1 -> {
-                    AdManager.showAd(this)
+                    adStartInterstitial()
                 }
                 2 -> {
-                    AdManager.showAdWithOptions(this)
+                    startRewardVideo()
                 }
             }
         }

@@ -55,14 +55,14 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.m0()
-        immersionBar.j(false)
-        immersionBar.c0(false)
-        immersionBar.D()
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         findViewById<TextView>(R.id.must_title_tv).text = "${femaleType}型女${getString(R.string.blood_type_and)}和${maleType}型男"
         findViewById<TextView>(R.id.must_female_type_tv).text = femaleType
         findViewById<TextView>(R.id.must_male_type_any).text = maleType
-        ViewClickUtil.setOnSingleClickListener(
+        ViewClickUtil.click(
             findViewById<View>(R.id.must_title_back_any)
         ) {
             finish()

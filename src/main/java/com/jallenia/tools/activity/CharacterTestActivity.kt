@@ -18,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
 import unnamed.ToastUtil
 
 class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -53,7 +52,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
                 return
             }
             adapter.appendOption()
-            CharacterTestResultActivity.startActivity(this, adapter.getOptionsString(), isDarkFont())
+            CharacterTestResultActivity.startActivity(this, adapter.getOptionsString(), isDarkMode())
             finish()
 
         } else {
@@ -70,13 +69,13 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        val immersionBar = ImmersionBar.p0(this)
-        immersionBar.f0(R.id.must_titleBar_any)
-            .j0(R.id.must_titleBar_any)
-            .c0(isDarkFont())
-            .D()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.must_titleBar_any)
+            .titleBar(R.id.must_titleBar_any)
+            .statusBarDarkFont(isDarkMode())
+            .init()
         val questionRv = findViewById<RecyclerView>(R.id.must_question_rv)
-        ViewClickUtil.setOnSingleClickListener(
+        ViewClickUtil.click(
             findViewById(R.id.must_title_back_any)
         ) {
             finish()
@@ -98,7 +97,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onResume()
         if (!isShowAdFlag) {
             isShowAdFlag = true
-            AdManager.showAd(this)
+            adStartInterstitial()
         }
     }
     override fun getViewModelClass(): Class<BaseViewModel<*>> {

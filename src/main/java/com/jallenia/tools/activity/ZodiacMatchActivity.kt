@@ -10,9 +10,8 @@ import com.jallenia.tools.R
 import com.jallenia.tools.adapter.ZodiacMatchAdapter
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
-import com.jallenia.tools.util.clickWithTrigger
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 
 class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -62,16 +61,16 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
         maleRecycler.layoutManager = GridLayoutManager(this, 6)
         maleRecycler.adapter = maleAdapter
 
-        titleBackView.clickWithTrigger { finish() }
+        titleBackView.clickNoRepeat { finish() }
 
         femaleAdapter.setOnItemClickListener { _, _, position ->
-            femaleAdapter.selectedPosition = position
+            femaleAdapter.setSelectedPosition(position)
         }
         maleAdapter.setOnItemClickListener { _, _, position ->
-            maleAdapter.selectedPosition = position
+            maleAdapter.setSelectedPosition(position)
         }
 
-        queryView.clickWithTrigger {
+        queryView.clickNoRepeat {
             val resultLayoutId = intent.getIntExtra("resultLayoutResID", 0)
             val resIdRes = if (resultLayoutId == 0) {
                 null
@@ -82,8 +81,8 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
                 this,
                 resIdRes,
                 isDarkMode(),
-                maleAdapter.selectItem,
-                femaleAdapter.selectItem
+                maleAdapter.getSelectedItem(),
+                femaleAdapter.getSelectedItem()
             )
         }
     }
@@ -98,8 +97,8 @@ class ZodiacMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
         if (navigated) return
         navigated = true
         when (intent.getIntExtra("GOTO_TYPE", 0)) {
-            1 -> AdManager.showInterstitialAd(this)
-            2 -> AdManager.showRewardVideoAd(this)
+            1 -> adStartInterstitial()
+            2 -> startRewardVideo()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.ZodiacMatch
 import com.jallenia.tools.net.BaseResponse
 import com.jallenia.tools.net.apiLib
-import com.jallenia.tools.util.clickWithTrigger
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         femaleTextView.text = womenWord
         maleTextView.text = menWord
 
-        titleBackView.clickWithTrigger { finish() }
+        titleBackView.clickNoRepeat { finish() }
 
         requestMatch()
     }

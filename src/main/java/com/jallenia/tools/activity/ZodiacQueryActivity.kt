@@ -13,7 +13,6 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.ViewClickUtil
 import com.jallenia.tools.view.NewGridDividerItemDecoration
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 
 /**
  * 生肖查询
@@ -71,13 +70,13 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).j0(R.id.must_title_bar_any).c0(isDarkTheme()).init()
+        ImmersionBar.with(this).titleBar(R.id.must_title_bar_any).statusBarDarkFont(isDarkMode()).init()
         backView = findViewById(R.id.must_back_any)
         rvZodiac = findViewById(R.id.must_zodiac_rv)
         zodiacQueryView = findViewById(R.id.must_zodiac_query_any)
         zodiacResetView = findViewById(R.id.must_zodiac_reset_any)
 
-        ViewClickUtil.clickDelay(backView) {
+        ViewClickUtil.click(backView) {
             finish()
         }
 
@@ -95,7 +94,7 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
             )
         )
         rvZodiac.adapter = zodiacAdapter
-        ViewClickUtil.clickDelay(zodiacQueryView) {
+        ViewClickUtil.click(zodiacQueryView) {
             val s = zodiacAdapter.getSelectedZodiacName()
             if (!s.isNullOrEmpty()) {
                 ZodiacQueryResultActivity.startActivity(this, s)
@@ -104,7 +103,7 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
         }
 
-        ViewClickUtil.clickDelay(zodiacResetView) {
+        ViewClickUtil.click(zodiacResetView) {
             zodiacAdapter.setSelectedPosition(-1)
         }
 
@@ -121,8 +120,8 @@ class ZodiacQueryActivity : BaseLibActivity<BaseViewModel<*>>() {
             gotoHandled = true
 
             when (intent.getIntExtra("GOTO_TYPE", 0)) {
-                1 -> AdManager.showInterstitialAd(this)
-                2 -> AdManager.showRewardVideoAd(this)
+                1 -> adStartInterstitial()
+                2 -> startRewardVideo()
             }
 
         }

@@ -8,7 +8,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.net.apiLib
-import com.jallenia.tools.util.clickDebounce
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,11 +31,11 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.p0(this)
-            .f0(R.id.titleBar)
-            .j0(R.id.titleBar)
-            .c0(isDarkFont())
-            .D()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.titleBar)
+            .titleBar(R.id.titleBar)
+            .statusBarDarkFont(isDarkMode())
+            .init()
         ivBack = findViewById(R.id.ivBack)
         tvZodiacName = findViewById(R.id.tvZodiacName)
         tvZodiacFw = findViewById(R.id.tvZodiacFw)
@@ -45,7 +45,7 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         tvZodiacYs = findViewById(R.id.tvZodiacYs)
         tvZodiacSy = findViewById(R.id.tvZodiacSy)
         tvZodiacAq = findViewById(R.id.tvZodiacAq)
-        ivBack.clickDebounce { finish() }
+        ivBack.clickNoRepeat { finish() }
 
         val keyword = intent.getStringExtra("keyword")
         if (keyword.isNullOrEmpty()) {

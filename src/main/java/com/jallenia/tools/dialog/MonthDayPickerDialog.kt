@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.tools.R
 import com.jallenia.tools.adapter.PickerAdapter
-import com.jallenia.tools.util.onClick
+import com.jallenia.tools.util.clickNoRepeat
 
 /**
  * 自定义月份日期选择器弹窗
@@ -81,10 +81,10 @@ class MonthDayPickerDialog(context: Context) {
             })
 
             // 取消按钮
-            cancelView?.onClick { mDialog.dismiss() }
+            cancelView?.clickNoRepeat { mDialog.dismiss() }
 
             // 确定按钮
-            sureView?.onClick {
+            sureView?.clickNoRepeat {
                 listener?.onDateSelected(selectedMonth, selectedDay)
                 mDialog.dismiss()
             }

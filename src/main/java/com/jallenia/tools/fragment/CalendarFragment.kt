@@ -20,7 +20,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_calendar
     
     override fun initDataObserver() {
-        viewModel.loadingState.observe(this) {
+        mViewModel.loadingState.observe(this) {
             val holiday = SpManager.get("holiday", "") as? String
             holiday?.let {
                 if (it.isNotEmpty()) {
@@ -33,7 +33,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
     }
 
     override fun initView() {
-        viewModel.fetchYearHoliday()
+        mViewModel.fetchYearHoliday()
         val holiday = SpManager.get("holiday", "") as? String
         var yearHoliday: YearByHoliday? = null
         holiday?.let {

@@ -29,11 +29,11 @@ class HolidaysFragment : BaseFragment<FestivalAndSolarTermViewModel>() {
     private lateinit var recycleView: RecyclerView
 
     override fun loadData() {
-        viewModel.loadHolidays()
+        mViewModel.loadHolidays()
     }
 
     override fun initDataObserver() {
-        viewModel.getHolidaysData().observe(this, Observer { data ->
+        mViewModel.getHolidaysData().observe(this, Observer { data ->
             adapter.setList(data)
         })
     }

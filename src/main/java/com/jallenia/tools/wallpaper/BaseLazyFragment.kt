@@ -6,7 +6,7 @@ import com.jallenia.tools.base.BaseViewModel
 /*
 基础懒加载抽象类
  */
-abstract class BaseLazyFragment<VM : BaseViewModel<*>?> : BaseFragment<VM?>() {
+abstract class BaseLazyFragment<VM : BaseViewModel<*>> : BaseFragment<VM>() {
     private var isResume = false
     private var pendingLoad = true
 

@@ -27,7 +27,7 @@ import unnamed.AdManager
 /**
  * 功能：展示图片列表的Fragment
  */
-class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
+class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     // 标记：是否已创建视图
     private var isViewCreated = false
