@@ -18,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
 import unnamed.ToastUtil
 
 class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -48,16 +47,16 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     private fun onNextClicked(recyclerView: RecyclerView, view: View){
         if (currentIndex + 1 == adapter.data.size) {
-            if (currentIndex != adapter.selectPosition) {
+            if (currentIndex != adapter.getSelectedPosition()) {
                 ToastUtil.showToast("请选择答案")
                 return
             }
             adapter.appendOption()
-            CharacterTestResultActivity.startActivity(this, adapter.optionString, isDarkFont())
+            CharacterTestResultActivity.startActivity(this, adapter.getOptionsString(), isDarkMode())
             finish()
 
         } else {
-            if (currentIndex != adapter.selectPosition) {
+            if (currentIndex != adapter.getSelectedPosition()) {
                 ToastUtil.showToast("请选择答案")
                 return
             }
@@ -70,13 +69,13 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        val immersionBar = ImmersionBar.p0(this)
-        immersionBar.f0(R.id.must_titleBar_any)
-            .j0(R.id.must_titleBar_any)
-            .c0(isDarkFont())
-            .D()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.must_titleBar_any)
+            .titleBar(R.id.must_titleBar_any)
+            .statusBarDarkFont(isDarkMode())
+            .init()
         val questionRv = findViewById<RecyclerView>(R.id.must_question_rv)
-        ViewClickUtil.setOnSingleClickListener(
+        ViewClickUtil.click(
             findViewById(R.id.must_title_back_any)
         ) {
             finish()
@@ -98,7 +97,7 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onResume()
         if (!isShowAdFlag) {
             isShowAdFlag = true
-            AdManager.showAd(this)
+            adStartInterstitial()
         }
     }
     override fun getViewModelClass(): Class<BaseViewModel<*>> {
