@@ -94,7 +94,7 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
             getViewModel().loadCities()
         }
 
-        popupWindow?.showAsDropDown(anchor, 10.dp(), 0)
+        popupWindow?.showAsDropDown(anchor, 10.dp, 0)
     }
 
     private fun initListener() {

@@ -53,8 +53,6 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
         LotteryObtainCoinDialog(this)
     }
 
-    companion object
-
     override fun initDataObserver() {
     }
 
@@ -300,4 +298,6 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
         }
     }
+
+    companion object
 }

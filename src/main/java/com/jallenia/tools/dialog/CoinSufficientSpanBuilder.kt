@@ -1,6 +1,7 @@
 package com.jallenia.tools.dialog
 
 import android.graphics.Color
+import unnamed.SpanBuilder
 
 class CoinSufficientSpanBuilder(private val onWithdraw: () -> Unit) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
@@ -9,10 +10,10 @@ class CoinSufficientSpanBuilder(private val onWithdraw: () -> Unit) : (SpanBuild
 
     fun buildCoinSpans(span: SpanBuilder) {
         SpanHelper.appendStyled(span, "金币数已够3000，") {
-            it.textColor(Color.parseColor("#666666"))
+            it.foregroundColor(Color.parseColor("#666666"))
         }
         SpanHelper.appendStyled(span, "立即提现 >") {
-            it.textColor(Color.parseColor("#FD6149"))
+            it.foregroundColor(Color.parseColor("#FD6149"))
             it.onClick { onWithdraw() }
         }
     }

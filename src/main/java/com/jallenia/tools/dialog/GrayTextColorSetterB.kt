@@ -4,7 +4,7 @@ import android.graphics.Color
 import unnamed.SpanBuilder
 
 // 将文字设为灰色
-internal object GrayTextColorSetterB : (SpanBuilder) -> Unit {
+object GrayTextColorSetterB : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
         span.foregroundColor(Color.parseColor("#666666"))
     }

@@ -9,8 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
-import com.jallenia.tools.util.onClick
-import unnamed.AdManager
+import com.jallenia.tools.util.clickNoRepeat
 
 class LotteryContinueCoinDialog (mContext: Context){
     private val context = mContext
@@ -31,7 +30,7 @@ class LotteryContinueCoinDialog (mContext: Context){
     private fun setupViews() {
         mDialog = CoinAdBottomDialog(context).apply {
             inflateContent(R.layout.item_lottery_continue_coin)
-            container?.apply {
+            getContentView()?.apply {
                 contentLayout = findViewById(R.id.must_ad_content_layout)
                 receiveView = findViewById(R.id.must_receive_any)
                 coinCountView = findViewById(R.id.must_coin_count_tv)
@@ -39,11 +38,11 @@ class LotteryContinueCoinDialog (mContext: Context){
                 closeView = findViewById(R.id.must_dialog_close_any)
             }
 
-            closeView?.onClick {
+            closeView?.clickNoRepeat {
                 dismiss()
             }
             // 领取按钮点击时回调奖励监听器
-            receiveView?.onClick {
+            receiveView?.clickNoRepeat {
                 rewardListener()
             }
 
@@ -56,9 +55,9 @@ class LotteryContinueCoinDialog (mContext: Context){
     }
 
     fun showReward(coinMoney: Double, coinCount: Int, countdown: Int) {
-        contentLayout?.let { AdManager.showAd(context as BaseLibActivity<*>, it) }
+        contentLayout?.let { (context as BaseLibActivity<*>).loadBanner(it) }
         coinCountView?.text = countdown.toString()
-        coinMoneyView?.text = "$coinCount≈$coinMoney元"
+        coinMoneyView?.text = "$coinCount≈${coinMoney}元"
         mDialog.show()
 
         receiveView?.let {

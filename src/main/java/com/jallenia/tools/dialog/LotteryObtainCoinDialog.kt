@@ -9,8 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
-import com.jallenia.tools.util.onClick
-import unnamed.AdManager
+import com.jallenia.tools.util.clickNoRepeat
 
 /**
  * 领取金币弹窗
@@ -34,7 +33,7 @@ class LotteryObtainCoinDialog(mContext: Context) {
     private fun setupDialog() {
         mDialog = CoinAdBottomDialog(context).apply {
             inflateContent(R.layout.item_lottery_obtain_coin)
-            container?.apply {
+            getContentView()?.apply {
                 contentLayout = findViewById(R.id.must_ad_content_layout)
                 receiveView = findViewById(R.id.must_receive_any)
                 coinCountView = findViewById(R.id.must_coin_count_tv)
@@ -42,11 +41,11 @@ class LotteryObtainCoinDialog(mContext: Context) {
                 closeView = findViewById(R.id.must_dialog_close_any)
             }
 
-            closeView?.onClick {
+            closeView?.clickNoRepeat {
                 mDialog.dismiss()
             }
 
-            receiveView?.onClick {
+            receiveView?.clickNoRepeat {
                 mDialog.dismiss()
             }
 
@@ -65,9 +64,9 @@ class LotteryObtainCoinDialog(mContext: Context) {
     }
 
     fun showReward(coinMoney: Double, coinCount: Int, countdown: Int) {
-        contentLayout?.let { AdManager.showAd(context as BaseLibActivity<*>, it) }
+        contentLayout?.let { (context as BaseLibActivity<*>).loadBanner(it) }
         coinCountView?.text = countdown.toString()
-        coinMoneyView?.text = "$coinCount≈$coinMoney元"
+        coinMoneyView?.text = "$coinCount≈${coinMoney}元"
         mDialog.show()
 
         receiveView?.let {

@@ -9,9 +9,8 @@ import android.widget.TextView
 
 import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
-import com.jallenia.tools.util.setOnValidClickListener
+import com.jallenia.tools.util.clickNoRepeat
 
-import unnamed.AdManager
 
 /**
  * 红包雨金币领取弹窗
@@ -34,17 +33,17 @@ class PacketRainCoinDialogHelper(mContext: BaseLibActivity<*>) {
     private fun initDialog() {
         val dialog = CoinAdBottomDialog(activity)
         dialog.inflateContent(R.layout.item_packet_rain_coin)
-        dialog.contentView?.let {
+        dialog.getContentView()?.let {
             contentLayout = it.findViewById(R.id.must_ad_content_layout)
             receiveView = it.findViewById(R.id.must_receive_any)
             coinCountView = it.findViewById(R.id.must_coin_count_tv)
             coinMoneyView = it.findViewById(R.id.must_coin_money_tv)
             closeView = it.findViewById(R.id.must_dialog_close_any)
-            closeView?.setOnValidClickListener {
+            closeView?.clickNoRepeat {
                 dialog.dismiss()
                 activity.finish()
             }
-            receiveView?.setOnValidClickListener {
+            receiveView?.clickNoRepeat {
                 activity.finish()
             }
         }
@@ -73,7 +72,7 @@ class PacketRainCoinDialogHelper(mContext: BaseLibActivity<*>) {
     }
 
     fun show(rmb: Double, coin: Int, count: Int) {
-        contentLayout?.let { AdManager.showBannerAdDelay(activity, it) }
+        contentLayout?.let { activity.loadBanner(it) }
         coinCountView?.text = "$count"
         coinMoneyView?.text = "$coin≈${rmb}元"
         mDialog.show()

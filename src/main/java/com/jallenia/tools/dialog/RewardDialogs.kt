@@ -13,7 +13,6 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.customview.RunHalfViewGroup
 import com.jallenia.tools.model.LunchBeans
-import unnamed.AdManager
 import unnamed.span
 
 object RewardDialogs {
@@ -25,9 +24,7 @@ object RewardDialogs {
      */
     @JvmStatic
     private fun showRewardAd(activity: BaseLibActivity<*>, onReward: () -> Unit, dialog: Dialog, view: View) {
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = { onReward.invoke(); dialog.dismiss() })
-        }
+        activity.startRewardVideo(true, always = { onReward.invoke(); dialog.dismiss() })
     }
 
     @JvmStatic
@@ -262,9 +259,7 @@ object RewardDialogs {
         activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
         tvStatus: TextView, status: View, ivStatus: View, v: View
     ) {
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldAMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldAMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
     }
 
     @JvmStatic
@@ -272,52 +267,38 @@ object RewardDialogs {
         activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
         tvStatus: TextView, status: View, ivStatus: View, v: View
     ) {
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldAMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldAMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
     }
 
     @JvmStatic
     private fun claimSupplementTypeTwo(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                                         tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldBMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldBMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
 
     @JvmStatic
     private fun claimTypeTwo(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                               tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldBMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldBMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
 
     @JvmStatic
     private fun claimSupplementTypeThree(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                                           tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldCMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldCMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
 
     @JvmStatic
     private fun claimTypeThree(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                                 tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldCMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldCMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
 
     @JvmStatic
     private fun claimSupplementTypeFour(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                                          tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldDMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldDMustFirstTap(onReceiveReward, tvStatus, status, ivStatus))
 
     @JvmStatic
     private fun claimTypeFour(activity: BaseLibActivity<*>, onReceiveReward: (String) -> Unit,
                                tvStatus: TextView, status: View, ivStatus: View, v: View) =
-        with(AdManager) {
-            activity.showRewardVideo(true, onAdClosed = GoldDMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
-        }
+        activity.startRewardVideo(true, always = GoldDMustSecondTap(onReceiveReward, tvStatus, status, ivStatus))
 
 
 
@@ -354,9 +335,7 @@ object RewardDialogs {
         val flAdContent = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
         if (flAdContent != null) {
             flAdContent.visibility = View.VISIBLE
-            with(AdManager) {
-                activity.showFeedAd(flAdContent)
-            }
+            activity.loadBanner(flAdContent)
         }
 
         view.findViewById<TextView>(R.id.tv_get_gold_must).text = "恭喜获得${getGold}金币"
@@ -445,9 +424,7 @@ object RewardDialogs {
         val flAdContent = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
         if (flAdContent != null) {
             flAdContent.visibility = View.VISIBLE
-            with(AdManager) {
-                activity.showFeedAd(flAdContent)
-            }
+            activity.loadBanner(flAdContent)
         }
 
         view.findViewById<View>(R.id.fl_button).setOnClickListener { showRewardAd(activity, onReward, dialog, it) }

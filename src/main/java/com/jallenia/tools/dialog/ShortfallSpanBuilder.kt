@@ -1,22 +1,23 @@
 package com.jallenia.tools.dialog
 
 import android.graphics.Color
+import unnamed.SpanBuilder
 
 object ShortfallLabelStyle {
     fun applyStyle(span: SpanBuilder) {
-        span.textColor(Color.parseColor("#666666"))
+        span.foregroundColor(Color.parseColor("#666666"))
     }
 }
 
 object ShortfallHighlightStyle {
     fun applyStyle(span: SpanBuilder) {
-        span.textColor(Color.parseColor("#FD6149"))
+        span.foregroundColor(Color.parseColor("#FD6149"))
     }
 }
 
 object ShortfallWithdrawStyle {
     fun applyStyle(span: SpanBuilder) {
-        span.textColor(Color.parseColor("#666666"))
+        span.foregroundColor(Color.parseColor("#666666"))
     }
 }
 

@@ -1,6 +1,10 @@
 package com.jallenia.tools.model
 
 /**
- * 接口返回体（没有代码读取它的字段）
+ * 手机号归属地：省份、城市、运营商
  */
-class PhoneNumberModel
+data class PhoneNumberModel(
+    val province: String,
+    val city: String,
+    val company: String
+)

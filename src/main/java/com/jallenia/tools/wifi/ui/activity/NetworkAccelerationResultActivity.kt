@@ -57,7 +57,7 @@ class NetworkAccelerationResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             // 随机数 2~16
             val term = (2..16).random()
             mustPercentageTv?.text = "$percent%"
-            mustTermTv?.text = "$term项"
+            mustTermTv?.text = "${term}项"
         } else {
             // 不足1小时，展示 must_complete2_any
             mustComplete2Any?.visibility = View.VISIBLE

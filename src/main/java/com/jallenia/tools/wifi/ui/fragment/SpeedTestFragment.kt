@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -55,7 +56,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
     }
 
     override fun initDataObserver() {
-        getViewModel().getHistory().observe(this, FunctionObserver { list: List<SptFHHistoryModel> ->
+        mViewModel.getHistory().observe(this, Observer { list: List<SptFHHistoryModel> ->
             if (list.isEmpty()) {
                  historyAdapter?.setEmptyView(R.layout.empty_spt_fragment)
             } else {
@@ -77,7 +78,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
             recyclerView.adapter=historyAdapter
         }
         bindClickListeners()
-        getViewModel().refreshHistory()
+        mViewModel.refreshHistory()
     }
 
     override fun loadData() {
@@ -336,7 +337,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
                         setStartButtonState(true)
                         view?.findViewById<TextView>(R.id.must_speed_tv)?.text="0"
                         view?.findViewById<ArcProgressView>(R.id.must_dash_board_view)?.setAngle(0f)
-                        getViewModel().addHistory(
+                        mViewModel.addHistory(
                             SptFHHistoryModel(
                                 System.currentTimeMillis(),
                                 uploadSpeedText,
@@ -344,7 +345,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
                                 pingText.toInt()
                             )
                         )
-                        getViewModel().refreshHistory()
+                        mViewModel.refreshHistory()
                     }
                 }
             }
