@@ -203,7 +203,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
 
     private fun queryUsageMb(networkType: Int, startTime: Long, endTime: Long): Float {
         val networkStatsManager =
-            requireContext().getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
+            requireContext().getSystemService(Context.NETWORK_STATS_SERVICE) as? NetworkStatsManager ?: return 0f
         val bucket: NetworkStats.Bucket = try {
             networkStatsManager.querySummaryForDevice(networkType, "", startTime, endTime)
         } catch (e: Exception) {
