@@ -4,11 +4,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
-/** The counting rules and refusals of the red packet, draw and sign-in endpoints. */
+/** The counting rules and refusals of the red packet, draw and sign-in endpoints (in Robolectric's sandbox, which holds the one server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NetRewardRoutesTest {
     private fun post(path: String, vararg fields: Pair<String, String>): JsonObject {
         Server.start()

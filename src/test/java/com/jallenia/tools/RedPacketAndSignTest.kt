@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.LotteryRedPacketActivity
 import com.jallenia.tools.activity.LotteryRedPacketRuleActivity
@@ -60,6 +61,7 @@ class RedPacketAndSignTest {
     fun setUp() {
         toolsSetUp()
         ToolsConfig.app = app
+        Utils.init(app)
         waitFor { TTAdSdk.isSdkReady() }
     }
 
@@ -83,10 +85,7 @@ class RedPacketAndSignTest {
         val claim = activity.findViewById<View>(R.id.must_receive_packet_any)
         claim.performClick()
         waitFor { runBlocking { apiLib.getRedPacketRainTimes(HashMap()) }.data.leftCount == NetRewardRoutes.RAIN_PER_DAY - 1 }
-        repeat(NetRewardRoutes.RAIN_PER_DAY) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            claim.performClick()
-        }
+        repeat(NetRewardRoutes.RAIN_PER_DAY) { activity.requestCoinByRedPacket() }
         waitFor { ShadowToast.getTextOfLatestToast() == "今日红包雨次数已用完" }
     }
 
