@@ -48,7 +48,7 @@ class IpActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<View>(R.id.iv_ip)?.setBackgroundResource(if (type == CheckEnum.IP) R.drawable.shape_ip_check_blue else R.drawable.shape_ip_check)
         findViewById<TextView>(R.id.tv_ip_tips)?.text = if (type == CheckEnum.PHONE) "请输入手机号" else "请输入IP地址"
         findViewById<EditText>(R.id.must_edittext_et)?.setText(
-            if (type == CheckEnum.IP) RouteScanner.getIpAddress(WifiUtils.getConnectionInfo2().ipAddress) else ""
+            if (type == CheckEnum.IP) RouteScanner.getIpAddress(WifiUtils.getConnectionInfo2().ipAddress).takeIf { it != "0.0.0.0" }.orEmpty() else ""
         )
         findViewById<View>(R.id.ll_ip)?.visibility = View.GONE
     }
