@@ -43,6 +43,7 @@ object Server {
             StartOverRoutes.register()
             AdRoutes.register()
             Tools2Routes.register()
+            DrivingRoutes.register()
             ToolsRoutes.register()
             http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
                 executor = Executors.newCachedThreadPool()
