@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ConstellationManager
+import unnamed.ConstellationPrefs
 
 class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>(){
 
@@ -21,7 +21,7 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>(){
     private lateinit var tvTitle: TextView
     private lateinit var ivTitleBack: View
     private lateinit var tvContent: TextView
-    private val consNameLazy = lazy { ConstellationManager.Companion.getInstance().getConsName() }
+    private val consNameLazy = lazy { ConstellationPrefs.instance.getConstellationName() }
     private val consName by consNameLazy
     private val tipsNameLazy = lazy { intent.getStringExtra("tipsName") ?: "" }
     private val tipsName by tipsNameLazy

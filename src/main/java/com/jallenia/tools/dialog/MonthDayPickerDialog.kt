@@ -52,7 +52,7 @@ class MonthDayPickerDialog(context: Context) {
     private fun setupViews() {
         mDialog = CustomBottomDialog(context).apply {
             inflateContent(R.layout.month_day_containt)
-            container?.apply {
+            run {
                 monthRecycler = findViewById(R.id.must_date_month_rv)
                 dayRecycler = findViewById(R.id.must_date_day_rv)
                 cancelView = findViewById(R.id.must_cancel_tv)

@@ -16,7 +16,7 @@ import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.dialog.ConstellationCheckDialog
 import com.jallenia.tools.model.StarInfo
 import com.jallenia.tools.net.apiLib
-import com.jallenia.tools.util.setOnThrottleClickListener
+import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.view.rating.BaseRatingBar
 import unnamed.DimensionUtil
 import kotlinx.coroutines.Dispatchers
@@ -185,7 +185,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         adViewReadTop.visibility = View.VISIBLE
         adViewReadBelow.visibility = View.VISIBLE
         // show summary ad
-        showAd(adViewSummary)
+        loadBanner(adViewSummary)
 
         // attach scroll listener to NSV
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -271,7 +271,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             val targetTop = target.top - scrollY  // since NestedScrollView offset
             if (targetTop <= DimensionUtil.dpToPx(300f)) {
                 bloodAdShown = true
-                showAd(adViewBlood)
+                loadBanner(adViewBlood)
             }
         }
 
@@ -280,7 +280,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             val top = topTarget.top - scrollY
             if (top <= DimensionUtil.dpToPx(300f)) {
                 topAdShown = true
-                showAd(adViewReadTop)
+                loadBanner(adViewReadTop)
             }
         }
 
@@ -292,7 +292,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             val distanceToBottom = childHeight - scrollBottom
             if (distanceToBottom <= DimensionUtil.dpToPx(300f)) {
                 belowAdShown = true
-                showAd(adViewReadBelow)
+                loadBanner(adViewReadBelow)
             }
         }
     }
@@ -326,17 +326,17 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
 
     internal val checkDialog by lazy {
         ConstellationCheckDialog(requireContext()).apply {
-            listener = StarSelectListener(this@YunShiFragment)
+            setOnStarSelectedListener(StarSelectListener(this@YunShiFragment))
         }
     }
 
     fun setupClicks() {
-        switchConstellation.setOnThrottleClickListener {
+        switchConstellation.clickNoRepeat {
 
             checkDialog.showWithStars(starList)
         }
 
-        layoutToday.setOnThrottleClickListener {
+        layoutToday.clickNoRepeat {
             if (selectedPeriod != "today") {
                 selectedPeriod = "today"
                 updatePeriodTabs(selectedPeriod)
@@ -344,7 +344,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
 
-        layoutWeek.setOnThrottleClickListener {
+        layoutWeek.clickNoRepeat {
             if (selectedPeriod != "week") {
                 selectedPeriod = "week"
                 updatePeriodTabs(selectedPeriod)
@@ -352,7 +352,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
 
-        layoutMonth.setOnThrottleClickListener {
+        layoutMonth.clickNoRepeat {
             if (selectedPeriod != "month") {
                 selectedPeriod = "month"
                 updatePeriodTabs(selectedPeriod)
@@ -360,7 +360,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
 
-        layoutYear.setOnThrottleClickListener {
+        layoutYear.clickNoRepeat {
             if (selectedPeriod != "year") {
                 selectedPeriod = "year"
                 updatePeriodTabs(selectedPeriod)
@@ -368,35 +368,35 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
 
-        tipMale.setOnThrottleClickListener {
+        tipMale.clickNoRepeat {
             TipsDetailActivity.start(
                 requireContext(),
                 "男生",
                 arguments?.getBoolean("darkID") ?: false
             )
         }
-        tipFemale.setOnThrottleClickListener {
+        tipFemale.clickNoRepeat {
             TipsDetailActivity.start(
                 requireContext(),
                 "女生",
                 arguments?.getBoolean("darkID") ?: false
             )
         }
-        tipLove.setOnThrottleClickListener {
+        tipLove.clickNoRepeat {
             TipsDetailActivity.start(
                 requireContext(),
                 "爱情",
                 arguments?.getBoolean("darkID") ?: false
             )
         }
-        tipMerit.setOnThrottleClickListener {
+        tipMerit.clickNoRepeat {
             TipsDetailActivity.start(
                 requireContext(),
                 "优缺点",
                 arguments?.getBoolean("darkID") ?: false
             )
         }
-        tipWork.setOnThrottleClickListener {
+        tipWork.clickNoRepeat {
             TipsDetailActivity.start(
                 requireContext(),
                 "事业",

@@ -22,7 +22,6 @@ import com.jallenia.tools.util.LogUtil2
 import com.jallenia.tools.util.NetworkCheckUtil
 import com.core.util.dpToPx
 import com.didichuxing.doraemonkit.util.ScreenUtils
-import unnamed.AdManager
 
 /**
  * 功能：展示图片列表的Fragment
@@ -164,7 +163,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
      * 数据适配器
      */
     class BaseWallpaperAdapter(
-        list: List<BaseWallpaperModel>,
+        list: MutableList<BaseWallpaperModel>,
         private val spanCount: Int,
         private val simpleMode: Boolean,  // 是否为简洁模式
         private val isCustom: Boolean = true,  // 为false时按列宽重新设置封面尺寸
@@ -184,8 +183,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
             if (insertAds && data.indexOf(item) != 0 && data.indexOf(item) % 8 == 3) {
                 if (data[data.indexOf(item) - 3].english == "ad") return
                 item.english = "ad"
-                with(AdManager) {
-                    (this@BaseWallpaperAdapter as BaseFragment<*>).showFeedAd(holder.itemView as ViewGroup)
+                run {
+                    (this@BaseWallpaperAdapter as BaseFragment<*>).loadBanner(holder.itemView as ViewGroup)
                 }
                 return
             }

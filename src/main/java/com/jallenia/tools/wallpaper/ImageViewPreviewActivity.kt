@@ -18,13 +18,11 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.NetworkUtils2
-import com.jallenia.tools.util.SettingsJumpUtil
 import com.jallenia.tools.util.SpManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdManager
 
 class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
     private val vp2 get() = findViewById<ViewPager>(R.id.vp2)
@@ -71,13 +69,8 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         tv_settings.setOnClickListener {
             wallpaperApplying = false
-            AdManager.showAdBeforeAction(
-                this,
-                false,
-                {
-                    SettingsJumpUtil.openAppSettings(this)
-                },
-                {
+            adStartInterstitial(
+                onClose = {
                     if (!wallpaperApplying) {
                         wallpaperApplying = true
                         applyWallpaper(WallpaperInfo.DesktopWallpaper)
@@ -202,7 +195,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onResume()
         if (!isAd) {
             isAd = true
-            AdManager.showEntryAd(this)
+            adStartInterstitial()
         }
     }
 }

@@ -23,9 +23,8 @@ import com.jallenia.tools.util.ErrorReporter
 import com.jallenia.tools.util.FileUtil
 import com.jallenia.tools.util.LogUtil2
 import com.jallenia.tools.util.PermissionHelper
-import com.jallenia.tools.util.click
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 import unnamed.BASE64Decoder
 import unnamed.LocationHelper
 import java.io.File
@@ -49,8 +48,8 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
     }
 
     override fun initDataObserver() {
-        viewModel.homeWeather.observe(this, FunctionObserver { totalData: HomeWeatherTotalData ->
-            val data = totalData.weatherHomeBean
+        mViewModel.homeWeather.observe(this, FunctionObserver { totalData ->
+            val data = (totalData as HomeWeatherTotalData).weatherHomeBean
             data.realtimeData.run {
                 view?.findViewById<TextView>(R.id.must_temperature_tv)?.text = temperature
                 val desc = WeatherHelper.weatherDescByStatus(skycon)
@@ -109,10 +108,10 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
                     WeatherHelper.weatherByCode(tomorrow.morningSkyconNum)
                 view?.findViewById<ImageView>(R.id.must_tor_icon_iv)?.setImageResource(todayType.iconRes)
                 view?.findViewById<View>(R.id.must_rain_notice_any)
-                    ?.click(listener = WeatherCardClickListener(this, data))
+                    ?.clickNoRepeat(action = WeatherCardClickListener(this, data))
             }
         })
-        viewModel.audioUrl.observe(this, FunctionObserver { audio: String ->
+        mViewModel.audioUrl.observe(this, FunctionObserver { audio ->
             lottieView = view?.findViewById(R.id.must_audio_lottie)
             lottieView?.run {
                 cancelAnimation()
@@ -131,7 +130,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
                 }
             //将音频流保存到文件
             val decoder = BASE64Decoder()
-            val filLeBytes = decoder.decodeBuffer(audio)
+            val filLeBytes = decoder.decodeBuffer(audio as String)
             fileOutputStream?.write(filLeBytes)
             loadAndPlayAudio()
         })
@@ -148,7 +147,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
     }
 
     override fun loadData() {
-        viewModel.fetchHomeWeather(longitude,latitude)
+        mViewModel.fetchHomeWeather(longitude,latitude)
         val activity = requireActivity()
         if (LocationHelper.check(activity)) {
             startLocation()
@@ -158,7 +157,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             }
         }
         view?.findViewById<FrameLayout>(R.id.must_ad_view_fl)?.apply {
-            with(AdManager) { this@NewWeatherFragment.show(this@apply) }
+            this@NewWeatherFragment.loadBanner(this@apply)
         }
     }
 
@@ -169,14 +168,14 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             tvPosition.text = city
             this.longitude = longitude
             this.latitude = latitude
-            viewModel.fetchHomeWeather(longitude, latitude)
+            mViewModel.fetchHomeWeather(longitude, latitude)
         }, onLocationFailed = {})
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (null != savedInstanceState) {
-            ErrorReporter.reset()
+            ErrorReporter.dismissLoading()
         }
     }
 
@@ -185,9 +184,9 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
     }
 
     internal fun handleWeatherUpdate(data: WeatherHomeBean) {
-        val clickAgain = viewModel.loading.value
+        val clickAgain = mViewModel.loading.value
         if (true == clickAgain) {
-            viewModel.loading.value = false
+            mViewModel.loading.value = false
             musicStreamId?.let { soundPool?.stop(it) }
             audioStreamId?.let { soundPool?.stop(it) }
             handler.removeCallbacksAndMessages(null)
@@ -198,7 +197,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             }
             return
         }
-        viewModel.loading.value = true
+        mViewModel.loading.value = true
         val dailyForeCastList = data.weatherDailyList
         val realtimeData = data.realtimeData
         if (dailyForeCastList.size > 2) {
@@ -227,12 +226,12 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             val cityName = resources.getString(R.string.app_name)
             val baobao =
                 "$cityName，为您播报，今天天气${todayWeatherDes}，温度${todayTemperature}，空气质量${todayAirQuality}，明天天气，${weatherDesTomorrow}，温度${tomorrowTemperature}，空气质量${tomorrowAirQuality}"
-            if (viewModel.cityName == baobao) {
+            if (mViewModel.cityName == baobao) {
                 loadAndPlayAudio()
             } else {
-                viewModel.cityName = baobao
-                ErrorReporter.show(requireContext())
-                viewModel.convertTextToAudio(baobao)
+                mViewModel.cityName = baobao
+                ErrorReporter.showLoading(requireContext())
+                mViewModel.convertTextToAudio(baobao)
             }
         }
     }
@@ -258,7 +257,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
         mYMediaPlayer.prepare()
         val audioDuration = mYMediaPlayer.duration
         soundPool?.setOnLoadCompleteListener { soundPool, _, status ->
-            ErrorReporter.reset()
+            ErrorReporter.dismissLoading()
             if (status == 0) {
                 successLoadCount++
                 if (successLoadCount == 2) {
@@ -283,7 +282,7 @@ class NewWeatherFragment : BaseFragment<NewWeatherViewModel>() {
             cancelAnimation()
             setProgress(3f)
         }
-        viewModel.loading.value = false
+        mViewModel.loading.value = false
     }
 
     companion object Holder

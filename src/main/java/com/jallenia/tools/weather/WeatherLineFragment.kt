@@ -14,7 +14,6 @@ import com.jallenia.tools.model.WeatherDailyBeanV2.ItemWeatherDailyBeanV2
 import com.jallenia.tools.util.DateLabelHelper
 import com.jallenia.tools.util.PermissionHelper
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AdManager
 import unnamed.LocationHelper
 
 class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
@@ -50,7 +49,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
     private var latitude = "28"
     override fun initDataObserver() {
 
-        getViewModel().homeWeather.observe(this) {
+        mViewModel.homeWeather.observe(this) {
             val weatherBean = WeatherDailyBeanV2()
             val futureWeatherList = mutableListOf<ItemWeatherDailyBeanV2>()
             it.weatherHomeBean.weatherDailyList.forEachIndexed { index, bean ->
@@ -63,12 +62,12 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             }
             // 展示15天天气
             weatherBean.weatherDailyList = futureWeatherList
-            getViewModel().dailyWeather = weatherBean
+            mViewModel.dailyWeather = weatherBean
             recent15Adapter.setNewInstance(futureWeatherList)
-            getViewModel().fetchDailyDetail(longitude, latitude, 2)
+            mViewModel.fetchDailyDetail(longitude, latitude, 2)
         }
-        getViewModel().selectedDaily.observe(this) {
-            view ?: return@observe
+        mViewModel.selectedDaily.observe(this) {
+            if (view == null || it == null) return@observe
             tvStatus.text = WeatherHelper.weatherDescByCode(it.morningSkyconNum)
             tvTemperature.text = "${it.minTemperature}~${it.maxTemperature}°"
             val weatherBean = WeatherHelper.weatherByCode(it.afternoonSkyconNum)
@@ -94,7 +93,6 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             tvVisibility.text = "${it.visibility}km"
             tvSun.text = "${it.sunRise}～${it.sunSet}"
             // 天气曲线
-            getViewModel().prepareLineWeather()
             val adapter =
                 FutureWeatherLineAdapter(it.futureWeatherList, false)
 
@@ -153,7 +151,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
         }
         recent15Adapter.notifyDataSetChanged()
 
-        getViewModel().fetchDailyDetail(longitude, latitude, position + 1)
+        mViewModel.fetchDailyDetail(longitude, latitude, position + 1)
     }
 
     private fun showCityPicker() {
@@ -163,14 +161,14 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
                 tvPosition.text = cityName
                 longitude = lon
                 latitude = lat
-                getViewModel().fetchHomeWeather(lon, lat)
+                mViewModel.fetchHomeWeather(lon, lat)
             },
             {}
         )
     }
 
     override fun loadData() {
-        getViewModel().fetchHomeWeather(longitude, latitude)
+        mViewModel.fetchHomeWeather(longitude, latitude)
 
         if (LocationHelper.check(requireActivity())) {
             showCityPicker()
@@ -185,7 +183,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
         }
 
         view?.findViewById<FrameLayout>(R.id.fl_ad)?.let {
-            AdManager.showBannerAd(this, it)
+            loadBanner(it)
         }
 
     }
