@@ -1,7 +1,6 @@
 package com.jallenia.tools.dialog
 
 import android.content.Context
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +35,7 @@ class PickerLayoutManager private constructor(context: Context, private val visi
         if (state.itemCount == 0) return super.onMeasure(recycler, state, widthSpec, heightSpec)
         val item = recycler.getViewForPosition(0)
         measureChildWithMargins(item, 0, 0)
-        setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), item.measuredHeight * visibleCount)
+        setMeasuredDimension(chooseSize(widthSpec, item.measuredWidth, 0), chooseSize(heightSpec, item.measuredHeight * visibleCount, 0))
         recycler.recycleView(item)
     }
 
