@@ -1,0 +1,82 @@
+package com.jallenia.tools
+
+import android.app.AlertDialog
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.ad.AdTestApp
+import com.jallenia.ad.SQAdManager
+import com.jallenia.tools.wallpaper.WallpaperVideoFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The device's wallpaper service. Robolectric's own shadow needs a class this android-all lacks
+ * (android.app.wallpaper.WallpaperDescription), so the test keeps what is set.
+ */
+@Implements(WallpaperManager::class)
+class DeviceWallpapers {
+    @Implementation
+    fun setBitmap(bitmap: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+        set[which] = bitmap
+        return 1
+    }
+
+    companion object {
+        val set = HashMap<Int, Bitmap>()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AdTestApp::class, shadows = [DeviceWallpapers::class])
+class WallpaperTest {
+    @Before
+    fun setUp() {
+        toolsSetUp()
+        MMKV.initialize(RuntimeEnvironment.getApplication(), MMKVLogLevel.LevelError)
+        // a member: no ads before the wallpaper is set
+        SQAdManager.isMember = true
+    }
+
+    @Test
+    fun aWallpaperListLoadsPagesAndAPreviewSetsTheDesktop() {
+        val fragment = host(WallpaperVideoFragment.newInstance(1, false, 2))
+        val view = fragment.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.fragment_video_recycler)
+        waitFor { list.adapter!!.itemCount == 20 }
+        // the refresh header closes two seconds after the page came
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        view.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart).autoLoadMore()
+        waitFor { list.adapter!!.itemCount == 40 }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val preview = Robolectric.buildActivity(
+            Class.forName("com.jallenia.tools.wallpaper.ImageViewPreviewActivity") as Class<android.app.Activity>,
+            shadowOf(fragment.requireActivity()).nextStartedActivity
+        ).setup().get()
+        assertEquals("2/40", preview.findViewById<TextView>(R.id.tv_current_page).text.toString())
+
+        preview.findViewById<View>(R.id.tv_settings).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), DeviceWallpapers.set.keys)
+        assertEquals("壁纸设置成功", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+    }
+}
