@@ -75,7 +75,7 @@ class FortuneTest {
             val picker = dialog.findViewById<RecyclerView>(id)
             picker.measure(0, 0)
             val height = picker.measuredHeight
-            (picker.layoutManager as PickerLayoutManager).scrollToPositionWithOffset(position - 2, 0)
+            (picker.layoutManager as PickerLayoutManager).scrollToPositionWithOffset(position, 0)
             picker.lay(200, height)
             (picker.layoutManager as PickerLayoutManager).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
         }
