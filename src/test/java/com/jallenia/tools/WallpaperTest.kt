@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,11 @@ class WallpaperTest {
         MMKV.initialize(RuntimeEnvironment.getApplication(), MMKVLogLevel.LevelError)
         // a member: no ads before the wallpaper is set
         SQAdManager.isMember = true
+    }
+
+    @After
+    fun tearDown() {
+        SQAdManager.isMember = false
     }
 
     @Test
