@@ -43,8 +43,8 @@ object Server {
             StartOverRoutes.register()
             AdRoutes.register()
             NetRewardRoutes.register()
-            DrivingRoutes.register()
             Tools2Routes.register()
+            DrivingRoutes.register()
             ToolsRoutes.register()
             http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
                 executor = Executors.newCachedThreadPool()
