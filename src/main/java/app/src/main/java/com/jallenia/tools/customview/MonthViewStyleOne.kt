@@ -15,7 +15,7 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
     // 周末字体颜色
     private val weekendColor by lazy { ContextCompat.getColor(context, R.color.week_end_color) }
     private val schemeRadiusOffset = DimensionUtil.dpToPx(7f)
-    private val gap = DimensionUtil.dpToPxInt(4)
+    private val gap = DimensionUtil.dpToPx(4)
     private val textBaseline: Float
     private var defaultTextColor = b.getColor()
 
