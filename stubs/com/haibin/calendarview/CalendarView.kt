@@ -52,7 +52,7 @@ class CalendarView(context: Context, attrs: AttributeSet? = null) : View(context
 
     fun setOnCalendarSelectListener(listener: OnCalendarSelectListener?) {
         selectListener = listener
-        listener?.onCalendarSelect(selected, false)
+        post { listener?.onCalendarSelect(selected, false) }
     }
 
     fun setOnMonthChangeListener(listener: OnMonthChangeListener?) {
