@@ -10,8 +10,8 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.ZodiacMatch
 import com.jallenia.tools.net.BaseResponse
-import com.jallenia.tools.net.getApiLib
-import com.jallenia.tools.util.clickWithTrigger
+import com.jallenia.tools.net.apiLib
+import com.jallenia.tools.util.clickNoRepeat
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         femaleTextView.text = womenWord
         maleTextView.text = menWord
 
-        titleBackView.clickWithTrigger { finish() }
+        titleBackView.clickNoRepeat { finish() }
 
         requestMatch()
     }
@@ -73,7 +73,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                 val params = HashMap<String, String>()
                 params["men"] = menWord
                 params["women"] = womenWord
-                getApiLib().matchZodiac(params)
+                apiLib.matchZodiac(params)
             }.onSuccess { result: BaseResponse<ZodiacMatch> ->
                 withContext(Dispatchers.Main) {
                     contentTextView.text = result.data.data
@@ -82,7 +82,7 @@ class ZodiacMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
     }
 
-    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initDataObserver() {
 

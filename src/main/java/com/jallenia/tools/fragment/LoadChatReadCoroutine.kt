@@ -1,10 +1,10 @@
 package com.jallenia.tools.fragment
 
-import com.jallenia.tools.net.getApiLib
+import com.jallenia.tools.net.apiLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.StarInfoStore
+import unnamed.ConstellationPrefs
 
 /**
  * 加载星座聊天阅读内容的协程
@@ -20,11 +20,11 @@ class LoadChatReadCoroutine(
         runCatching {
             val params = HashMap<String, String>()
             params["keyword"] = mKeyword
-            getApiLib().getStarChatRead(params)
+            apiLib.getStarChatRead(params)
         }.onSuccess { readResult ->
             withContext(Dispatchers.Main) {
-                val startsInfo = StarInfoStore.getInstance().getStarName()
-                fragment.chatAdapter.setArticles(readResult.data.article, startsInfo)
+                val startsInfo = ConstellationPrefs.instance.getConstellationName()
+                fragment.chatAdapter.replaceData(readResult.data.article, startsInfo)
                 fragment.readAdapter.replaceData(readResult.data.article2, startsInfo)
             }
         }

@@ -19,13 +19,14 @@ import com.jallenia.tools.R
 import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.util.LogUtil2
+import com.jallenia.tools.util.NetworkCheckUtil
+import com.core.util.dpToPx
 import com.didichuxing.doraemonkit.util.ScreenUtils
-import unnamed.AdManager
 
 /**
  * 功能：展示图片列表的Fragment
  */
-class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
+class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
 
     // 标记：是否已创建视图
     private var isViewCreated = false
@@ -162,7 +163,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
      * 数据适配器
      */
     class BaseWallpaperAdapter(
-        list: List<BaseWallpaperModel>,
+        list: MutableList<BaseWallpaperModel>,
         private val spanCount: Int,
         private val simpleMode: Boolean,  // 是否为简洁模式
         private val isCustom: Boolean = true,  // 为false时按列宽重新设置封面尺寸
@@ -182,8 +183,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
             if (insertAds && data.indexOf(item) != 0 && data.indexOf(item) % 8 == 3) {
                 if (data[data.indexOf(item) - 3].english == "ad") return
                 item.english = "ad"
-                with(AdManager) {
-                    (this@BaseWallpaperAdapter as BaseFragment<*>).showFeedAd(holder.itemView as ViewGroup)
+                run {
+                    (this@BaseWallpaperAdapter as BaseFragment<*>).loadBanner(holder.itemView as ViewGroup)
                 }
                 return
             }
@@ -256,7 +257,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>?>() {
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                 imageView.adjustViewBounds = true
                 layoutParams.height = if (DisplayHelper.isFixedClassifyHeight(context)) {
-                    DpConverter.dp2px(142.0f)
+                    142.dpToPx()
                 } else {
                     (((ScreenUtils.getScreenWidth() / spanCount - 10) / 1.655).toInt())
                 }
@@ -293,7 +294,7 @@ private fun isShowNullDataView(showEmptyView: Boolean) {
         if (nullDataView?.visibility != View.VISIBLE) {
             nullDataView?.visibility = View.VISIBLE
         }
-        if (NetworkChecker.isNetworkAvailable(requireContext())) {
+        if (NetworkCheckUtil.isConnected) {
             nullDataView?.findViewById<ImageView>(R.id.null_data_image)
                 ?.setImageResource(R.mipmap.ic_null_data)
             view?.findViewById<View>(R.id.fragment_toolbar_null_data)

@@ -12,9 +12,8 @@ import com.jallenia.tools.base.BaseFragment
 import com.jallenia.tools.model.WeatherDailyBeanV2
 import com.jallenia.tools.model.WeatherDailyBeanV2.ItemWeatherDailyBeanV2
 import com.jallenia.tools.util.DateLabelHelper
-import com.jallenia.tools.util.PermissionUtil
-import com.gyf.immersionbar.h
-import unnamed.AdManager
+import com.jallenia.tools.util.PermissionHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LocationHelper
 
 class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
@@ -50,7 +49,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
     private var latitude = "28"
     override fun initDataObserver() {
 
-        getViewModel().homeWeather.observe(this) {
+        mViewModel.homeWeather.observe(this) {
             val weatherBean = WeatherDailyBeanV2()
             val futureWeatherList = mutableListOf<ItemWeatherDailyBeanV2>()
             it.weatherHomeBean.weatherDailyList.forEachIndexed { index, bean ->
@@ -63,17 +62,17 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             }
             // 展示15天天气
             weatherBean.weatherDailyList = futureWeatherList
-            getViewModel().setDailyWeather(weatherBean)
+            mViewModel.dailyWeather = weatherBean
             recent15Adapter.setNewInstance(futureWeatherList)
-            getViewModel().fetchDailyDetail(longitude, latitude, 2)
+            mViewModel.fetchDailyDetail(longitude, latitude, 2)
         }
-        getViewModel().selectedDaily.observe(this) {
-            view ?: return@observe
+        mViewModel.selectedDaily.observe(this) {
+            if (view == null || it == null) return@observe
             tvStatus.text = WeatherHelper.weatherDescByCode(it.morningSkyconNum)
             tvTemperature.text = "${it.minTemperature}~${it.maxTemperature}°"
             val weatherBean = WeatherHelper.weatherByCode(it.afternoonSkyconNum)
             ivWeatherIcon.let {  img ->
-                WeatherHelper.setWeatherIcon(img, weatherBean.icon)
+                WeatherHelper.setWeatherIcon(img, weatherBean.status)
             }
             tvAir.text = "空气质量： ${it.airQualityNum}"
             tvAirStatus.text =  WeatherHelper.qualityName(it.airQuality).toString()
@@ -94,7 +93,6 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             tvVisibility.text = "${it.visibility}km"
             tvSun.text = "${it.sunRise}～${it.sunSet}"
             // 天气曲线
-            getViewModel().prepareLineWeather()
             val adapter =
                 FutureWeatherLineAdapter(it.futureWeatherList, false)
 
@@ -117,7 +115,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
 
     override fun initView() {
         tvPosition = requireView().findViewById(R.id.must_position_tv)
-        h.q0(this).k0(tvPosition).D()
+        ImmersionBar.with(this).titleBar(tvPosition).init()
 
         recycleDate = requireView().findViewById(R.id.must_recycle_date_rv)
         tvStatus = requireView().findViewById(R.id.must_status_tv)
@@ -138,7 +136,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
             requireActivity(), LinearLayoutManager.HORIZONTAL, false
         )
         recycleDate.adapter = recent15Adapter
-        recent15Adapter.F { adapter, view, position ->
+        recent15Adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -153,29 +151,29 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
         }
         recent15Adapter.notifyDataSetChanged()
 
-        getViewModel().fetchDailyDetail(longitude, latitude, position + 1)
+        mViewModel.fetchDailyDetail(longitude, latitude, position + 1)
     }
 
     private fun showCityPicker() {
-        LocationHelper.startLocation(
+        LocationHelper.locate(
             requireActivity(),
             { _, cityName, lon, lat ->
                 tvPosition.text = cityName
                 longitude = lon
                 latitude = lat
-                getViewModel().fetchHomeWeather(lon, lat)
+                mViewModel.fetchHomeWeather(lon, lat)
             },
             {}
         )
     }
 
     override fun loadData() {
-        getViewModel().fetchHomeWeather(longitude, latitude)
+        mViewModel.fetchHomeWeather(longitude, latitude)
 
-        if (LocationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationHelper.check(requireActivity())) {
             showCityPicker()
         } else {
-            PermissionUtil.requestLocationPermission(
+            PermissionHelper.request(
                 this,
                 {},
                 {
@@ -185,7 +183,7 @@ class WeatherLineFragment : BaseFragment<NewWeatherViewModel>() {
         }
 
         view?.findViewById<FrameLayout>(R.id.fl_ad)?.let {
-            AdManager.showBannerAd(this, it)
+            loadBanner(it)
         }
 
     }
