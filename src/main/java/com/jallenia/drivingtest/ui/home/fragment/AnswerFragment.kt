@@ -32,6 +32,7 @@ import unnamed.appendStyled
 import unnamed.appendText
 import unnamed.span
 import unnamed.clearDrawables
+import unnamed.d
 import unnamed.dp
 import unnamed.gone
 import unnamed.invisible
@@ -104,25 +105,25 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 tvTitle.text = " "
 
                 val typeTag = TagBean(TagType.TEXT).apply {
-                    setText(mViewModel.getQuestionTypeName(question.question_type))
-                    setRadius(4.dp.toFloat())
-                    setLeftPadding(5.dp)
-                    setRightPadding(5.dp)
-                    setTextColor(Color.parseColor("#ffffff"))
-                    setBackgroundColor(Color.parseColor("#2065EC"))
-                    setRightMargin(5.dp)
+                    text = mViewModel.getQuestionTypeName(question.question_type)
+                    radius = 4.dp.toFloat()
+                    paddingLeft = 5.dp
+                    paddingRight = 5.dp
+                    textColor = Color.parseColor("#ffffff")
+                    bgColor = Color.parseColor("#2065EC")
+                    marginRight = 5.dp
                 }
                 tvTitle.d(typeTag)
 
                 if (question.is_xingui == 1) {
                     val xinguiTag = TagBean(TagType.TEXT).apply {
-                        setText("新规题")
-                        setRadius(4.dp.toFloat())
-                        setLeftPadding(5.dp)
-                        setRightPadding(5.dp)
-                        setTextColor(Color.parseColor("#ffffff"))
-                        setBackgroundColor(Color.parseColor("#2065EC"))
-                        setRightMargin(5.dp)
+                        text = "新规题"
+                        radius = 4.dp.toFloat()
+                        paddingLeft = 5.dp
+                        paddingRight = 5.dp
+                        textColor = Color.parseColor("#ffffff")
+                        bgColor = Color.parseColor("#2065EC")
+                        marginRight = 5.dp
                     }
                     tvTitle.d(xinguiTag)
                 }
@@ -135,13 +136,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 1 -> buildSingleTag(question)
                 else -> {
                     TagBean(TagType.TEXT).apply {
-                        setText(mViewModel.getQuestionTypeName(question.question_type))
-                        setRadius(4.dp.toFloat())
-                        setLeftPadding(5.dp)
-                        setRightPadding(5.dp)
-                        setTextColor(Color.parseColor("#ffffff"))
-                        setBackgroundColor(Color.parseColor("#FF5919"))
-                        setRightMargin(5.dp)
+                        text = mViewModel.getQuestionTypeName(question.question_type)
+                        radius = 4.dp.toFloat()
+                        paddingLeft = 5.dp
+                        paddingRight = 5.dp
+                        textColor = Color.parseColor("#ffffff")
+                        bgColor = Color.parseColor("#FF5919")
+                        marginRight = 5.dp
                     }
                 }
             }
@@ -149,13 +150,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
             if (question.is_xingui == 1) {
                 val xinguiTag = TagBean(TagType.TEXT).apply {
-                    setText("新规题")
-                    setRadius(4.dp.toFloat())
-                    setLeftPadding(5.dp)
-                    setRightPadding(5.dp)
-                    setTextColor(Color.parseColor("#ffffff"))
-                    setBackgroundColor(Color.parseColor("#FF5919"))
-                    setRightMargin(5.dp)
+                    text = "新规题"
+                    radius = 4.dp.toFloat()
+                    paddingLeft = 5.dp
+                    paddingRight = 5.dp
+                    textColor = Color.parseColor("#ffffff")
+                    bgColor = Color.parseColor("#FF5919")
+                    marginRight = 5.dp
                 }
                 mDataBinding.tvTitle.d(xinguiTag)
             }
@@ -163,25 +164,25 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         } else {
             mDataBinding.tvTitle.text = question.stem ?: " "
             val typeTag = TagBean(TagType.TEXT).apply {
-                setText(mViewModel.getQuestionTypeName(question.question_type))
-                setRadius(4.dp.toFloat())
-                setLeftPadding(5.dp)
-                setRightPadding(5.dp)
-                setTextColor(Color.parseColor("#ffffff"))
-                setBackgroundColor(Color.parseColor("#3D7EFF"))
-                setRightMargin(5.dp)
+                text = mViewModel.getQuestionTypeName(question.question_type)
+                radius = 4.dp.toFloat()
+                paddingLeft = 5.dp
+                paddingRight = 5.dp
+                textColor = Color.parseColor("#ffffff")
+                bgColor = Color.parseColor("#3D7EFF")
+                marginRight = 5.dp
             }
             mDataBinding.tvTitle.d(typeTag)
 
             if (question.is_xingui == 1) {
                 val xinguiTag = TagBean(TagType.TEXT).apply {
-                    setText("新规题")
-                    setRadius(4.dp.toFloat())
-                    setLeftPadding(5.dp)
-                    setRightPadding(5.dp)
-                    setTextColor(Color.parseColor("#ffffff"))
-                    setBackgroundColor(Color.parseColor("#B620E0"))
-                    setRightMargin(5.dp)
+                    text = "新规题"
+                    radius = 4.dp.toFloat()
+                    paddingLeft = 5.dp
+                    paddingRight = 5.dp
+                    textColor = Color.parseColor("#ffffff")
+                    bgColor = Color.parseColor("#B620E0")
+                    marginRight = 5.dp
                 }
                 mDataBinding.tvTitle.d(xinguiTag)
             }
@@ -251,7 +252,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
     private fun buildSingleTag(question: QuestionBankEntity): TagBean {
         return TagBean(TagType.TEXT).apply {
-            setText(
+            text = (
                 when (question.question_type) {
                     2 -> "单选题"
                     1 -> "判断题"
@@ -260,12 +261,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                     }
                 }
             )
-            setRadius(4.dp.toFloat())
-            setLeftPadding(5.dp)
-            setRightPadding(5.dp)
-            setTextColor(Color.parseColor("#ffffff"))
-            setBackgroundColor(Color.parseColor("#21C17C"))
-            setRightMargin(5.dp)
+            radius = 4.dp.toFloat()
+            paddingLeft = 5.dp
+            paddingRight = 5.dp
+            textColor = Color.parseColor("#ffffff")
+            bgColor = Color.parseColor("#21C17C")
+            marginRight = 5.dp
         }
     }
 

@@ -27,6 +27,7 @@ import unnamed.TagBean
 import unnamed.TagType
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
+import unnamed.d
 
 /**
  * 描述 答题fragment
@@ -155,7 +156,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             subjectAdapter?.setList(answers)
         }
         // 设置提交按钮点击监听
-        ViewClickUtil.setThrottleClickListener(mDataBinding.tvSure,2000) {
+        ViewClickUtil.click(mDataBinding.tvSure,2000) {
             // 收集用户选择的答案
             val answers = subjectAdapter?.data as? List<AnswerBean>
             val selectedAnswer = StringBuffer() // 存储用户选择的答案
@@ -255,23 +256,23 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
              // 题型标签
              mDataBinding.tvTitle.text=" "
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-             tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
-             tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-             tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-             tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-             tagBean.setTextColor(Color.parseColor("#ffffff"))
-             tagBean.setBackgroundColor(Color.parseColor("#3D7EFF"))
-             tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+             tagBean.text = mViewModel.getQuestionTypeName(question.question_type)
+             tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+             tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+             tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+             tagBean.textColor = Color.parseColor("#ffffff")
+             tagBean.bgColor = Color.parseColor("#3D7EFF")
+             tagBean.marginRight = com.core.util.DensityUtils.dp(5)
              mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
-                tagBean.setText("新规题")
-                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setTextColor(Color.parseColor("#ffffff"))
-                tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+                tagBean.text = "新规题"
+                tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+                tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+                tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+                tagBean.textColor = Color.parseColor("#ffffff")
+                tagBean.bgColor = Color.parseColor("#B620E0")
+                tagBean.marginRight = com.core.util.DensityUtils.dp(5)
                 mDataBinding.tvTitle.d(tagBean)
             }
         }
@@ -287,23 +288,23 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             // 题型标签
             mDataBinding.tvTitle.text=" "
             var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-            tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
-            tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-            tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-            tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-            tagBean.setTextColor(Color.parseColor("#ffffff"))
-            tagBean.setBackgroundColor(Color.parseColor("#21C17C"))
-            tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+            tagBean.text = mViewModel.getQuestionTypeName(question.question_type)
+            tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+            tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+            tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+            tagBean.textColor = Color.parseColor("#ffffff")
+            tagBean.bgColor = Color.parseColor("#21C17C")
+            tagBean.marginRight = com.core.util.DensityUtils.dp(5)
             mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
-                tagBean.setText("新规题")
-                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setTextColor(Color.parseColor("#ffffff"))
-                tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+                tagBean.text = "新规题"
+                tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+                tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+                tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+                tagBean.textColor = Color.parseColor("#ffffff")
+                tagBean.bgColor = Color.parseColor("#B620E0")
+                tagBean.marginRight = com.core.util.DensityUtils.dp(5)
                 mDataBinding.tvTitle.d(tagBean)
             }
         }
@@ -311,23 +312,23 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             mDataBinding.tvTitle.text=question.stem?:""
              // 题型标签
              var tagBean =unnamed.TagBean(unnamed.TagType.TEXT)
-             tagBean.setText(mViewModel.getQuestionTypeName(question.question_type))
-             tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-             tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-             tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-             tagBean.setTextColor(Color.parseColor("#ffffff"))
-             tagBean.setBackgroundColor(Color.parseColor("#3D7EFF"))
-             tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+             tagBean.text = mViewModel.getQuestionTypeName(question.question_type)
+             tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+             tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+             tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+             tagBean.textColor = Color.parseColor("#ffffff")
+             tagBean.bgColor = Color.parseColor("#3D7EFF")
+             tagBean.marginRight = com.core.util.DensityUtils.dp(5)
              mDataBinding.tvTitle.d(tagBean)
             if (question.is_xingui != null && question.is_xingui == 1){
                 tagBean=TagBean(TagType.TEXT)
-                tagBean.setText("新规题")
-                tagBean.setRadius(com.core.util.DensityUtils.dp(4).toFloat())
-                tagBean.setLeftPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setRightPadding(com.core.util.DensityUtils.dp(5))
-                tagBean.setTextColor(Color.parseColor("#ffffff"))
-                tagBean.setBackgroundColor(Color.parseColor("#B620E0"))
-                tagBean.setMarginRight(com.core.util.DensityUtils.dp(5))
+                tagBean.text = "新规题"
+                tagBean.radius = com.core.util.DensityUtils.dp(4).toFloat()
+                tagBean.paddingLeft = com.core.util.DensityUtils.dp(5)
+                tagBean.paddingRight = com.core.util.DensityUtils.dp(5)
+                tagBean.textColor = Color.parseColor("#ffffff")
+                tagBean.bgColor = Color.parseColor("#B620E0")
+                tagBean.marginRight = com.core.util.DensityUtils.dp(5)
                 mDataBinding.tvTitle.d(tagBean)
             }
 

@@ -25,6 +25,7 @@ import unnamed.TagType
 import unnamed.ThemeUtils
 import unnamed.appendStyled
 import unnamed.span
+import unnamed.d
 import unnamed.dp
 import unnamed.hide
 import unnamed.setDrawableLeft
@@ -77,7 +78,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#21C17C")
-                    radius = 5.dp
+                    radius = 5f.dp
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -88,7 +89,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5.dp
+                        radius = 5f.dp
                     }
                     )
                 }
@@ -112,7 +113,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#3D7EFF")
-                    radius = 5.dp
+                    radius = 5f.dp
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -123,7 +124,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5.dp
+                        radius = 5f.dp
                     }
                     )
                 }
@@ -136,7 +137,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#3D7EFF")
-                    radius = 5.dp
+                    radius = 5f.dp
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -147,7 +148,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5.dp
+                        radius = 5f.dp
                     }
                     )
                 }
