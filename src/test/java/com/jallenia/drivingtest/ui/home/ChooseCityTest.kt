@@ -2,7 +2,6 @@ package com.jallenia.drivingtest.ui.home
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.drivingtest.R
@@ -38,8 +37,7 @@ class ChooseCityTest {
         val activity = Robolectric.buildActivity(ChooseCityActivity::class.java, Intent(app, ChooseCityActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the cities") { (list.adapter?.itemCount ?: 0) > 1 }
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+        list.laidOut()
         val hangzhou = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as? TextView)?.text == "杭州市" }
         hangzhou.performClick()
 

@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.config.AdCfgInject
@@ -23,6 +24,7 @@ import unnamed.NetRepository
 import unnamed.TestApp
 import unnamed.UserInfoManager
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * What App sets up for the exam tab while App is not in the build: TestApp's data layer, a tourist login, the ad
@@ -49,10 +51,10 @@ fun initExamTab() {
     runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
 }
 
-/** Idles the main looper while the network and Room work on their threads, until [done] holds. */
+/** Lets the main looper run (its clock 50 ms a step) while the network and Room work on their threads, until [done] holds. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
     repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(25)
     }
@@ -63,4 +65,10 @@ fun waitFor(what: String = "the screen", done: () -> Boolean) {
 fun resetExamTables() = getDatabase().openHelper.writableDatabase.run {
     execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
     for (table in listOf("user_question_bank", "answer_progress_table", "exam_time_table", "achievement_table", "unlock_skills_table")) execSQL("DELETE FROM $table")
+}
+
+/** Measures and lays out a view (a screen's decor view, a list) as on a 1080x1920 screen, so lists and pagers make their items. */
+fun <V : View> V.laidOut(): V = apply {
+    val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+    measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
 }

@@ -31,11 +31,6 @@ class NoticeAndSchoolTest {
     @Before
     fun setUp() = initExamTab()
 
-    private fun RecyclerView.laidOut() = apply {
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun examIntroductionListsTheFirstSubject() {
         val activity = Robolectric.buildActivity(NoticeBlurbActivity::class.java, Intent(app, NoticeBlurbActivity::class.java)).setup().get()

@@ -34,8 +34,7 @@ class TrafficSignTest {
     private fun clickFirstItem(activity: Activity, listId: Int): Intent {
         val list = activity.findViewById<RecyclerView>(listId)
         waitFor("the list") { (list.adapter?.itemCount ?: 0) > 0 }
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+        list.laidOut()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return shadowOf(activity).nextStartedActivity
     }

@@ -1,0 +1,92 @@
+package com.jallenia.drivingtest.ui.home
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.ui.home.activity.SanLiKaoShiAnswerActivity
+import com.jallenia.drivingtest.ui.home.fragment.SanLiKaoShiAnswerFragment
+import com.jallenia.drivingtest.ui.mine.activity.ThreeExamScoresActivity
+import com.jallenia.drivingtest.ui.mine.activity.ThreeForcesTestActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.QuestionBankRepository
+
+/** N3: the 三力 exam from the intro screen, answered, handed in, scored (5 points a question, 90 to pass). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SanLiTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = initExamTab()
+
+    @After
+    fun tearDown() = resetExamTables()
+
+    /** The intro screen's exam button, once it has the 三力 questions from Room. */
+    private fun startExam(): SanLiKaoShiAnswerActivity {
+        val intro = Robolectric.buildActivity(ThreeForcesTestActivity::class.java, Intent(app, ThreeForcesTestActivity::class.java)).setup().get()
+        var toExam: Intent? = null
+        waitFor("the 三力 questions") {
+            intro.findViewById<View>(R.id.btn_exam).performClick()
+            toExam = shadowOf(intro).nextStartedActivity
+            toExam != null
+        }
+        return Robolectric.buildActivity(SanLiKaoShiAnswerActivity::class.java, toExam).setup().get()
+    }
+
+    /** Answers the page on show, rightly or wrongly, and waits for the next page or the result dialog. */
+    private fun answer(exam: SanLiKaoShiAnswerActivity, rightly: Boolean) {
+        lateinit var page: SanLiKaoShiAnswerFragment
+        waitFor("the question") {
+            exam.window.decorView.laidOut()
+            exam.supportFragmentManager.fragments.filterIsInstance<SanLiKaoShiAnswerFragment>().firstOrNull { it.isResumed }
+                ?.takeIf { (it.requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter?.itemCount ?: 0) > 0 }
+                ?.also { page = it } != null
+        }
+        val key = runBlocking { QuestionBankRepository.queryRecordById(page.requireArguments().getString("sbj_id")!!)!!.right_key!!.toInt() }
+        val options = page.requireView().findViewById<RecyclerView>(R.id.recycle_view).laidOut()
+        options.findViewHolderForAdapterPosition(if (rightly) key - 1 else 2 - key)!!.itemView.performClick()
+        page.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        waitFor("the next page") { !page.isResumed || ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    private fun resultDialog() = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_result)
+
+    @Test
+    fun allSixAnsweredRightlyScoreThirtyAndFail() {
+        val exam = startExam()
+        repeat(6) { answer(exam, rightly = true) }
+        // the dialog judges by wrong answers (at most 2 of 20), the scores page by points: the bank has only 6 questions
+        assertEquals("考试合格", resultDialog().text.toString())
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_view_score).performClick()
+
+        val toScores = shadowOf(exam).nextStartedActivity
+        assertEquals(ThreeExamScoresActivity::class.java.name, toScores.component!!.className)
+        val scores = Robolectric.buildActivity(ThreeExamScoresActivity::class.java, toScores).setup().get()
+        waitFor("the stored result") { scores.findViewById<TextView>(R.id.label2).text.isNotEmpty() }
+        assertEquals("30", scores.findViewById<TextView>(R.id.label2).text.toString())
+        assertEquals("很遗憾，考试成绩不合格！", scores.findViewById<TextView>(R.id.label3).text.toString())
+    }
+
+    @Test
+    fun aThirdWrongAnswerEndsTheExam() {
+        val exam = startExam()
+        repeat(3) { answer(exam, rightly = false) }
+        assertEquals("考试不合格", resultDialog().text.toString())
+        assertEquals("3", ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_error).text.toString())
+    }
+}
