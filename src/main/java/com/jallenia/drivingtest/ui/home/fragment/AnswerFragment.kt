@@ -26,13 +26,13 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import unnamed.TagBean
 import unnamed.TagType
+import unnamed.d
 import unnamed.ThemeUtils
 import unnamed.UserInfoManager
 import unnamed.appendStyled
 import unnamed.appendText
 import unnamed.span
 import unnamed.clearDrawables
-import unnamed.d
 import unnamed.dp
 import unnamed.gone
 import unnamed.invisible
@@ -252,7 +252,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
     private fun buildSingleTag(question: QuestionBankEntity): TagBean {
         return TagBean(TagType.TEXT).apply {
-            text = (
+            text =
                 when (question.question_type) {
                     2 -> "单选题"
                     1 -> "判断题"
@@ -260,7 +260,6 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                         mViewModel.getQuestionTypeName(question.question_type)
                     }
                 }
-            )
             radius = 4.dp.toFloat()
             paddingLeft = 5.dp
             paddingRight = 5.dp

@@ -25,9 +25,9 @@ import unnamed.ColorHelper
 import unnamed.SpanHelper
 import unnamed.TagBean
 import unnamed.TagType
+import unnamed.d
 import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
-import unnamed.d
 
 /**
  * 描述 答题fragment

@@ -22,10 +22,10 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.TagBean
 import unnamed.TagType
+import unnamed.d
 import unnamed.ThemeUtils
 import unnamed.appendStyled
 import unnamed.span
-import unnamed.d
 import unnamed.dp
 import unnamed.hide
 import unnamed.setDrawableLeft
@@ -78,7 +78,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#21C17C")
-                    radius = 5f.dp
+                    radius = 5.dp.toFloat()
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -89,7 +89,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5f.dp
+                        radius = 5.dp.toFloat()
                     }
                     )
                 }
@@ -113,7 +113,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#3D7EFF")
-                    radius = 5f.dp
+                    radius = 5.dp.toFloat()
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -124,7 +124,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5f.dp
+                        radius = 5.dp.toFloat()
                     }
                     )
                 }
@@ -137,7 +137,7 @@ class SanLiLianXiAnswerFragment :
                     paddingRight = 5.dp
                     textColor = Color.parseColor("#ffffff")
                     bgColor = Color.parseColor("#3D7EFF")
-                    radius = 5f.dp
+                    radius = 5.dp.toFloat()
                 }
                 )
                 if (entity.is_xingui == 1) {
@@ -148,7 +148,7 @@ class SanLiLianXiAnswerFragment :
                         paddingRight = 5.dp
                         textColor = Color.parseColor("#ffffff")
                         bgColor = Color.parseColor("#B620E0")
-                        radius = 5f.dp
+                        radius = 5.dp.toFloat()
                     }
                     )
                 }
