@@ -37,11 +37,11 @@ internal class ShowResultAction(
             score.toString(),
             stringBuilder.toString(),
             isTimeOut = remainTime <= 0,
-            { activity.getViewModel<AnswerActivityViewModel>().run {
+            { activity.getViewModel<AnswerActivityViewModel>().markPaperSubmitted(); activity.resetFeedAd() },
+            {  activity.getViewModel<AnswerActivityViewModel>().run {
                 val usedTimeMillSeconds = activity.getViewModel<AnswerActivityViewModel>().getKaoShiDuration() - activity.remainingTime
                 activity.getViewModel<AnswerActivityViewModel>().handPaper(usedTimeMillSeconds)
             }; activity.resetFeedAd() },
-            {  activity.getViewModel<AnswerActivityViewModel>().markPaperSubmitted(); activity.resetFeedAd() },
             { activity.configureByExamType() },
             adView = activity.getFeedAd()
         )
