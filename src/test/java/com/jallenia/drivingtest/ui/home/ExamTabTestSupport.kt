@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.NetRepository
 import unnamed.TestApp
 import unnamed.UserInfoManager
@@ -28,7 +29,7 @@ import java.time.Duration
 
 /**
  * What App sets up for the exam tab while App is not in the build: TestApp's data layer, a tourist login, the ad
- * module, and App's ad gate (isADFree is hasActiveMember).
+ * module, App's ad gate (isADFree is hasActiveMember), and media for the voices.
  */
 fun initExamTab() {
     TestApp.init()
@@ -48,6 +49,7 @@ fun initExamTab() {
         splash = SplashAdConfig<FragmentActivity>("splash"), reward = RewardVideoAdConfig("reward"),
         interstitial = InterstitialAdConfig("insert"), feed = FeedAdConfig("feed"), full = FullAdConfig("full")
     ))
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) } // the questions' and skills' voices
     runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
 }
 
