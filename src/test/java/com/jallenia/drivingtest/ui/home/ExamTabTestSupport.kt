@@ -53,6 +53,14 @@ fun initExamTab() {
     runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
 }
 
+/** With the real App (the manifest's): the replacement server, the ad SDK as the start inits it, a tourist login. */
+fun initWithApp() {
+    server.Server.start()
+    val app = RuntimeEnvironment.getApplication()
+    SQAdManager.init(app, com.jallenia.startover_lib.StartOverConfigHolder.config.getAdConfig(app))
+    runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
+}
+
 /** Lets the main looper run (its clock 50 ms a step) while the network and Room work on their threads, until [done] holds. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
     repeat(200) {

@@ -1,0 +1,49 @@
+package com.jallenia.drivingtest.ui.home
+
+import android.content.Intent
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.jallenia.drivingtest.R
+import com.jallenia.drivingtest.repository.bean.CarTypeEnum
+import com.jallenia.drivingtest.ui.home.fragment.HomeFragment
+import com.jallenia.drivingtest.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.UserInfoManager
+
+/** H1 (with the real App): the exam tab's header and its subject tabs (five for cars, three for the other car types). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before
+    fun setUp() = initWithApp()
+
+    @After
+    fun tearDown() = UserInfoManager.saveSbjInfoType(CarTypeEnum.TROLLEY)
+
+    private fun tabsOf(type: CarTypeEnum): List<String> {
+        UserInfoManager.saveSbjInfoType(type)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        lateinit var home: HomeFragment
+        waitFor("the exam tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null }?.also { home = it } != null
+        }
+        val view = home.requireView()
+        assertEquals("${type.title}(${type.licensePlate})", view.findViewById<TextView>(R.id.text_first).text.toString())
+        val tabs = view.findViewById<TabLayout>(R.id.tab_layout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    @Test
+    fun carsHaveFiveSubjectTabsMotorbikesThree() {
+        assertEquals(listOf("科目一", "科目二", "科目三", "科目四", "拿本"), tabsOf(CarTypeEnum.TROLLEY))
+        assertEquals(listOf("科目一", "科目四", "拿本"), tabsOf(CarTypeEnum.MOTORCYCLE))
+    }
+}
