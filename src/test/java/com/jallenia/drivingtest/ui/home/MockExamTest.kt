@@ -83,7 +83,7 @@ class MockExamTest {
 
         waitFor("the hand-in") { exam.isFinishing }
         assertEquals(1, State.users[UserInfoManager.getToken()]!!.exams.single().passNum)
-        assertNull(runBlocking { ExamTimeStore.getExamTime(stageKey) })
+        waitFor("the paused exam cleared") { runBlocking { ExamTimeStore.getExamTime(stageKey) } == null }
         val toScores = shadowOf(exam).nextStartedActivity
         assertEquals(MockExamScroesActivity::class.java.name, toScores.component!!.className)
         val scores = Robolectric.buildActivity(MockExamScroesActivity::class.java, toScores).setup().get()
