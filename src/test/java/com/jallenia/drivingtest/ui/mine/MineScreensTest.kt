@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +20,14 @@ import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
 import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
 import com.jallenia.drivingtest.ui.mine.activity.SetActivity
 import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
+import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.waitFor
 import com.jallenia.tools.fragment.TodayHistoryFragment
 import com.jallenia.tools.host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,10 +66,15 @@ class MineScreensTest {
     }
 
     @Test
-    fun deletingTheAccountInSettingsLeavesANewTourist() {
+    fun settingsOpenThePolicyPageAndDeleteTheAccountToANewTourist() {
         startFromLauncher(agreed = true)
         val token = UserInfoManager.getToken()
         val set = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        set.findViewById<View>(R.id.policy_layout).performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
+        val webView = page.findViewById<ViewGroup>(R.id.ll_adpage).getChildAt(0) as WebView
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://dashboard.drivingapp.example/policy"))
+
         set.findViewById<View>(R.id.tv_logout).performClick()
         confirmDialog()
         waitFor("a new tourist") { UserInfoManager.getToken() != token }
