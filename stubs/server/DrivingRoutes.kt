@@ -284,7 +284,7 @@ object DrivingRoutes {
                 ?: emptyList<Any>()
         }
         Server.route("drivingLicenses") { call ->
-            listOf("驾驶证领取", "驾驶证遗失补领", "驾驶证到期换证").mapIndexed { i, title ->
+            listOf("驾照哪里领", "遗失挂失", "驾照换证").mapIndexed { i, title ->
                 mapOf("id" to i + 1, "title" to title, "icon" to file(call, "licence_$i.png"), "url" to "https://h5.example/licence/${i + 1}")
             }
         }
