@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.drivingtest.db.table.AchievementEntity
 import com.jallenia.drivingtest.db.table.AnswerProgressEntity
@@ -17,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** What the answer screens record locally: answers, progress, exam times, unlocked skills, exam scores. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet; the data layer needs none of it
 class LocalStoresTest {
 
     // getDatabase() reaches DoKit's Utils.getApp(), whose self-setup builds an Activity and so fails off the main thread

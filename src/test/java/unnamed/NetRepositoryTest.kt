@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.jallenia.drivingtest.db.daobase.getDatabase
 import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
@@ -16,13 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.State
 import java.net.ConnectException
 
 /** The driving API through NetRepository and SyncQuestionBank, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet: TestApp sets up what it would
 class NetRepositoryTest {
     private val repository = NetRepository()
 
@@ -30,7 +27,7 @@ class NetRepositoryTest {
 
     @Before
     fun setUp() = runBlocking {
-        TestApp.init()
+        server.Server.start()
         UserInfoManager.saveLoginInfo(repository.doRegisterTourist().data())
     }
 

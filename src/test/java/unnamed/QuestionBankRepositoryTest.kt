@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.drivingtest.db.daobase.getDatabase
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The question bank and the cities of the bundled database (src/main/assets/database/qustion_bank.db). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet; the data layer needs none of it
 class QuestionBankRepositoryTest {
 
     // getDatabase() reaches DoKit's Utils.getApp(), whose self-setup builds an Activity and so fails off the main thread

@@ -1,25 +1,17 @@
 package com.jallenia.drivingtest.util
 
-import android.app.Application
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import org.junit.After
-import org.junit.Before
-import com.jallenia.drivingtest.ui.home.initExamTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.UserInfoManager
 
 /** The mock exam's paper and pass mark: 100 questions (50 for subject four or a motorbike), 90 points to pass. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScoreCalculatorTest {
-
-    @Before
-    fun setUp() = initExamTab()
 
     @After
     fun tearDown() = UserInfoManager.saveSbjInfoType(CarTypeEnum.TROLLEY)

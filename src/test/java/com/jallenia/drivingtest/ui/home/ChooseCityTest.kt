@@ -16,17 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.QuestionBankRepository
 import unnamed.UserInfoManager
 
 /** H3: a city picked from the area table, then its own questions paged in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChooseCityTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @After
     fun tearDown() = resetExamTables()

@@ -16,17 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.QuestionBankRepository
 import unnamed.UserInfoManager
 
 /** H2: the car type chosen on the configuration screen, then its questions paged into Room. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigurationSelectionTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @After
     fun tearDown() {

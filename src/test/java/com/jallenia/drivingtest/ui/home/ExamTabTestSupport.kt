@@ -1,19 +1,8 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.SQAdManager
-import com.jallenia.ad.config.AdCfgInject
-import com.jallenia.ad.config.AdConfig
-import com.jallenia.ad.config.FeedAdConfig
-import com.jallenia.ad.config.FullAdConfig
-import com.jallenia.ad.config.InterstitialAdConfig
-import com.jallenia.ad.config.RewardVideoAdConfig
-import com.jallenia.ad.config.SplashAdConfig
-import com.jallenia.base.config.Config
-import com.jallenia.base.config.ProjectConfig
 import com.jallenia.drivingtest.db.daobase.getDatabase
 import com.jallenia.startover_lib.net.Result
 import kotlinx.coroutines.runBlocking
@@ -22,42 +11,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.NetRepository
-import unnamed.TestApp
 import unnamed.UserInfoManager
-import java.lang.reflect.Proxy
 import java.time.Duration
 
-/**
- * What App sets up for the exam tab while App is not in the build: TestApp's data layer, a tourist login, the ad
- * module, App's ad gate (isADFree is hasActiveMember), and media for the voices.
- */
-fun initExamTab() {
-    TestApp.init()
-    val data = ProjectConfig.config
-    ProjectConfig.init(Proxy.newProxyInstance(Config::class.java.classLoader, arrayOf(Config::class.java)) { _, m, args ->
-        when (m.name) {
-            "isADFree" -> UserInfoManager.hasActiveMember()
-            "adIsInitialized" -> true
-            else -> m.invoke(data, *(args ?: arrayOf()))
-        }
-    } as Config)
-    SQAdManager.init(RuntimeEnvironment.getApplication(), AdConfig(
-        pangolinId = "pangolin", appName = "驾考", channel = "001", version = "1.0", appClient = "100001",
-        hasAgreePolicy = true, projectId = "29", inject = object : AdCfgInject {
-            override fun getUserId(context: Context) = UserInfoManager.getUserId()
-        },
-        splash = SplashAdConfig<FragmentActivity>("splash"), reward = RewardVideoAdConfig("reward"),
-        interstitial = InterstitialAdConfig("insert"), feed = FeedAdConfig("feed"), full = FullAdConfig("full")
-    ))
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) } // the questions' and skills' voices
-    runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
-}
-
-/** With the real App (the manifest's): the replacement server, the ad SDK as the start inits it, a tourist login. */
+/** With the real App (the manifest's): the replacement server, the ad SDK as the start inits it, media for the voices, a tourist login. */
 fun initWithApp() {
     server.Server.start()
     val app = RuntimeEnvironment.getApplication()
     SQAdManager.init(app, com.jallenia.startover_lib.StartOverConfigHolder.config.getAdConfig(app))
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) } // the questions' and skills' voices
     runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
 }
 

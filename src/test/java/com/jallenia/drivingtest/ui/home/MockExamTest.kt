@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import unnamed.ExamTimeStore
@@ -34,12 +32,11 @@ import java.time.Duration
 
 /** Q2: the mock exam's paper, an exam answered and handed in, its score. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MockExamTest {
     private val stageKey = StageFormatter.format(StageEnum.STAGE1)
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @After
     fun tearDown() = resetExamTables()

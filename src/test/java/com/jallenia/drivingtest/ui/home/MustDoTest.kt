@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.drivingtest.R
@@ -14,18 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import unnamed.UserInfoManager
 
 /** Q3: the pre-exam papers are for members; a non-member gets the plans, and paying (WeChat answers unpaid here) makes nobody a member. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MustDoTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @Test
     fun aNonMemberIsOfferedThePlansNotThePaper() {

@@ -20,16 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** N1: the exam introduction of each subject; N2: a driving school found by name, then its details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NoticeAndSchoolTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @Test
     fun examIntroductionListsTheFirstSubject() {

@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import unnamed.NetRepository
@@ -32,12 +30,11 @@ import unnamed.UserInfoManager
 
 /** Q1: practice in order from the practice screen; a right answer is recorded and moves on, a wrong one opens the skill tip behind the member gate. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PracticeTest {
     private val bankId = StageFormatter.bankIdFor(1, 0, 1, 3)
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @After
     fun tearDown() = resetExamTables()

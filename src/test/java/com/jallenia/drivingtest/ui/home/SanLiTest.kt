@@ -20,18 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.QuestionBankRepository
 
 /** N3: the 三力 exam from the intro screen, answered, handed in, scored (5 points a question, 90 to pass). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SanLiTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @After
     fun tearDown() = resetExamTables()

@@ -17,15 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Q6: categories of traffic signs, a category's signs, a sign's detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TrafficSignTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
         Robolectric.buildActivity(type, intent).setup().get()

@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
@@ -15,15 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Q10: the VIP study plan of subject one, from the server; its practice sends a non-member to the VIP page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VipProgrammeTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @Test
     fun thePlanShowsAndItsPracticeIsForMembers() {

@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -18,17 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.NetRepository
 import java.time.Duration
 
 /** V1: a non-member watches 15 seconds of an exam-hall video, then is offered the VIP page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VipVideoTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @Test
     fun aNonMemberSeesAFifteenSecondPreview() {

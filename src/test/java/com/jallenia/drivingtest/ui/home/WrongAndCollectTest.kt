@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.home
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,17 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.NetRepository
 
 /** Q7: today's wrong questions, practised again, then cleared. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WrongAndCollectTest {
 
     @Before
-    fun setUp() = initExamTab()
+    fun setUp() = initWithApp()
 
     @Test
     fun todaysWrongQuestionIsPractisedAgainThenCleared() {
