@@ -49,7 +49,7 @@ object DrivingRoutes {
 
     private val chapters = mapOf(1 to "道路交通安全法律、法规和规章", 4 to "安全文明驾驶常识")
 
-    /** Classify ids: car type, subject and chapter (0: the new rules). */
+    /** Classify ids: car type, subject and chapter (0: the new rules, 99: every chapter). */
     private fun classify(category: Int, subject: Int, chapter: Int, title: String, num: Int) = mapOf(
         "id" to category * 1000 + subject * 100 + chapter, "category_id" to category, "subject" to subject, "title" to title,
         "question_num" to num, "is_chapter" to if (chapter > 0) 1 else 0, "is_xingui" to if (chapter == 0) 1 else 0
@@ -184,9 +184,8 @@ object DrivingRoutes {
             val (category, subject) = call.int("categoryId") to call.int("subject")
             val chapterItems = bank.groupBy { it.chapter_sort }.map { (sort, list) -> classify(category, subject, sort, chapters[sort] ?: "", list.size) }
             listOf(
-                classify(category, subject, 0, "章节练习", bank.size) + mapOf("id" to 1, "children" to chapterItems),
-                classify(category, subject, 0, "新规题", bank.count { it.is_xingui == 1 }) +
-                    mapOf("id" to 2, "children" to listOf(classify(category, subject, 0, "新规题", bank.count { it.is_xingui == 1 })))
+                classify(category, subject, 99, "章节练习", chapterItems.size) + ("children" to chapterItems),
+                classify(category, subject, 0, "新规题", bank.count { it.is_xingui == 1 }).let { it + ("children" to listOf(it)) }
             )
         }
         Server.route("questionByClassify") { call ->
@@ -194,7 +193,7 @@ object DrivingRoutes {
             val chapter = id % 100
             ids(QuestionBank.questions.filter {
                 it.city_id == 0 && it.category_id == id / 1000 && it.subject == id / 100 % 10 &&
-                    (if (chapter == 0) it.is_xingui == 1 else it.chapter_sort == chapter)
+                    (if (chapter == 0) it.is_xingui == 1 else chapter == 99 || it.chapter_sort == chapter)
             })
         }
         Server.route("submitAnswer") { call ->
