@@ -3,7 +3,8 @@ package unnamed
 import com.prisarex.core.ApplicationHolder
 
 /**
- * 马甲包与主题开关。本包为驾考无忧（com.jallenia.drivingtest）的默认主题：各马甲包的主题变体与功能开关均不启用。
+ * 马甲包与主题开关。本包为驾考无忧（com.jallenia.drivingtest）的默认主题：各马甲包的主题变体与功能开关均不启用，
+ * 唯练习与考试记录（isRecordEnabled）开启：首页「考试记录」入口打开 PractiseRecordActivity。
  */
 object ThemeUtils {
     private val packageName: String
@@ -72,7 +73,7 @@ object ThemeUtils {
     fun isProgressTheme() = false
     fun isPromiseVariant() = false
     fun isQuestionBankMode() = false
-    fun isRecordEnabled() = false
+    fun isRecordEnabled() = true
     fun isRed() = false
     fun isRedTheme() = false
     fun isRefundVariant() = false
