@@ -1,12 +1,20 @@
 package com.jallenia.drivingtest.ui.home
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.ad.SQAdManager
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.db.daobase.getDatabase
+import com.jallenia.drivingtest.ui.home.fragment.HomeFragment
+import com.jallenia.drivingtest.ui.home.fragment.SubjectOneFragment
+import com.jallenia.drivingtest.ui.main.MainActivity
 import com.jallenia.startover_lib.net.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -23,6 +31,20 @@ fun initWithApp() {
     runBlocking { UserInfoManager.saveLoginInfo((NetRepository().doRegisterTourist() as Result.Success).data!!) }
 }
 
+/** The main screen as the app opens it, and the entries atop its subject-one tab. */
+fun subjectOneTop(): Pair<MainActivity, View> {
+    val app = RuntimeEnvironment.getApplication()
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    lateinit var top: View
+    waitFor("subject one's entries") {
+        main.window.decorView.laidOut()
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<SubjectOneFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            ?.findViewHolderForAdapterPosition(0)?.itemView?.also { top = it } != null
+    }
+    return main to top
+}
+
 /** Lets the main looper run (its clock 50 ms a step) while the network and Room work on their threads, until [done] holds. */
 fun waitFor(what: String = "the screen", done: () -> Boolean) {
     repeat(200) {
@@ -33,8 +55,9 @@ fun waitFor(what: String = "the screen", done: () -> Boolean) {
     assertTrue("waited for $what", done())
 }
 
-/** The database outlives a test: put back what the screens wrote. */
+/** The database and MMKV outlive a test: put back what the screens wrote, and the whole country as the city. */
 fun resetExamTables() = getDatabase().openHelper.writableDatabase.run {
+    MMKVUtil.delete("selected_city")
     execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
     for (table in listOf("user_question_bank", "answer_progress_table", "exam_time_table", "achievement_table", "unlock_skills_table")) execSQL("DELETE FROM $table")
 }
