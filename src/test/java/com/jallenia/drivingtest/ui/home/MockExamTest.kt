@@ -55,8 +55,8 @@ class MockExamTest {
 
     @Test
     fun anExamHandedInShowsItsScore() {
-        // the ids the mock exam screen hands the exam (its bank holds 5 subject-one car questions, not the 100 it draws)
-        val ids = runBlocking { QuestionBankRepository.queryRecordByCityIdAndSubject("0", "3", 1, 100).map { it.qid } }
+        // the ids the mock exam screen hands the exam (its bank holds 5 subject-one car questions, not the 100 it draws); sorted, a true/false question comes first
+        val ids = runBlocking { QuestionBankRepository.queryRecordByCityIdAndSubject("0", "3", 1, 100).map { it.qid }.sorted() }
         val host = home
         AnswerActivity.startActivity(host, ExamTypeEnum.KAO_SHI, stageKey, ArrayList(ids), StageEnum.STAGE1)
         val exam = Robolectric.buildActivity(AnswerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
