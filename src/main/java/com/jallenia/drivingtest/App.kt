@@ -8,12 +8,14 @@ import androidx.multidex.MultiDex
 import com.bumptech.glide.Glide
 import com.prisarex.core.ApplicationHolder
 import com.jallenia.ad.config.AdConfig
+import com.jallenia.base.config.AppInfo
 import com.jallenia.base.config.Config
 import com.jallenia.base.config.ProjectConfig
 import com.jallenia.drivingtest.util.DownLoadManager
 import com.jallenia.startover_lib.AdInitManager
 import com.jallenia.startover_lib.AppConfig
 import com.jallenia.startover_lib.StartOverConfigHolder
+import com.jallenia.tools.ToolsConfig
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -165,6 +167,7 @@ class App : Application(), Config, AppConfig {
 
         PolicyChecker.init(this)
         DownLoadManager.init(this)
+        ToolsConfig.init(this, UserInfoManager.getToken(), AppInfo.versionName, AppInfo.channel, projectId(), appClient())
     }
 
     private fun getCertName() : String{
