@@ -1,7 +1,5 @@
 package com.jallenia.ad
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -9,21 +7,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.ad.activity.AdWebViewActivity
 import com.jallenia.ad.activity.RewardVideoActivity
-import com.jallenia.ad.config.AdCfgInject
-import com.jallenia.ad.config.AdConfig
-import com.jallenia.ad.config.FeedAdConfig
-import com.jallenia.ad.config.FullAdConfig
-import com.jallenia.ad.config.InterstitialAdConfig
-import com.jallenia.ad.config.RewardVideoAdConfig
-import com.jallenia.ad.config.SplashAdConfig
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.listener.FeedAdListener
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.AdBridgeDelegate
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.config.Config
-import com.jallenia.base.config.ProjectConfig
-import com.jallenia.startover_lib.AppConfig
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.repository.bean.MemberInfo
 import com.jallenia.startover_lib.StartOverConfigHolder
 import com.jallenia.startover_lib.net.Result
 import com.jallenia.startover_lib.repository.ReportRepository
@@ -40,58 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowMediaPlayer
 import server.Server
 import server.Settings
 import server.State
+import unnamed.UserInfoManager
 import java.time.Duration
-
-/** The app's settings for the ad module, as App gives them (ProjectConfig, StartOverConfigHolder, SQAdManager). */
-class AdTestApp : Application(), Config, AppConfig {
-    var adFree = false
-
-    override fun onCreate() {
-        super.onCreate()
-        ProjectConfig.init(this)
-        StartOverConfigHolder.init(this, this)
-        SQAdManager.init(this, getAdConfig(this))
-    }
-
-    override fun getAdConfig(context: Context) = AdConfig(
-        pangolinId = "pangolin", appName = "驾考", channel = "001", version = "1.0", appClient = "100001",
-        hasAgreePolicy = true, projectId = "29", inject = object : AdCfgInject {
-            override fun getUserId(context: Context) = "1"
-        },
-        splash = SplashAdConfig<FragmentActivity>("splash"), reward = RewardVideoAdConfig("reward"),
-        interstitial = InterstitialAdConfig("insert"), feed = FeedAdConfig("feed"), full = FullAdConfig("full")
-    )
-
-    override val baseUrl get() = getString(R.string.api_host)
-    override val isDebug = false
-    override fun getChannel() = "001"
-    override val businessId = "000"
-    override fun getVersion() = "1.0"
-    override val appId = ""
-    override val appKey: String? = null
-    override val privacyUrl = ""
-    override fun showWechat() = true
-    override fun projectId() = "29"
-    override fun appClient() = "100001"
-    override fun umengAppKey() = ""
-    override fun splashADMap() = "splash"
-    override fun feedADMap() = "feed"
-    override fun rewardADMap() = "reward"
-    override fun fullVideoADMap() = "full"
-    override fun interactionADMap() = "insert"
-    override fun pangolinId() = "pangolin"
-    override fun isADFree() = adFree
-    override fun requestCommonParams(commonParams: HashMap<String, Any>) = commonParams
-    override fun beforeResponse(url: String) = url
-    override fun beforeRequest(baseResponse: HashMap<String, Any>, url: String) = baseResponse
-    override fun setIsInitialized() {}
-    override fun adIsInitialized() = true
-}
 
 /** A screen of the app as the base classes see it (only bound to the ad delegate, never shown). */
 class MemberScreen : AdBaseActivity<BaseViewModel<*>, ViewDataBinding>() {
@@ -101,7 +45,6 @@ class MemberScreen : AdBaseActivity<BaseViewModel<*>, ViewDataBinding>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = AdTestApp::class)
 class AdFlowsTest {
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
@@ -111,6 +54,8 @@ class AdFlowsTest {
     @Before
     fun setUp() {
         Server.start()
+        val app = RuntimeEnvironment.getApplication()
+        SQAdManager.init(app, StartOverConfigHolder.config.getAdConfig(app))
         blackList(false)
         SQAdManager.isMember = false
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
@@ -124,6 +69,7 @@ class AdFlowsTest {
     @After
     fun tearDown() {
         controller.destroy()
+        MMKVUtil.delete("MemberInfo") // MMKV's stand-in outlives a test
     }
 
     /** Runs the main looper (its clock too) while background work goes on, until [done]. */
@@ -207,7 +153,7 @@ class AdFlowsTest {
 
     @Test
     fun memberSeesNoAd() {
-        (RuntimeEnvironment.getApplication() as AdTestApp).adFree = true
+        UserInfoManager.saveMemberInfo(listOf(MemberInfo(null, null, null, null, is_forever = 1, null, null, null))) // kept as the app keeps a lifelong member
         val delegate = AdBridgeDelegate()
         delegate.bindAdBridgeDelegate(Robolectric.buildActivity(MemberScreen::class.java).get())
         val reports = State.reports.size

@@ -5,20 +5,20 @@ import com.jallenia.ad.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import server.Server
 import server.Settings
+import server.StartOverRoutes
 import server.State
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartOverTestApp::class)
 class AdInitTest {
-    private val app get() = RuntimeEnvironment.getApplication() as StartOverTestApp
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -28,7 +28,11 @@ class AdInitTest {
         Settings.compliantAdInit = "1"
         Settings.businessId = "000"
         MMKVUtil.delete("appOaid")
+        MMKVUtil.delete("has_show_agreement")
     }
+
+    @After
+    fun tearDown() = StartOverRoutes.register()
 
     @Test
     fun asksForConsentThenStartsAndReportsTheDevice() {
@@ -38,7 +42,7 @@ class AdInitTest {
         assertEquals(listOf("privacy"), listener.events)
         assertFalse(AdInitManager.isPrivacyAgreed)
 
-        app.agreed = true
+        MMKVUtil.save("has_show_agreement", true) // what the splash's consent dialog saves before it starts the ads
         AdInitManager.startAd(app, listener)
         assertEquals(listOf("privacy", "sdk", "umeng", "complete"), listener.events)
         assertTrue(AdInitManager.isPrivacyAgreed)
@@ -51,7 +55,7 @@ class AdInitTest {
         Settings.isCompliant = "0"
         Settings.compliantAdInit = "0"
         Settings.businessId = "123"
-        app.agreed = true
+        MMKVUtil.save("has_show_agreement", true)
         // the ad switch says "not black"; by the time the device is reported, the server has black-listed it
         val listener = RecordingAdListener { Settings.isBlack = "1" }
         AdInitManager.initAd(app, listener)
@@ -64,7 +68,7 @@ class AdInitTest {
 
     @Test
     fun withoutTheServerTheDefaultsHoldAndTheAdsStart() {
-        app.baseUrl = "http://127.0.0.1:1"
+        Server.route("ad/getAdSwitchV4") { error("no server") } // the connection drops unanswered
         MMKVUtil.save("isBlack", "1")
         val listener = RecordingAdListener()
         AdInitManager.initAd(app, listener)

@@ -22,14 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartOverTestApp::class)
 class RedPacketTest {
-    private val app get() = RuntimeEnvironment.getApplication() as StartOverTestApp
+    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var page: RedPacketActivity
 
     @Before

@@ -20,12 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.TaskChainListener
 import unnamed.TaskExtendedListener
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartOverTestApp::class)
 class TaskChainTest {
     private lateinit var activity: FragmentActivity
     private val events = mutableListOf<String>()
@@ -33,7 +31,7 @@ class TaskChainTest {
 
     @Before
     fun setUp() {
-        startAds(RuntimeEnvironment.getApplication() as StartOverTestApp)
+        startAds(RuntimeEnvironment.getApplication())
         MMKVUtil.delete("isOneSign_KEY")
         MMKVUtil.delete("SAVE_SIGN_DATA_KEY")
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

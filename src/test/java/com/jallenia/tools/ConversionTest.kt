@@ -2,7 +2,6 @@ package com.jallenia.tools
 
 import android.content.Intent
 import android.widget.EditText
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.AreaConversionActivity
 import com.jallenia.tools.activity.UnitConvertActivity
 import com.jallenia.tools.activity.VolumeConversionActivity
@@ -13,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class ConversionTest {
 
     @Before

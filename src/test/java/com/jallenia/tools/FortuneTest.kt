@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.BirthdayPersonActivity
 import com.jallenia.tools.activity.BloodMatchActivity
 import com.jallenia.tools.activity.CharacterTestActivity
@@ -25,12 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class FortuneTest {
     private val from by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
 

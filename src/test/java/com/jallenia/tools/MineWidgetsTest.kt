@@ -1,7 +1,6 @@
 package com.jallenia.tools
 
 import android.widget.TextView
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.fragment.CountdownFragment
 import com.jallenia.tools.fragment.DataCountFragment
 import com.jallenia.tools.util.SpManager
@@ -10,13 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class MineWidgetsTest {
 
     @Before

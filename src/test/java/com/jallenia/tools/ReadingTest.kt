@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.CommonTabViewPageActivity
 import com.jallenia.tools.fragment.ArticlePageFragment
 import com.jallenia.tools.fragment.JokeFragment
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class ReadingTest {
 
     @Before

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.didichuxing.doraemonkit.util.Utils
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.LotteryRedPacketActivity
 import com.jallenia.tools.activity.LotteryRedPacketRuleActivity
 import com.jallenia.tools.activity.LunchTimeActivity
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.NetRewardRoutes
@@ -34,7 +32,6 @@ import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class RedPacketAndSignTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.activity.TodayGasPriceLibActivity
 import com.jallenia.tools.activity.TranslateLibActivity
 import com.jallenia.tools.activity.WebViewActivity
@@ -24,12 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class SmallToolsTest {
 
     @Before

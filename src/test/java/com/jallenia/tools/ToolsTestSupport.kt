@@ -3,18 +3,18 @@ package com.jallenia.tools
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.scwang.smart.refresh.footer.ClassicsFooter
-import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.jallenia.ad.SQAdManager
+import com.jallenia.startover_lib.StartOverConfigHolder
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
 
-/** What the tools screens need besides the app's ad settings (AdTestApp): App's refresh header and footer, the server. */
+/** With the real App (the manifest's): the server, and the ad SDK as the start inits it. */
 fun toolsSetUp() {
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
-    SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     Server.start()
+    val app = RuntimeEnvironment.getApplication()
+    SQAdManager.init(app, StartOverConfigHolder.config.getAdConfig(app))
 }
 
 /** Idles the main looper until [done] holds (network calls answer on other threads). */

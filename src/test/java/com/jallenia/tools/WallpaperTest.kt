@@ -7,20 +7,14 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenia.ad.AdTestApp
-import com.jallenia.ad.SQAdManager
 import com.jallenia.tools.wallpaper.WallpaperVideoFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -45,20 +39,10 @@ class DeviceWallpapers {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class, shadows = [DeviceWallpapers::class])
+@Config(shadows = [DeviceWallpapers::class])
 class WallpaperTest {
     @Before
-    fun setUp() {
-        toolsSetUp()
-        MMKV.initialize(RuntimeEnvironment.getApplication(), MMKVLogLevel.LevelError)
-        // a member: no ads before the wallpaper is set
-        SQAdManager.isMember = true
-    }
-
-    @After
-    fun tearDown() {
-        SQAdManager.isMember = false
-    }
+    fun setUp() = toolsSetUp()
 
     @Test
     fun aWallpaperListLoadsPagesAndAPreviewSetsTheDesktop() {
@@ -81,6 +65,7 @@ class WallpaperTest {
         assertEquals("2/40", preview.findViewById<TextView>(R.id.tv_current_page).text.toString())
 
         preview.findViewById<View>(R.id.tv_settings).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a non-member's interstitial plays first
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), DeviceWallpapers.set.keys)
         assertEquals("壁纸设置成功", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())

@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.adapter.HolidaysAdapter
 import com.jallenia.tools.fragment.CalendarFragment
 import com.jallenia.tools.fragment.HolidaysFragment
@@ -18,8 +17,6 @@ import com.jallenia.tools.weather.NewWeatherFragment
 import com.jallenia.tools.weather.WeatherLineFragment
 import com.necer.calendar.Miui10Calendar
 import com.nlf.calendar.Solar
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,15 +42,12 @@ class CityGeocoder {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class, shadows = [CityGeocoder::class])
+@Config(shadows = [CityGeocoder::class])
 class WeatherCalendarTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        toolsSetUp()
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-    }
+    fun setUp() = toolsSetUp()
 
     /** The device is at Changsha, and the user lets the app locate it. */
     private fun locatedDevice() {

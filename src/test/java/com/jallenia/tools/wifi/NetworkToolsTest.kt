@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.jallenia.ad.AdTestApp
 import com.jallenia.tools.R
 import com.jallenia.tools.ToolsConfig
 import com.jallenia.tools.activity.PingLibActivity
@@ -31,14 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdTestApp::class)
 class NetworkToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
