@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.jallenia.tools.activity.ClassActivity
 import com.jallenia.tools.activity.CommonTabViewPageActivity
+import com.jallenia.tools.activity.WebViewActivity
 import com.jallenia.tools.fragment.ArticlePageFragment
 import com.jallenia.tools.fragment.JokeFragment
 import com.jallenia.tools.verticaltablayout.VerticalTabLayout
@@ -28,6 +30,16 @@ class ReadingTest {
 
     @Before
     fun setUp() = toolsSetUp()
+
+    /** The speed class (from the manifest: nothing starts it) opens a network question's page for this app's project. */
+    @Test
+    fun speedClassOpensAQuestionsPage() {
+        val activity = Robolectric.buildActivity(ClassActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.question_must_1).performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://common-h5.example/networkNews?projectId=29&appClient=100001&type=issueBroad", page.getStringExtra("url"))
+    }
 
     @Test
     fun jokesFillFromTheServerAndTurnOver() {

@@ -57,7 +57,6 @@ class RedPacketAndSignTest {
     @Before
     fun setUp() {
         toolsSetUp()
-        ToolsConfig.app = app
         Utils.init(app)
         waitFor { TTAdSdk.isSdkReady() }
     }

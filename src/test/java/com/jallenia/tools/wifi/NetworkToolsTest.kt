@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.jallenia.tools.R
-import com.jallenia.tools.ToolsConfig
 import com.jallenia.tools.activity.PingLibActivity
 import com.jallenia.tools.host
 import com.jallenia.tools.toolsSetUp
@@ -53,7 +52,6 @@ class NetworkToolsTest {
     fun setUp() {
         toolsSetUp()
         waitFor { TTAdSdk.isSdkReady() }
-        ToolsConfig.app = app
         val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
     }
