@@ -62,7 +62,10 @@ class SanLiTest {
         waitFor("the next page") { !page.isResumed || ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
-    private fun resultDialog() = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_result)
+    private fun resultDialog(): TextView {
+        waitFor("the result dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_result) != null }
+        return ShadowDialog.getLatestDialog()!!.findViewById(R.id.tv_result)
+    }
 
     @Test
     fun allSixAnsweredRightlyScoreThirtyAndFail() {
