@@ -5,8 +5,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 open class Entry(val x: Float, val y: Float)
 
-class BarEntry(x: Float, y: Float) : Entry(x, y)
-
 typealias l = LineDataSet
 
 class LineDataSet(internal val entries: List<Entry>, internal val label: String) : ILineDataSet {
