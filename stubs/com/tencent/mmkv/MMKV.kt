@@ -5,7 +5,7 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-enum class MMKVLogLevel { LevelDebug, LevelInfo, LevelWarning, LevelError, LevelNone }
+enum class MMKVLogLevel { LevelError }
 
 class MMKV private constructor(private val prefs: SharedPreferences) {
 
