@@ -12,8 +12,7 @@ class Interval(
     private val end: Long,
     private val period: Long,
     private val unit: TimeUnit,
-    private val start: Long = 0,
-    private val initialDelay: Long = 0
+    private val start: Long = 0
 ) {
     private val handler = Handler(Looper.getMainLooper())
     private val subscribers = mutableListOf<Interval.(Long) -> Unit>()
@@ -36,15 +35,15 @@ class Interval(
 
     fun finish(block: Interval.(Long) -> Unit) = apply { finishers += block }
 
-    fun life(owner: LifecycleOwner, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) = apply {
+    fun life(owner: LifecycleOwner) = apply {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == lifeEvent) handler.removeCallbacks(tick)
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacks(tick)
         })
     }
 
     fun start() = apply {
         handler.removeCallbacks(tick)
         count = start
-        handler.postDelayed(tick, unit.toMillis(initialDelay))
+        handler.post(tick)
     }
 }
