@@ -17,7 +17,7 @@ import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.vm.FoundUserSpViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 
 class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
 
@@ -39,7 +39,7 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
             )
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@FoundUserSpActivity)
-                    .m(DimensionUtil.dpToPx(15))
+                    .m(DensityUtils.dp(15))
                     .j(Color.TRANSPARENT)
                     .p()
             )
@@ -135,7 +135,7 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
             getViewModel().loadUsers()
         }
 
-        popupWindow.showAsDropDown(anchor, DimensionUtil.dpToPx(10), 0)
+        popupWindow.showAsDropDown(anchor, DensityUtils.dp(10), 0)
 
     }
 

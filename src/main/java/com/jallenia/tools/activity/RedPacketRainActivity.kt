@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.HashMap
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import unnamed.ToastUtil
 
 class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -180,8 +180,8 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         // 设置视图位置
-        params.leftMargin = (x - DimensionUtil.dpToPx(50f)).toInt()
-        params.topMargin = (y - DimensionUtil.dpToPx(70f)).toInt()
+        params.leftMargin = (x - DensityUtils.dp(50f)).toInt()
+        params.topMargin = (y - DensityUtils.dp(70f)).toInt()
         rewardView.layoutParams = params
         rootLayout.addView(rewardView)
         // 播放缩放和淡出动画
@@ -197,7 +197,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         val rotateAnimator = ObjectAnimator.ofFloat(effectView, "rotation", 0f, 2700f)
         val fadeOutAnimator = ObjectAnimator.ofFloat(rewardView, "alpha", 1f, 0f)
         // 创建一个上升的动画
-        val moveUpAnimator = ObjectAnimator.ofFloat(increaseView, "translationY", -DimensionUtil.dpToPx(10f))
+        val moveUpAnimator = ObjectAnimator.ofFloat(increaseView, "translationY", -DensityUtils.dp(10f))
 
         // 将所有动画添加到同一个AnimatorSet中
         animatorSet.playTogether(

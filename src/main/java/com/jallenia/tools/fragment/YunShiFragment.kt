@@ -18,7 +18,7 @@ import com.jallenia.tools.model.StarInfo
 import com.jallenia.tools.net.apiLib
 import com.jallenia.tools.util.clickNoRepeat
 import com.jallenia.tools.view.rating.BaseRatingBar
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -269,7 +269,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         if (!bloodAdShown) {
             val target = adViewBlood
             val targetTop = target.top - scrollY  // since NestedScrollView offset
-            if (targetTop <= DimensionUtil.dpToPx(300f)) {
+            if (targetTop <= DensityUtils.dp(300f)) {
                 bloodAdShown = true
                 loadBanner(adViewBlood)
             }
@@ -278,7 +278,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         if (!topAdShown) {
             val topTarget = adViewReadTop
             val top = topTarget.top - scrollY
-            if (top <= DimensionUtil.dpToPx(300f)) {
+            if (top <= DensityUtils.dp(300f)) {
                 topAdShown = true
                 loadBanner(adViewReadTop)
             }
@@ -290,7 +290,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             val childHeight = child.measuredHeight
             val scrollBottom = scrollY + scrollView.height
             val distanceToBottom = childHeight - scrollBottom
-            if (distanceToBottom <= DimensionUtil.dpToPx(300f)) {
+            if (distanceToBottom <= DensityUtils.dp(300f)) {
                 belowAdShown = true
                 loadBanner(adViewReadBelow)
             }

@@ -8,7 +8,7 @@ import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.tools.R
 import com.haibin.calendarview.MonthView
 import com.haibin.calendarview.b
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 
 class TrafficCalendarItemView(context: Context):MonthView(context) {
 
@@ -25,7 +25,7 @@ class TrafficCalendarItemView(context: Context):MonthView(context) {
         calendar ?: return
         val day: String = calendar.d().toString()
 
-        b.textSize = DimensionUtil.dpToPx(14).toFloat()
+        b.textSize = DensityUtils.dp(14).toFloat()
 
         // 日期的颜色
         b.setColor(if (isSelected) "#FFFFFF".toColor() else {

@@ -17,7 +17,7 @@ import com.jallenia.tools.view.GridDividerItemDecoration
 import com.jallenia.tools.wifi.ui.adapter.RemoveObstaclesTestSpeedAdapter
 import com.jallenia.tools.wifi.vm.RemoveObstaclesViewModel
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import unnamed.NetworkDiagnosisConfig
 import unnamed.ScanFunction
 import unnamed.SpeedTestItem
@@ -180,8 +180,8 @@ class RemoveObstaclesActivity : BaseLibActivity<RemoveObstaclesViewModel>() {
         rvTestItems?.apply {
             visibility = View.VISIBLE
             layoutManager = GridLayoutManager(this@RemoveObstaclesActivity, diagnosisConfig.startLevel)
-            val spacingColumn = DimensionUtil.dpToPx(diagnosisConfig.currentIndex)
-            val spacingRow = DimensionUtil.dpToPx(diagnosisConfig.maxItems)
+            val spacingColumn = DensityUtils.dp(diagnosisConfig.currentIndex)
+            val spacingRow = DensityUtils.dp(diagnosisConfig.maxItems)
             val itemDecorationColor = diagnosisConfig.scanBackgroundColor
             addItemDecoration(GridDividerItemDecoration(spacingColumn, spacingRow, itemDecorationColor))
             adapter = speedAdapter

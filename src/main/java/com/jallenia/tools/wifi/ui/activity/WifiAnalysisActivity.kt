@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.net.wifi.WifiManager
 import kotlin.math.abs
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import unnamed.WifiAnalysisItem
 
 class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
@@ -139,8 +139,8 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         // 配置RecyclerView
         recyclerView?.apply {
             layoutManager = GridLayoutManager(this@WifiAnalysisActivity,1)
-            val itemSpaceWidth = DimensionUtil.dpToPx(0)
-            val itemSpaceHeight = DimensionUtil.dpToPx(intent.getIntExtra("itemSpaceHeight", 1))
+            val itemSpaceWidth = DensityUtils.dp(0)
+            val itemSpaceHeight = DensityUtils.dp(intent.getIntExtra("itemSpaceHeight", 1))
             val itemSpaceColor = intent.getIntExtra("itemSpaceColor", "#F1F1F1".toColor())
 
             val dividerItemDecoration = GridDividerItemDecoration(itemSpaceWidth, itemSpaceHeight, itemSpaceColor)

@@ -23,7 +23,7 @@ import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdGateHelper
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import unnamed.NetworkDiagnosisConfig
 import unnamed.RemoveObstaclesItem
 import unnamed.ScanFunction
@@ -88,8 +88,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
             rv.layoutManager = GridLayoutManager(requireContext(), settings.columnCount)
             rv.addItemDecoration(
                 GridDividerItemDecoration(
-                    DimensionUtil.dpToPx(settings.previousIndex),
-                    DimensionUtil.dpToPx(settings.currentIndex),
+                    DensityUtils.dp(settings.previousIndex),
+                    DensityUtils.dp(settings.currentIndex),
                     settings.mainBackgroundColor
                 )
             )
@@ -100,8 +100,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
             rv.layoutManager = GridLayoutManager(requireContext(), settings.gridColumns)
             rv.addItemDecoration(
                 GridDividerItemDecoration(
-                    DimensionUtil.dpToPx(settings.defaultLimit),
-                    DimensionUtil.dpToPx(settings.maxLimit),
+                    DensityUtils.dp(settings.defaultLimit),
+                    DensityUtils.dp(settings.maxLimit),
                     settings.secondaryBackgroundColor
                 )
             )

@@ -38,7 +38,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import java.util.concurrent.atomic.AtomicReference
 
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 import unnamed.TextViewDrawableHelper
 import unnamed.ToastUtil
 
@@ -70,7 +70,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
         view?.findViewById<RecyclerView>(R.id.must_spt_rcv)?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DimensionUtil.dpToPx(10))
+                .m(DensityUtils.dp(10))
                 .j(Color.TRANSPARENT)
                 .p()
             recyclerView.addItemDecoration(divider)

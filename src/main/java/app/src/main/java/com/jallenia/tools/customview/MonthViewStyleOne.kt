@@ -7,22 +7,22 @@ import androidx.core.content.ContextCompat
 import com.jallenia.tools.R
 import com.haibin.calendarview.MonthView
 import com.haibin.calendarview.b
-import unnamed.DimensionUtil
+import com.core.util.DensityUtils
 
 class MonthViewStyleOne(context: Context) : MonthView(context) {
     private val textPaint = Paint()
     private val schemePaint = Paint()
     // 周末字体颜色
     private val weekendColor by lazy { ContextCompat.getColor(context, R.color.week_end_color) }
-    private val schemeRadiusOffset = DimensionUtil.dpToPx(7f)
-    private val gap = DimensionUtil.dpToPx(4)
+    private val schemeRadiusOffset = DensityUtils.dp(7f)
+    private val gap = DensityUtils.dp(4)
     private val textBaseline: Float
     private var defaultTextColor = b.getColor()
 
     init {
         //日历文字样式
         textPaint.run {
-            textSize = DimensionUtil.dpToPx(8f)
+            textSize = DensityUtils.dp(8f)
             color = j.getColor()
             isAntiAlias = true
             isFakeBoldText = true
@@ -59,7 +59,7 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
         canvas.drawText(
             calendar.g(),
             x + q - gap - schemeRadiusOffset - measureTextWidth(calendar.g()) / 2,
-            y + gap + DimensionUtil.dpToPx(10f),
+            y + gap + DensityUtils.dp(10f),
             textPaint
         )
     }
