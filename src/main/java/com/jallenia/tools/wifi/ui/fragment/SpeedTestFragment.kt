@@ -39,7 +39,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import java.util.concurrent.atomic.AtomicReference
 
 import com.core.util.DensityUtils
-import unnamed.TextViewDrawableHelper
+import unnamed.DrawableHelper
+import unnamed.clearDrawables
 import unnamed.ToastUtil
 
 class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
@@ -225,12 +226,12 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
     internal fun setStartButtonState(enableAd: Boolean) {
         view?.findViewById<TextView>(R.id.must_start_spt_tv)?.apply {
             if (enableAd) {
-                TextViewDrawableHelper.setDrawable(
+                DrawableHelper.setDrawable(
                     this,
                     R.drawable.ic_spt_ad
                 )
             } else {
-                TextViewDrawableHelper.clearDrawable(this)
+                clearDrawables()
             }
         }
     }
