@@ -38,8 +38,9 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import java.util.concurrent.atomic.AtomicReference
 
-import unnamed.DimensionUtil
-import unnamed.TextViewDrawableHelper
+import com.core.util.DensityUtils
+import unnamed.DrawableHelper
+import unnamed.clearDrawables
 import unnamed.ToastUtil
 
 class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
@@ -70,7 +71,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
         view?.findViewById<RecyclerView>(R.id.must_spt_rcv)?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DimensionUtil.dpToPx(10))
+                .m(DensityUtils.dp(10))
                 .j(Color.TRANSPARENT)
                 .p()
             recyclerView.addItemDecoration(divider)
@@ -225,12 +226,12 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
     internal fun setStartButtonState(enableAd: Boolean) {
         view?.findViewById<TextView>(R.id.must_start_spt_tv)?.apply {
             if (enableAd) {
-                TextViewDrawableHelper.setDrawable(
+                DrawableHelper.setDrawable(
                     this,
                     R.drawable.ic_spt_ad
                 )
             } else {
-                TextViewDrawableHelper.clearDrawable(this)
+                clearDrawables()
             }
         }
     }
