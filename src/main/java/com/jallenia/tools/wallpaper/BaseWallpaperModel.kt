@@ -13,6 +13,5 @@ data class BaseWallpaperModel(
     val isResetSize: Boolean = false,
     //分类图（图片资源或地址），-1为无
     val classifyImage: Any = -1,
-    val groupId: String = "",
     var english: String = ""
 )
