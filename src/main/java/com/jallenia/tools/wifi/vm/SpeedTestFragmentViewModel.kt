@@ -21,14 +21,14 @@ class SpeedTestFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
             val temp = Gson().fromJson(jsonArray, Array<SptFHHistoryModel>::class.java)
             list.addAll(temp.asList())
         } catch (e: Exception) {
-            LogUtil2.d("dev", "获取历史记录：${e.message}")
+            LogUtil2.log("dev", "获取历史记录：${e.message}")
         }
         return list
     }
 
     fun refreshHistory() {
         val list = loadHistory()
-        LogUtil2.d("dev", "list == $list")
+        LogUtil2.log("dev", "list == $list")
         // more than 10 stored: show only the newest 9
         if (list.size > 10) {
             history.value = list.subList(list.size - 1 - 8, list.size).toList()

@@ -360,7 +360,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
             speed in 10.0..30.0 -> speedMb * 2
             else -> 100f
         }
-        LogUtil2.d("", "speed = $speedMb    angle = $angle")
+        LogUtil2.logWithTag("", "speed = $speedMb    angle = $angle")
         return angle
     }
 
