@@ -1,6 +1,6 @@
 package com.jallenia.drivingtest.event
 
 /**
- * 刷新广告事件
+ * 刷新广告事件：会员信息变化时发出的 PlaceholderEvent
  */
-class AdRefreshEvent
+typealias AdRefreshEvent = PlaceholderEvent

@@ -15,7 +15,7 @@ import com.jallenia.base.extension.toDate
 import com.jallenia.ad.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.R
-import com.jallenia.drivingtest.event.MemberInfoChangeEvent
+import com.jallenia.drivingtest.event.PlaceholderEvent
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
 import com.jallenia.drivingtest.repository.bean.MineToolBean
@@ -80,7 +80,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     override fun regEvent() = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun adRefreshEvent(event: MemberInfoChangeEvent) {
+    fun adRefreshEvent(event: PlaceholderEvent) {
         // 会员信息发生变化，刷新广告与会员信息
         LogUtil.d("dev_a", "会员信息发生变化，刷新我的界面")
         refreshFeedAd()
