@@ -8,6 +8,7 @@ import com.jallenia.drivingtest.ui.main.MainActivity
 import com.jallenia.drivingtest.ui.splash.SplashActivity
 import com.jallenia.startover_lib.StartOverConfigHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import server.Settings
 import unnamed.UserInfoManager
@@ -48,5 +50,6 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, main.findViewById<LinearLayout>(R.id.ll_tab_host).childCount)
+        assertNull(ShadowToast.getTextOfLatestToast()) // no SDK failing at the start
     }
 }

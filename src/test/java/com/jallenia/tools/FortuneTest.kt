@@ -120,6 +120,7 @@ class FortuneTest {
         val bloodResult = blood.next()
         waitFor { bloodResult.text(R.id.tv_match_content).isNotEmpty() }
         assertTrue(bloodResult.text(R.id.tv_match_content).startsWith("B型女和O型男"))
+        assertEquals("B型女和O型男", bloodResult.text(R.id.must_title_tv))
     }
 
     @Test

@@ -415,10 +415,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isValidInput(s)) {
-                    val input = s.toString().toDouble()
-                    hsd_et?.setText(BigDecimal((1.8*(if (1 + input == 1.0) 0L else input.toLong() - 1)) + 33.8).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                    ksd_et?.setText(BigDecimal(1.toLong() * (if (1 + input == 1.0) 0L else input.toLong() - 1) + 274.15).setScale(2, RoundingMode.UP).toString())
-                    lsd_et?.setText(BigDecimal(1.8 * (if (1 + input == 1.0) 0L else input.toLong() - 1) + 493.47).setScale(1, RoundingMode.UP).toString())
+                    val input = BigDecimal(s.toString())
+                    hsd_et?.setText((input * BigDecimal("1.8") + BigDecimal(32)).setScale(2, RoundingMode.UP).stripTrailingZeros().toPlainString())
+                    ksd_et?.setText((input + BigDecimal("273.15")).setScale(2, RoundingMode.UP).toString())
+                    lsd_et?.setText(((input + BigDecimal("273.15")) * BigDecimal("1.8")).setScale(1, RoundingMode.UP).toString())
                     lsds_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input.toString(), "0.8", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString())
                 } else {
                     hsd_et?.setText("0")
@@ -438,11 +438,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isValidInput(s)) {
-                    val input = s.toString().toDouble()
-                    ssd_et?.setText(BigDecimal(0.56 * (if (input.toFloat() + 1 == 1.0f) 0.0f else input.toFloat() - 1) - 17.22).setScale(2, RoundingMode.UP).toString())
-                    ksd_et?.setText(BigDecimal(0.56 * (if (input.toFloat() + 1 == 1.0f) 0.0f else input.toFloat() - 1) + 255.92).setScale(2, RoundingMode.UP).toString())
-                    lsd_et?.setText(BigDecimal(1 * (if (input.toFloat() + 1 == 1.0f) 0.0f else input.toFloat() - 1) + 460.67).setScale(2, RoundingMode.UP).toString())
-                    lsds_et?.setText(BigDecimal(0.55 * (if (input.toFloat() + 1 == 1.0f) 0.0f else input.toFloat() - 1) - 13.77).setScale(2, RoundingMode.UP).toString())
+                    val input = BigDecimal(s.toString())
+                    ssd_et?.setText((input - BigDecimal(32)).divide(BigDecimal("1.8"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
+                    ksd_et?.setText((input + BigDecimal("459.67")).divide(BigDecimal("1.8"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
+                    lsd_et?.setText((input + BigDecimal("459.67")).setScale(2, RoundingMode.UP).toString())
+                    lsds_et?.setText((input - BigDecimal(32)).divide(BigDecimal("2.25"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
                 } else {
                     ssd_et?.setText("0")
                     ksd_et?.setText("0")
@@ -461,11 +461,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isValidInput(s)) {
-                    val input = s.toString().toDouble()
-                    ssd_et?.setText(BigDecimal(0.56 * (if (1 + input == 1.0) 0L else input.toLong() - 1) + -272.15).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                    lsd_et?.setText(BigDecimal(1.8 * (if (1 + input == 1.0) 0L else input.toLong() - 1) + 1.8).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                    hsd_et?.setText(BigDecimal(1.toLong() * (if (1 + input == 1.0) 0L else input.toLong() - 1) + -456.03).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
-                    lsds_et?.setText(BigDecimal(0.8 * (if (1 + input == 1.0) 0L else input.toLong() - 1) + -217.72).setScale(2, RoundingMode.UP).stripTrailingZeros().toString())
+                    val input = BigDecimal(s.toString())
+                    ssd_et?.setText((input - BigDecimal("273.15")).setScale(2, RoundingMode.UP).stripTrailingZeros().toPlainString())
+                    lsd_et?.setText((input * BigDecimal("1.8")).setScale(2, RoundingMode.UP).stripTrailingZeros().toPlainString())
+                    hsd_et?.setText((input * BigDecimal("1.8") - BigDecimal("459.67")).setScale(2, RoundingMode.UP).stripTrailingZeros().toPlainString())
+                    lsds_et?.setText(((input - BigDecimal("273.15")) * BigDecimal("0.8")).setScale(2, RoundingMode.UP).stripTrailingZeros().toPlainString())
                 } else {
                     ssd_et?.setText("0")
                     ksd_et?.setText("0")
@@ -484,11 +484,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isValidInput(s)) {
-                    val input = s.toString().toDouble()
-                    ssd_et?.setText(BigDecimal(0.53 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + -272.59).setScale(2, RoundingMode.UP).toString())
-                    ksd_et?.setText(BigDecimal(0.55 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + 0.55).setScale(2, RoundingMode.UP).toString())
-                    hsd_et?.setText(BigDecimal(1 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + -458.67).setScale(2, RoundingMode.UP).toString())
-                    lsds_et?.setText(BigDecimal(0.44 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + -218.07).setScale(2, RoundingMode.UP).toString())
+                    val input = BigDecimal(s.toString())
+                    ssd_et?.setText((input - BigDecimal("491.67")).divide(BigDecimal("1.8"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
+                    ksd_et?.setText(input.divide(BigDecimal("1.8"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
+                    hsd_et?.setText((input - BigDecimal("459.67")).setScale(2, RoundingMode.UP).toString())
+                    lsds_et?.setText((input - BigDecimal("491.67")).divide(BigDecimal("2.25"), 10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).toString())
                 } else {
                     ssd_et?.setText("0")
                     ksd_et?.setText("0")
@@ -507,11 +507,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isValidInput(s)) {
-                    val input = s.toString().toDouble()
+                    val input = BigDecimal(s.toString())
                     ssd_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input.toString(), "1.25", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString())
-                    ksd_et?.setText(BigDecimal(1.25 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + 274.4).setScale(2, RoundingMode.UP).toString())
-                    hsd_et?.setText(BigDecimal(2.25 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + 34.25).setScale(2, RoundingMode.UP).toString())
-                    lsd_et?.setText(BigDecimal(2.25 * (if (1 + input == 1.0) 0 else input.toInt() - 1) + 493.92).setScale(2, RoundingMode.UP).toString())
+                    ksd_et?.setText((input * BigDecimal("1.25") + BigDecimal("273.15")).setScale(2, RoundingMode.UP).toString())
+                    hsd_et?.setText((input * BigDecimal("2.25") + BigDecimal(32)).setScale(2, RoundingMode.UP).toString())
+                    lsd_et?.setText((input * BigDecimal("2.25") + BigDecimal("491.67")).setScale(2, RoundingMode.UP).toString())
                 } else {
                     ssd_et?.setText("0")
                     ksd_et?.setText("0")

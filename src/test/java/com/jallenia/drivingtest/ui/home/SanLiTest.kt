@@ -2,9 +2,11 @@ package com.jallenia.drivingtest.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.ui.home.activity.SanLiKaoShiAnswerActivity
 import com.jallenia.drivingtest.ui.home.fragment.SanLiKaoShiAnswerFragment
@@ -21,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ProgressStore
 import unnamed.QuestionBankRepository
+import java.time.Duration
 
 /** N3: the 三力 exam from the intro screen, answered, handed in, scored (5 points a question, 90 to pass). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +38,14 @@ class SanLiTest {
     @After
     fun tearDown() = resetExamTables()
 
-    /** The intro screen's exam button, once it has the 三力 questions from Room. */
-    private fun startExam(): SanLiKaoShiAnswerActivity {
+    /** The intro screen's exam button, once it has the 三力 questions from Room (pressed again while the paper opens on [notFirst]). */
+    private fun startExam(notFirst: Int? = null): SanLiKaoShiAnswerActivity {
         val intro = Robolectric.buildActivity(ThreeForcesTestActivity::class.java, Intent(app, ThreeForcesTestActivity::class.java)).setup().get()
         var toExam: Intent? = null
         waitFor("the 三力 questions") {
             intro.findViewById<View>(R.id.btn_exam).performClick()
             toExam = shadowOf(intro).nextStartedActivity
-            toExam != null
+            toExam != null && (toExam!!.getSerializableExtra("ids") as List<*>).first() != notFirst
         }
         return Robolectric.buildActivity(SanLiKaoShiAnswerActivity::class.java, toExam).setup().get()
     }
@@ -81,6 +85,18 @@ class SanLiTest {
         waitFor("the stored result") { scores.findViewById<TextView>(R.id.label2).text.isNotEmpty() }
         assertEquals("30", scores.findViewById<TextView>(R.id.label2).text.toString())
         assertEquals("很遗憾，考试成绩不合格！", scores.findViewById<TextView>(R.id.label3).text.toString())
+    }
+
+    @Test
+    fun aNewExamStartsAtItsFirstQuestion() {
+        val first = startExam()
+        repeat(3) { answer(first, rightly = false) }
+        resultDialog()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_view_score).performClick()
+        shadowOf(first).nextStartedActivity // the scores page
+        val second = startExam(notFirst = runBlocking { ProgressStore.getProgress("9_9_9_9_1")!!.sbjId }) // the page the first one was left on
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } // a saved page is read and turned to
+        assertEquals(0, second.findViewById<ViewPager2>(R.id.view_pager2).currentItem)
     }
 
     @Test

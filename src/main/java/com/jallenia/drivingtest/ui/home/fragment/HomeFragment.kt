@@ -225,6 +225,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         val latest = UserInfoManager.getSbjInfoType()
         if (latest.categoryId != carType.categoryId) { // 真正变化了
             carType = latest
+            mViewModel.setCarType(latest)
             refresh()
         }
 

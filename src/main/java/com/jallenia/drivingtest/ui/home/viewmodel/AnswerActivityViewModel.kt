@@ -24,6 +24,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.util.DialogHelper
 import com.jallenia.drivingtest.util.ScoreCalculator
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DrivingRepository
 import unnamed.ExamStore
@@ -56,6 +57,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
     private var adCounter = 0
     private val collectIds = MutableLiveData<List<Int>>()
     private var paperSubmitted = false
+    private var clearing: Job? = null
 
     init {
         loading.value = true
@@ -67,7 +69,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
         this.examType = typeEnum
         this.stage = stageEnum
         if (typeEnum == ExamTypeEnum.SAN_LI_KAO_SHI) {
-            clearDb()
+            clearing = clearDb()
         }
     }
 
@@ -307,7 +309,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
         ViewVisibilityUtils.hide(iv)
     }
 
-    internal fun clearDb() {
+    internal fun clearDb() =
         viewModelScope.launch {
 
                 QuestionCacheStore.clearQuestionCache(getBankId())
@@ -320,7 +322,6 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                 }
 
         }
-    }
 
     fun getDoneCount(): MutableLiveData<Int> {
         return doneCount
@@ -503,6 +504,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
         viewModelScope.launch {
                 val list = ids.map { it.toString() }
                 sbjIdStrings.value = list
+                clearing?.join() // a new 三力 exam: its old progress cleared first
                 val progress = ProgressStore.getProgress(getBankId())
                 LogUtil.d("zfj", "获取保存的的翻页进度：${Gson().toJson(progress)}")
                 if (progress != null) {
