@@ -238,7 +238,7 @@ object DrivingRoutes {
         Server.route("transcripts") { call ->
             val u = call.me()
             val exams = exams(call)
-            mapOf("max_score" to (exams.maxOfOrNull { it.score } ?: 0), "list" to exams.map {
+            mapOf("max_score" to (exams.maxOfOrNull { it.score } ?: 0), "list" to exams.reversed().map { // newest first
                 mapOf("id" to it.id, "user_id" to u.id, "category_id" to it.categoryId, "subject" to it.subject, "score" to it.score,
                     "pass_num" to it.passNum, "is_pass" to it.isPass, "using_time" to it.usingTime, "create_time" to it.time, "update_time" to it.time)
             })
@@ -256,7 +256,7 @@ object DrivingRoutes {
             mapOf("total" to list.size.toString(), "list" to list.take(PAGE))
         }
         Server.route("fetchCityQuestions") { call ->
-            val province = mapOf(3 to 2, 4 to 2, 6 to 5, 7 to 5)[call.int("cityId")] ?: call.int("cityId")
+            val province = mapOf(35 to 1, 37 to 2, 109 to 9, 111 to 10, 124 to 11, 125 to 11, 236 to 19, 238 to 19)[call.int("cityId")] ?: call.int("cityId")
             page(QuestionBank.questions.filter { it.city_id == province }, call, PAGE)
         }
         Server.route("fetchSanLiQuestions") { QuestionBank.questions.filter { it.is_three_force == 1 } }

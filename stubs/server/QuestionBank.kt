@@ -1,6 +1,7 @@
-// Replacement server (stubs/server/Server.kt): its copy of the driving question bank. Rows 1-33 and 901-906 are the rows
-// of the bank the app ships (src/main/assets/database/qustion_bank.db, questions_bank_all); 34-40 are the questions
-// the bank was updated with since, which the app pages in from fetchCategoryQuestions and fetchCityQuestions.
+// Replacement server (stubs/server/Server.kt): its copy of the driving question bank. Rows 1-39 and 901-906 and the
+// generated rows (1001-1550, 907-920) are the rows of the bank the app ships (src/main/assets/database/qustion_bank.db,
+// questions_bank_all); 2040 is the question the bank was updated with since, which the app pages in from
+// fetchCategoryQuestions and fetchCityQuestions.
 package server
 
 /** A question row under the column names of the app's questions_bank_all (flags: xingui, secretPaper, choice, zhenxuan, threeForce). */
@@ -11,18 +12,38 @@ class Question(
     val difficulty_star: Int, flags: String = "00000"
 ) {
     val category_name = mapOf(3 to "小车", 6 to "摩托车", 5 to "货车", 4 to "客车", 0 to "三力测试")[category_id]
-    val city_province = if (city_id == 2) "浙江省" else null
+    val city_province = if (city_id == 11) "浙江省" else null
     val is_xingui = flags[0] - '0'
     val is_secretPaper = flags[1] - '0'
     val is_choice = flags[2] - '0'
     val is_zhenxuan = flags[3] - '0'
     val is_three_force = flags[4] - '0'
     val create_time = "2024-05-20 10:00:00"
-    val update_time = if (id in 34..40) "2024-09-01 10:00:00" else create_time
+    val update_time = if (id >= 2000) "2024-09-01 10:00:00" else create_time
 }
 
 object QuestionBank {
-    val questions = listOf(
+    /** The shipped bank's generated rows, by the formula of the Python that made it (README): for each car type and subject,
+     *  as many as its mock exam draws of distance = speed x time (subject one: the distance among four; four: true or false);
+     *  then 三力 rows recalling one of four digits, up to 20. */
+    private val generated = listOf(3, 6, 5, 4).flatMap { c -> listOf(1, 4).flatMap { s -> List(if (c == 6 || s == 4) 50 else 100) { Triple(c, s, it) } } }
+        .mapIndexed { g, (c, s, i) ->
+            val (v, m) = 10 * (4 + i % 9) to 1 + i / 9 // km/h, and the time in tenths of an hour
+            val key = if (s == 1) i % 4 + 1 else i % 2 + 1
+            val km = { j: Int -> "${(4 + i % 9 + j - key) * m}公里" } // option key is the right distance
+            Question(1001 + g, 11001 + g, c, 0, s, if (s == 1) 2 else 1,
+                "驾驶${mapOf(3 to "小车", 6 to "摩托车", 5 to "货车", 4 to "客车")[c]}以每小时${v}公里的速度匀速行驶${6 * m}分钟，行驶的路程是" + if (s == 1) "多少？" else "${km(1)}。",
+                if (s == 1) km(1) else "正确", if (s == 1) km(2) else "错误", if (s == 1) km(3) else null, if (s == 1) km(4) else null, "$key",
+                "路程＝速度×时间：${v}公里/小时×${6 * m}分钟＝${v}×${6 * m}÷60公里＝${km(key)}。", (i % 5 + 1) / 10f,
+                "路程等于速度乘以时间，分钟先除以60换成小时。", "路程计算", if (s == 1) "道路交通安全法律、法规和规章" else "安全文明驾驶常识", s, i % 5 + 1)
+        } + (7..20).map { k ->
+            val digits = List(4) { "${(k + 3 * it) % 10}" }
+            val n = k % 4 + 1
+            Question(900 + k, 19000 + k, 0, 0, 0, 2, "请记住以下数字：${digits.joinToString("、")}。其中第${n}个数字是几？", digits[0], digits[1], digits[2], digits[3],
+                "$n", "依次为${digits.joinToString("、")}，第${n}个数字是${digits[n - 1]}。", 0.1f, "记忆力测试", "记忆力", "三力测试", 9, 1, "00001")
+        }
+
+    val questions = (listOf(
         Question(1, 10001, 3, 0, 1, 1, "驾驶机动车在道路上违反道路交通安全法的行为，属于违法行为。", "正确", "错误", null, null, "1", "《道路交通安全法》规定，违反道路交通安全法律、法规的行为都是违法行为。", 0.1f, "题干说违反法律的行为属于违法，选正确。", "违法行为", "道路交通安全法律、法规和规章", 1, 2),
         Question(2, 10002, 3, 0, 1, 2, "机动车驾驶人初次申领驾驶证后的实习期是多长时间？", "6个月", "12个月", "16个月", "18个月", "2", "《机动车驾驶证申领和使用规定》：初次申领机动车驾驶证后的12个月为实习期。", 0.15f, "实习期就记一年：12个月。", "实习期", "道路交通安全法律、法规和规章", 1, 3),
         Question(3, 10003, 3, 0, 1, 2, "驾驶小型载客汽车在高速公路上行驶，最高车速不得超过每小时多少公里？", "100公里", "110公里", "120公里", "130公里", "3", "《道路交通安全法实施条例》第七十八条：高速公路最高车速不得超过每小时120公里。", 0.2f, "高速最高120，最低60。", "最高车速", "道路交通安全法律、法规和规章", 1, 4),
@@ -40,8 +61,8 @@ object QuestionBank {
         Question(15, 10015, 4, 0, 1, 2, "公路客运车辆载客超过额定乘员20%以上的，处多少罚款？", "200元以上500元以下", "500元以上2000元以下", "1000元以上2000元以下", "2000元以上5000元以下", "2", "《道路交通安全法》第九十二条：公路客运车辆载客超过额定乘员百分之二十的，处五百元以上二千元以下罚款。", 0.1f, "超员20%以上：罚500到2000。", "客车超员", "道路交通安全法律、法规和规章", 1, 1),
         Question(16, 10016, 4, 0, 1, 2, "大型客车在高速公路上行驶，最高车速不得超过每小时多少公里？", "80公里", "100公里", "110公里", "120公里", "2", "《道路交通安全法实施条例》第七十八条：小型载客汽车不得超过每小时120公里，其他机动车不得超过每小时100公里。", 0.15f, "大客车上高速最高100。", "客车车速", "道路交通安全法律、法规和规章", 1, 2),
         Question(17, 10017, 4, 0, 1, 3, "客运车辆驾驶人在行车中应当做到哪些？", "不得超员载客", "车门未关闭时不得起步", "疲劳时坚持驾驶", "提醒乘客系好安全带", "124", "客运车辆不得超员，车门关闭后方可起步，并应提醒乘客系好安全带；疲劳时应当停车休息。", 0.2f, "疲劳驾驶不能选。", "客运安全", "道路交通安全法律、法规和规章", 1, 3),
-        Question(18, 10018, 3, 2, 1, 1, "在杭州市区，机动车行经人行横道时，应当减速行驶，遇行人正在通过人行横道时停车让行。", "正确", "错误", null, null, "1", "《道路交通安全法》第四十七条：机动车行经人行横道时，应当减速行驶；遇行人正在通过人行横道，应当停车让行。", 0.25f, "斑马线前礼让行人。", "礼让行人", "道路交通安全法律、法规和规章", 1, 4),
-        Question(19, 10019, 3, 2, 1, 2, "在浙江省高速公路上行驶，小型载客汽车最低车速不得低于每小时多少公里？", "40公里", "50公里", "60公里", "70公里", "3", "《道路交通安全法实施条例》第七十八条：高速公路最低车速不得低于每小时60公里。", 0.3f, "高速最低60。", "最低车速", "道路交通安全法律、法规和规章", 1, 5),
+        Question(18, 10018, 3, 11, 1, 1, "在杭州市区，机动车行经人行横道时，应当减速行驶，遇行人正在通过人行横道时停车让行。", "正确", "错误", null, null, "1", "《道路交通安全法》第四十七条：机动车行经人行横道时，应当减速行驶；遇行人正在通过人行横道，应当停车让行。", 0.25f, "斑马线前礼让行人。", "礼让行人", "道路交通安全法律、法规和规章", 1, 4),
+        Question(19, 10019, 3, 11, 1, 2, "在浙江省高速公路上行驶，小型载客汽车最低车速不得低于每小时多少公里？", "40公里", "50公里", "60公里", "70公里", "3", "《道路交通安全法实施条例》第七十八条：高速公路最低车速不得低于每小时60公里。", 0.3f, "高速最低60。", "最低车速", "道路交通安全法律、法规和规章", 1, 5),
         Question(20, 10020, 3, 0, 4, 1, "雾天行车时，应当开启雾灯和危险报警闪光灯。", "正确", "错误", null, null, "1", "《道路交通安全法实施条例》第八十一条：遇有雾、雨、雪等低能见度气象条件时，应当开启雾灯和危险报警闪光灯。", 0.35f, "雾天开雾灯加双闪。", "雾天行车", "安全文明驾驶常识", 4, 1),
         Question(21, 10021, 3, 0, 4, 2, "夜间会车时，应当在距相对方向来车多少米以外改用近光灯？", "50米", "100米", "150米", "200米", "3", "《道路交通安全法实施条例》第四十八条：夜间会车应当在距相对方向来车150米以外改用近光灯。", 0.05f, "夜间会车，150米外换近光。", "夜间会车", "安全文明驾驶常识", 4, 2),
         Question(22, 10022, 3, 0, 4, 3, "在雨天驾驶机动车时，应当注意哪些？", "降低车速", "加大跟车距离", "频繁紧急制动", "开启近光灯", "124", "雨天路面湿滑，应当降低车速、加大跟车距离并开启灯光，避免紧急制动造成侧滑。", 0.1f, "雨天不要急刹车。", "雨天行车", "安全文明驾驶常识", 4, 3),
@@ -68,6 +89,6 @@ object QuestionBank {
         Question(37, 10037, 3, 0, 4, 1, "行车中遇到前方车辆停车排队等候时，可以借对向车道超越。", "正确", "错误", null, null, "2", "前方车辆停车排队等候或者缓慢行驶时，不得借道超车或者占用对面车道，不得穿插等候的车辆。", 0.1f, "排队等候不能借道，选错误。", "排队等候", "安全文明驾驶常识", 4, 1, "00010"),
         Question(38, 10038, 3, 0, 4, 2, "在没有中心线的城市道路上，小型载客汽车最高速度不能超过多少？", "每小时30公里", "每小时40公里", "每小时50公里", "每小时70公里", "1", "没有道路中心线的道路，城市道路为每小时30公里，公路为每小时40公里。", 0.35f, "无中心线：城市30，公路40。", "没有中心线", "安全文明驾驶常识", 4, 4, "01000"),
         Question(39, 10039, 3, 0, 4, 3, "在高速公路上行驶遇到大雾天气时，正确的做法有哪些？", "开启雾灯、近光灯、示廓灯和前后位灯", "降低车速", "与前车保持足够的安全距离", "开启远光灯", "123", "雾天开远光灯会使光线在雾中散射，反而看不清前方，应开启雾灯、近光灯等并减速慢行、加大车距。", 0.28f, "雾天不开远光灯。", "大雾", "安全文明驾驶常识", 4, 3, "00100"),
-        Question(40, 10040, 3, 2, 1, 1, "在浙江省行驶的机动车，遇校车停车上下学生时，同向行驶的后方车辆应当停车等待。", "正确", "错误", null, null, "1", "校车停靠上下学生时，同方向车道的后方机动车应当停车等待，不得超越。", 0.08f, "校车停车上下学生：后车停车等待。", "校车", "道路交通安全法律、法规和规章", 1, 1)
-    )
+        Question(2040, 10040, 3, 11, 1, 1, "在浙江省行驶的机动车，遇校车停车上下学生时，同向行驶的后方车辆应当停车等待。", "正确", "错误", null, null, "1", "校车停靠上下学生时，同方向车道的后方机动车应当停车等待，不得超越。", 0.08f, "校车停车上下学生：后车停车等待。", "校车", "道路交通安全法律、法规和规章", 1, 1)
+    ) + generated).sortedBy { it.id }
 }

@@ -30,7 +30,7 @@ class User(val id: Int, val token: String, val deviceId: String) {
 class Answer(val question: Question, val right: Boolean, val day: String = now("yyyy-MM-dd"))
 
 class Exam(val id: Int, val categoryId: Int, val subject: Int, val usingTime: Int, val passNum: Int, val isPass: Int) {
-    val score = passNum * (if (subject == 4) 2 else 1)
+    val score = passNum * (if (subject == 4 || categoryId == 6) 2 else 1) // 50 questions: 2 points each (ScoreCalculator)
     val time = now()
 }
 

@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +32,7 @@ class NetRepositoryTest {
 
     // the database outlives the test: leave it as shipped
     @After
-    fun removeSyncedQuestions() = getDatabase().openHelper.writableDatabase.execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
+    fun removeSyncedQuestions() = getDatabase().openHelper.writableDatabase.execSQL("DELETE FROM questions_bank_all WHERE id >= 2000")
 
     @Test
     fun keepsTheTouristLoginAndSendsItsToken() = runBlocking {
@@ -89,7 +88,7 @@ class NetRepositoryTest {
         repository.uploadStudyRecord(3, 1, 1800, 92, 1).data()
         repository.uploadStudyRecord(3, 1, 2400, 80, 0).data()
         val transcript = repository.getTranscripts(1, 3).data()
-        assertEquals(listOf(92, 80), transcript.list!!.map { it.score })
+        assertEquals(listOf(80, 92), transcript.list!!.map { it.score }) // newest first
         assertEquals(92, transcript.max_score)
         assertEquals(50.0, repository.getAnswerAndExamCounts(1, 3).data().exam_pass_rate!!, 0.0)
     }
@@ -97,7 +96,7 @@ class NetRepositoryTest {
     @Test
     fun questionListsComeFromTheSameBank() = runBlocking {
         val ids = repository.getQuestionIds(1, 0, 1, 3).data().list.map { it.qid }
-        assertEquals(listOf(10001, 10002, 10003, 10004, 10005, 10034, 10035, 10036), ids)
+        assertEquals(listOf(10001, 10002, 10003, 10004, 10005, 10034, 10035, 10036) + (11001..11100), ids)
         val chapters = repository.getClassifyPractice(CarTypeEnum.TROLLEY, StageEnum.STAGE4).data().first { it.title == "章节练习" }
         val chapter = chapters.children!!.single()
         assertEquals(chapter.question_num, repository.getQuestionByClassify(chapter.id.toString()).data().list!!.size)
@@ -110,16 +109,15 @@ class NetRepositoryTest {
         SyncQuestionBank.startSyncFlow(UserInfoManager.defaultCity(), CarTypeEnum.TROLLEY, { done = true }, {})
         assertTrue(done)
         assertEquals(CarTypeEnum.TROLLEY, UserInfoManager.getSbjInfoType())
-        for (qid in 10034..10040) assertNotNull(QuestionBankRepository.queryRecordById(qid.toString()))
-        assertEquals(2, QuestionBankRepository.queryRecordById("10040")!!.city_id)
+        assertEquals(11, QuestionBankRepository.queryRecordById("10040")!!.city_id)
     }
 
     @Test
     fun syncPagesTheQuestionsOfTheChosenCity() = runBlocking {
         var done = false
-        SyncQuestionBank.startSyncCitySbj(CityEntity(3, 2, "330100", 2, "杭州市", "H", null, null)) { done = true }
+        SyncQuestionBank.startSyncCitySbj(CityEntity(124, 11, "330100", 1, "杭州市", "H", null, null)) { done = true }
         assertTrue(done)
-        assertEquals(listOf(10018, 10019, 10040), QuestionBankRepository.queryListBySubjectAndCity(1, 2).map { it.qid })
+        assertEquals(listOf(10018, 10019, 10040), QuestionBankRepository.queryListBySubjectAndCity(1, 11).map { it.qid })
     }
 
     @Test

@@ -32,8 +32,8 @@ class QuestionBankRepositoryTest {
 
     @Test
     fun readsABankOfCarTypeAndSubject() = runBlocking {
-        val bank = QuestionBankRepository.queryRecordByCityIdAndSubject("0", "3", 1, 100)
-        assertEquals(5, bank.size)
+        val bank = QuestionBankRepository.queryRecordByCityIdAndSubject("0", "3", 1, 200)
+        assertEquals(108, bank.size)
         assertTrue(bank.all { it.category_id == 3 && it.subject == 1 && it.city_id == 0 })
         assertEquals(setOf(1, 2, 3), bank.map { it.question_type }.toSet())
     }

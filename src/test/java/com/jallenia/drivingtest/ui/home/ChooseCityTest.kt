@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.widget.GridLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.drivingtest.R
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.QuestionBankRepository
 import unnamed.UserInfoManager
 
-/** H3: a city picked from the area table, then its own questions paged in. */
+/** H3: a hot city picked, then its own questions paged in. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseCityTest {
 
@@ -30,19 +31,19 @@ class ChooseCityTest {
     fun tearDown() = resetExamTables()
 
     @Test
-    fun pickingACitySavesItAndSyncsItsQuestions() {
+    fun pickingAHotCitySavesItAndSyncsItsQuestions() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ChooseCityActivity::class.java, Intent(app, ChooseCityActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the cities") { (list.adapter?.itemCount ?: 0) > 1 }
         list.laidOut()
-        val hangzhou = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as? TextView)?.text == "杭州市" }
-        hangzhou.performClick()
+        val hotCities = list.getChildAt(0) as GridLayout
+        (0 until hotCities.childCount).map { hotCities.getChildAt(it) as TextView }.first { it.text == "杭州市" }.performClick()
 
         waitFor("the city's questions") { activity.isFinishing }
         assertEquals("杭州市", UserInfoManager.getSelectedCity().name)
         runBlocking {
-            assertTrue(QuestionBankRepository.queryListBySubjectAndCity(1, 2).any { it.qid == 10040 })
+            assertTrue(QuestionBankRepository.queryListBySubjectAndCity(1, 11).any { it.qid == 10040 })
         }
     }
 }

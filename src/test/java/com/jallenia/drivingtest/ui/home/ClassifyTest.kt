@@ -29,7 +29,7 @@ class ClassifyTest {
     @Test
     fun chaptersNewRulesAndTheCitysQuestionsAreOffered() {
         val (main, top) = subjectOneTop()
-        UserInfoManager.saveSelectedCity(CityEntity(3, 2, "330100", 2, "杭州市", "H", null, null)) // as the city screen (H3) saves it
+        UserInfoManager.saveSelectedCity(CityEntity(124, 11, "330100", 1, "杭州市", "H", null, null)) // as the city screen (H3) saves it
         top.findViewById<View>(R.id.collect_entry).performClick()
         val classify = Robolectric.buildActivity(ClassifyTestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val text = { id: Int -> classify.findViewById<TextView>(id).text.toString() }
@@ -41,6 +41,6 @@ class ClassifyTest {
         waitFor("the chapters' questions") { shadowOf(classify).peekNextStartedActivity() != null }
         val practice = shadowOf(classify).nextStartedActivity
         assertEquals(AnswerActivity::class.java.name, practice.component!!.className)
-        assertEquals(listOf(10001, 10002, 10003, 10004, 10005, 10034, 10035, 10036), practice.getSerializableExtra("ids"))
+        assertEquals(108, (practice.getSerializableExtra("ids") as List<*>).size)
     }
 }

@@ -58,7 +58,7 @@ fun waitFor(what: String = "the screen", done: () -> Boolean) {
 /** The database and MMKV outlive a test: put back what the screens wrote, and the whole country as the city. */
 fun resetExamTables() = getDatabase().openHelper.writableDatabase.run {
     MMKVUtil.delete("selected_city")
-    execSQL("DELETE FROM questions_bank_all WHERE id BETWEEN 34 AND 900")
+    execSQL("DELETE FROM questions_bank_all WHERE id >= 2000") // the rows the server added since the shipped bank
     for (table in listOf("user_question_bank", "answer_progress_table", "exam_time_table", "achievement_table", "unlock_skills_table")) execSQL("DELETE FROM $table")
 }
 

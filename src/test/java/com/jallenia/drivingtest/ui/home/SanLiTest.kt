@@ -57,7 +57,7 @@ class SanLiTest {
         }
         val key = runBlocking { QuestionBankRepository.queryRecordById(page.requireArguments().getString("sbj_id")!!)!!.right_key!!.toInt() }
         val options = page.requireView().findViewById<RecyclerView>(R.id.recycle_view).laidOut()
-        options.findViewHolderForAdapterPosition(if (rightly) key - 1 else 2 - key)!!.itemView.performClick()
+        options.findViewHolderForAdapterPosition(if (rightly) key - 1 else key % 2)!!.itemView.performClick()
         page.requireView().findViewById<View>(R.id.tv_sure).performClick()
         waitFor("the next page") { !page.isResumed || ShadowDialog.getLatestDialog()?.isShowing == true }
     }
@@ -68,10 +68,9 @@ class SanLiTest {
     }
 
     @Test
-    fun allSixAnsweredRightlyScoreThirtyAndFail() {
+    fun allTwentyAnsweredRightlyScoreAHundredAndPass() {
         val exam = startExam()
-        repeat(6) { answer(exam, rightly = true) }
-        // the dialog judges by wrong answers (at most 2 of 20), the scores page by points: the bank has only 6 questions
+        repeat(20) { answer(exam, rightly = true) }
         assertEquals("考试合格", resultDialog().text.toString())
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tv_view_score).performClick()
 
@@ -79,8 +78,8 @@ class SanLiTest {
         assertEquals(ThreeExamScoresActivity::class.java.name, toScores.component!!.className)
         val scores = Robolectric.buildActivity(ThreeExamScoresActivity::class.java, toScores).setup().get()
         waitFor("the stored result") { scores.findViewById<TextView>(R.id.label2).text.isNotEmpty() }
-        assertEquals("30", scores.findViewById<TextView>(R.id.label2).text.toString())
-        assertEquals("很遗憾，考试成绩不合格！", scores.findViewById<TextView>(R.id.label3).text.toString())
+        assertEquals("100", scores.findViewById<TextView>(R.id.label2).text.toString())
+        assertEquals("恭喜您，考试成绩合格！", scores.findViewById<TextView>(R.id.label3).text.toString())
     }
 
     @Test

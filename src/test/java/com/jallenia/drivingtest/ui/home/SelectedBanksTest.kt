@@ -5,10 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.jallenia.drivingtest.R
-import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.SyncQuestionBank
-import unnamed.UserInfoManager
 import java.time.Duration
 
-/** Q4: subject one's selected (type 2) and VIP (type 6) banks are for members; the type-8 bank opens in practice. */
+/** Q4: subject one's selected (type 2) and VIP (type 6) banks are for members; the type-8 bank opens in practice, its question in the shipped bank. */
 @RunWith(RobolectricTestRunner::class)
 class SelectedBanksTest {
 
@@ -33,7 +29,6 @@ class SelectedBanksTest {
 
     @Test
     fun aNonMemberGetsTheVipPageForTypes2And6AndPractisesType8() {
-        runBlocking { SyncQuestionBank.startSyncFlow(UserInfoManager.getSelectedCity(), CarTypeEnum.TROLLEY, {}, {}) } // as setup (H2) syncs the bank
         val (main, top) = subjectOneTop()
         for (entry in listOf(R.id.mock_exam_entry, R.id.rank_entry)) {
             top.findViewById<View>(entry).performClick()
