@@ -270,7 +270,7 @@ object DrivingRoutes {
             val subject = call.int("subject")
             listOf("倒车入库", "侧方停车", "坡道定点停车和起步").mapIndexed { i, title ->
                 mapOf("id" to subject * 10 + i + 1, "subject" to subject, "gears_type" to call.int("gearsType"), "title" to title,
-                    "info" to "${title}考场实拍讲解", "surface" to file(call, "vip_$i.png"), "video_url" to file(call, "vip_$i.mp4"))
+                    "info" to file(call, "vip_info_$i.png"), "surface" to file(call, "vip_$i.png"), "video_url" to file(call, "vip_$i.mp4"))
             }
         }
         Server.route("trafficSigns") { call ->

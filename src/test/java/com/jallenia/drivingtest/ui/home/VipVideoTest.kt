@@ -2,10 +2,12 @@ package com.jallenia.drivingtest.ui.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.ui.home.activity.ImageDetailActivity
 import com.jallenia.drivingtest.ui.home.activity.VipVideoDetailActivity
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.startover_lib.net.Result
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.NetRepository
 import java.time.Duration
 
-/** V1: a non-member watches 15 seconds of an exam-hall video, then is offered the VIP page. */
+/** V1: a non-member watches 15 seconds of an exam-hall video, then is offered the VIP page; the video's picture opens. */
 @RunWith(RobolectricTestRunner::class)
 class VipVideoTest {
 
@@ -44,5 +46,9 @@ class VipVideoTest {
 
         detail.findViewById<View>(R.id.btn_unlock).performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+
+        detail.findViewById<View>(R.id.layout_content).performClick()
+        val picture = Robolectric.buildActivity(ImageDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        waitFor("the picture") { picture.findViewById<ImageView>(R.id.iv_content).drawable != null }
     }
 }
