@@ -14,6 +14,7 @@ import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.startFromLauncher
 import com.jallenia.drivingtest.ui.home.activity.MockExamScroesActivity
+import com.jallenia.drivingtest.ui.mine.activity.AboutActivity
 import com.jallenia.drivingtest.ui.mine.activity.AnswerInfoActivity
 import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
 import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
@@ -66,10 +67,13 @@ class MineScreensTest {
     }
 
     @Test
-    fun settingsOpenThePolicyPageAndDeleteTheAccountToANewTourist() {
+    fun settingsShowTheVersionOpenThePolicyPageAndDeleteTheAccountToANewTourist() {
         startFromLauncher(agreed = true)
         val token = UserInfoManager.getToken()
         val set = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        set.findViewById<View>(R.id.about_layout).performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
+        assertEquals("当前版本： 1.0.0 003", about.findViewById<TextView>(R.id.tv_app_version).text.toString())
         set.findViewById<View>(R.id.policy_layout).performClick()
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
         val webView = page.findViewById<ViewGroup>(R.id.ll_adpage).getChildAt(0) as WebView
