@@ -57,10 +57,13 @@ object DrivingRoutes {
 
     private fun file(call: Call, name: String) = "http://${call.host}/files/$name"
 
+    /** Driving schools, with the licences (codes of driverLicenseType) each one teaches. */
     private val schools = listOf(
-        mapOf("id" to 1, "name" to "东方驾校", "price" to "4280", "score" to 4.8, "student_count" to 1260, "address" to "滨江区江南大道88号"),
-        mapOf("id" to 2, "name" to "安顺驾校", "price" to "3980", "score" to 4.6, "student_count" to 860, "address" to "西湖区文三路120号"),
-        mapOf("id" to 3, "name" to "通达驾校", "price" to "4580", "score" to 4.9, "student_count" to 2030, "address" to "拱墅区莫干山路66号")
+        mapOf("id" to 1, "name" to "东方驾校", "price" to "4280", "score" to 4.8, "student_count" to 1260, "address" to "滨江区江南大道88号", "types" to "C1,C2"),
+        mapOf("id" to 2, "name" to "安顺驾校", "price" to "3980", "score" to 4.6, "student_count" to 860, "address" to "西湖区文三路120号", "types" to "C1,C2,D,E"),
+        mapOf("id" to 3, "name" to "通达驾校", "price" to "4580", "score" to 4.9, "student_count" to 2030, "address" to "拱墅区莫干山路66号", "types" to "C1,A2,B2"),
+        mapOf("id" to 4, "name" to "平安驾校", "price" to "2880", "score" to 4.3, "student_count" to 540, "address" to "余杭区文一西路9号", "types" to "C1,C2"),
+        mapOf("id" to 5, "name" to "金牌驾校", "price" to "5680", "score" to 4.7, "student_count" to 1580, "address" to "上城区解放路200号", "types" to "C1,A1,B1")
     )
 
     private fun school(call: Call) = schools.firstOrNull { it["id"] == call.int("driverSchoolId") } ?: throw Refused(404, "驾校不存在")
@@ -296,7 +299,17 @@ object DrivingRoutes {
             )
         }
         Server.route("driverSchoolData") { call ->
-            page(schools.filter { it["name"].toString().contains(call["name"] ?: "") }, call)
+            // licence, price range (an end price of 0: no upper bound) and sort (price=1: cheapest first, score=2: best rated first)
+            val found = schools.filter {
+                val price = (it["price"] as String).toInt()
+                it["name"].toString().contains(call["name"] ?: "") && (call["type"]?.let { t -> t in (it["types"] as String).split(",") } ?: true) &&
+                    price >= call.int("startPrice") && (call.int("endPrice") == 0 || price <= call.int("endPrice"))
+            }
+            page(when {
+                call["price"] == "1" -> found.sortedBy { (it["price"] as String).toInt() }
+                call["score"] == "2" -> found.sortedByDescending { it["score"] as Double }
+                else -> found
+            }, call)
         }
         Server.route("driverSchoolDetails") { call ->
             val s = school(call)

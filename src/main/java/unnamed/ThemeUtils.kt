@@ -1,121 +1,126 @@
 package unnamed
 
+import android.content.pm.PackageManager
 import com.prisarex.core.ApplicationHolder
 
 /**
- * 马甲包与主题开关。本包为驾考无忧（com.jallenia.drivingtest）的默认主题：各马甲包的主题变体与功能开关均不启用，
- * 唯练习与考试记录（isRecordEnabled）开启：首页「考试记录」入口打开 PractiseRecordActivity。
+ * 马甲包与主题开关。各开关由清单 meta-data THEME_SWITCHES 回答：本版本开启的开关名，以逗号分隔（每次询问时读取）。
+ * 驾考无忧（com.jallenia.drivingtest）默认开启 isDefaultTheme 与 isRecordEnabled（首页「考试记录」入口打开 PractiseRecordActivity）。
  */
 object ThemeUtils {
     private val packageName: String
         get() = ApplicationHolder.context.packageName
+
+    private fun isOn(name: String) = ApplicationHolder.context.packageManager
+        .getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString("THEME_SWITCHES")
+        .orEmpty().split(',').any { it.trim() == name }
 
     fun isDrivingTest() = packageName == "com.jallenia.drivingtest"
     fun isDrivingSecret() = packageName == "com.csxx.drivingseccret"
     fun isDriveExpert() = packageName == "com.cscc.driveexpert"
     fun isDriveHelper() = packageName == "com.cshd.drivehelper"
 
-    fun isDefaultTheme() = true
+    fun isDefaultTheme() = isOn("isDefaultTheme")
     fun isTablet() = ApplicationHolder.context.resources.configuration.smallestScreenWidthDp >= 600
 
-    fun isAjkgMode() = false
-    fun isAltRedTheme() = false
-    fun isAlternateTheme() = false
-    fun isApiThemePink() = false
-    fun isBeigeTheme() = false
-    fun isBlackTheme() = false
-    fun isBlueAccentTheme() = false
-    fun isBlueTheme() = false
-    fun isBoldTheme() = false
-    fun isCardGradientStyle() = false
-    fun isClassicTheme() = false
-    fun isClearTextStyle() = false
-    fun isCompactMode() = false
-    fun isCountdownTheme() = false
-    fun isCounterVariant() = false
-    fun isDarkMode() = false
-    fun isDarkStatusBarType() = false
-    fun isDarkStyle() = false
-    fun isDarkTextTheme() = false
-    fun isDarkTheme() = false
-    fun isDarkTitleTheme() = false
-    fun isDashboardDarkFontTheme() = false
-    fun isDashboardTheme() = false
-    fun isDashboardWhiteTitleTheme() = false
-    fun isDataCountTheme() = false
-    fun isEnabled() = false
-    fun isFastMode() = false
-    fun isFeatureEnabled() = false
-    fun isFlatArcStyle() = false
-    fun isGoldTheme() = false
-    fun isGradientTabTheme() = false
-    fun isGrayTextTheme() = false
-    fun isGreenStyle() = false
-    fun isGreenTheme() = false
-    fun isHalfArcStyle() = false
-    fun isHomeTitleType() = false
-    fun isIconTheme() = false
-    fun isImmersiveEnabled() = false
-    fun isInsetDividerTheme() = false
-    fun isKnowledgeEnabled() = false
-    fun isLightDividerTheme() = false
-    fun isLightTheme() = false
-    fun isMintTheme() = false
-    fun isNoticeType() = false
-    fun isOrange() = false
-    fun isOrangeTheme() = false
-    fun isOutlineTheme() = false
-    fun isPeopleTheme() = false
-    fun isPhoneLogin() = false
-    fun isPink() = false
-    fun isPinkStyle() = false
-    fun isPrimaryRedTheme() = false
-    fun isProgressTheme() = false
-    fun isPromiseVariant() = false
-    fun isQuestionBankMode() = false
-    fun isRecordEnabled() = true
-    fun isRed() = false
-    fun isRedTheme() = false
-    fun isRefundVariant() = false
-    fun isRoundedTheme() = false
-    fun isScoreTheme() = false
-    fun isSecondaryRedTheme() = false
-    fun isSignTheme() = false
-    fun isSignUpType() = false
-    fun isSkyTheme() = false
-    fun isStyleA() = false
-    fun isStyleB() = false
-    fun isStyleC() = false
-    fun isStyleD() = false
-    fun isStyleFour() = false
-    fun isStyleOne() = false
-    fun isStyleThree() = false
-    fun isStyleTwo() = false
-    fun isTextColorTabTheme() = false
-    fun isTextSizeTabTheme() = false
-    fun isThemeA() = false
-    fun isThemeB() = false
-    fun isThemeC() = false
-    fun isThemeD() = false
-    fun isThemeOne() = false
-    fun isThemeThree() = false
-    fun isThemeTwo() = false
-    fun isThreeColumnTheme() = false
-    fun isTodayHistoryTheme() = false
-    fun isTopGradientStyle() = false
-    fun isTotalTheme() = false
-    fun isUpgradeStyle() = false
-    fun isVersionA() = false
-    fun isVersionB() = false
-    fun isVipEnabled() = false
-    fun isVipStateTheme() = false
-    fun isWenanMode() = false
-    fun isWheatTheme() = false
-    fun isWhiteStyle() = false
-    fun isWhiteTitleTheme() = false
-    fun isYellow() = false
-    fun showTools() = false
-    fun useCardBackgrounds() = false
-    fun useWhiteDivider() = false
-    fun useWhiteTitleBar() = false
+    fun isAjkgMode() = isOn("isAjkgMode")
+    fun isAltRedTheme() = isOn("isAltRedTheme")
+    fun isAlternateTheme() = isOn("isAlternateTheme")
+    fun isApiThemePink() = isOn("isApiThemePink")
+    fun isBeigeTheme() = isOn("isBeigeTheme")
+    fun isBlackTheme() = isOn("isBlackTheme")
+    fun isBlueAccentTheme() = isOn("isBlueAccentTheme")
+    fun isBlueTheme() = isOn("isBlueTheme")
+    fun isBoldTheme() = isOn("isBoldTheme")
+    fun isCardGradientStyle() = isOn("isCardGradientStyle")
+    fun isClassicTheme() = isOn("isClassicTheme")
+    fun isClearTextStyle() = isOn("isClearTextStyle")
+    fun isCompactMode() = isOn("isCompactMode")
+    fun isCountdownTheme() = isOn("isCountdownTheme")
+    fun isCounterVariant() = isOn("isCounterVariant")
+    fun isDarkMode() = isOn("isDarkMode")
+    fun isDarkStatusBarType() = isOn("isDarkStatusBarType")
+    fun isDarkStyle() = isOn("isDarkStyle")
+    fun isDarkTextTheme() = isOn("isDarkTextTheme")
+    fun isDarkTheme() = isOn("isDarkTheme")
+    fun isDarkTitleTheme() = isOn("isDarkTitleTheme")
+    fun isDashboardDarkFontTheme() = isOn("isDashboardDarkFontTheme")
+    fun isDashboardTheme() = isOn("isDashboardTheme")
+    fun isDashboardWhiteTitleTheme() = isOn("isDashboardWhiteTitleTheme")
+    fun isDataCountTheme() = isOn("isDataCountTheme")
+    fun isEnabled() = isOn("isEnabled")
+    fun isFastMode() = isOn("isFastMode")
+    fun isFeatureEnabled() = isOn("isFeatureEnabled")
+    fun isFlatArcStyle() = isOn("isFlatArcStyle")
+    fun isGoldTheme() = isOn("isGoldTheme")
+    fun isGradientTabTheme() = isOn("isGradientTabTheme")
+    fun isGrayTextTheme() = isOn("isGrayTextTheme")
+    fun isGreenStyle() = isOn("isGreenStyle")
+    fun isGreenTheme() = isOn("isGreenTheme")
+    fun isHalfArcStyle() = isOn("isHalfArcStyle")
+    fun isHomeTitleType() = isOn("isHomeTitleType")
+    fun isIconTheme() = isOn("isIconTheme")
+    fun isImmersiveEnabled() = isOn("isImmersiveEnabled")
+    fun isInsetDividerTheme() = isOn("isInsetDividerTheme")
+    fun isKnowledgeEnabled() = isOn("isKnowledgeEnabled")
+    fun isLightDividerTheme() = isOn("isLightDividerTheme")
+    fun isLightTheme() = isOn("isLightTheme")
+    fun isMintTheme() = isOn("isMintTheme")
+    fun isNoticeType() = isOn("isNoticeType")
+    fun isOrange() = isOn("isOrange")
+    fun isOrangeTheme() = isOn("isOrangeTheme")
+    fun isOutlineTheme() = isOn("isOutlineTheme")
+    fun isPeopleTheme() = isOn("isPeopleTheme")
+    fun isPhoneLogin() = isOn("isPhoneLogin")
+    fun isPink() = isOn("isPink")
+    fun isPinkStyle() = isOn("isPinkStyle")
+    fun isPrimaryRedTheme() = isOn("isPrimaryRedTheme")
+    fun isProgressTheme() = isOn("isProgressTheme")
+    fun isPromiseVariant() = isOn("isPromiseVariant")
+    fun isQuestionBankMode() = isOn("isQuestionBankMode")
+    fun isRecordEnabled() = isOn("isRecordEnabled")
+    fun isRed() = isOn("isRed")
+    fun isRedTheme() = isOn("isRedTheme")
+    fun isRefundVariant() = isOn("isRefundVariant")
+    fun isRoundedTheme() = isOn("isRoundedTheme")
+    fun isScoreTheme() = isOn("isScoreTheme")
+    fun isSecondaryRedTheme() = isOn("isSecondaryRedTheme")
+    fun isSignTheme() = isOn("isSignTheme")
+    fun isSignUpType() = isOn("isSignUpType")
+    fun isSkyTheme() = isOn("isSkyTheme")
+    fun isStyleA() = isOn("isStyleA")
+    fun isStyleB() = isOn("isStyleB")
+    fun isStyleC() = isOn("isStyleC")
+    fun isStyleD() = isOn("isStyleD")
+    fun isStyleFour() = isOn("isStyleFour")
+    fun isStyleOne() = isOn("isStyleOne")
+    fun isStyleThree() = isOn("isStyleThree")
+    fun isStyleTwo() = isOn("isStyleTwo")
+    fun isTextColorTabTheme() = isOn("isTextColorTabTheme")
+    fun isTextSizeTabTheme() = isOn("isTextSizeTabTheme")
+    fun isThemeA() = isOn("isThemeA")
+    fun isThemeB() = isOn("isThemeB")
+    fun isThemeC() = isOn("isThemeC")
+    fun isThemeD() = isOn("isThemeD")
+    fun isThemeOne() = isOn("isThemeOne")
+    fun isThemeThree() = isOn("isThemeThree")
+    fun isThemeTwo() = isOn("isThemeTwo")
+    fun isThreeColumnTheme() = isOn("isThreeColumnTheme")
+    fun isTodayHistoryTheme() = isOn("isTodayHistoryTheme")
+    fun isTopGradientStyle() = isOn("isTopGradientStyle")
+    fun isTotalTheme() = isOn("isTotalTheme")
+    fun isUpgradeStyle() = isOn("isUpgradeStyle")
+    fun isVersionA() = isOn("isVersionA")
+    fun isVersionB() = isOn("isVersionB")
+    fun isVipEnabled() = isOn("isVipEnabled")
+    fun isVipStateTheme() = isOn("isVipStateTheme")
+    fun isWenanMode() = isOn("isWenanMode")
+    fun isWheatTheme() = isOn("isWheatTheme")
+    fun isWhiteStyle() = isOn("isWhiteStyle")
+    fun isWhiteTitleTheme() = isOn("isWhiteTitleTheme")
+    fun isYellow() = isOn("isYellow")
+    fun showTools() = isOn("showTools")
+    fun useCardBackgrounds() = isOn("useCardBackgrounds")
+    fun useWhiteDivider() = isOn("useWhiteDivider")
+    fun useWhiteTitleBar() = isOn("useWhiteTitleBar")
 }

@@ -35,3 +35,10 @@ fun startFromLauncher(agreed: Boolean): Intent {
     controller.pause().stop().destroy() // the splash finished itself
     return shadowOf(controller.get()).nextStartedActivity
 }
+
+/** The edition's switches that ThemeUtils answers: the manifest's THEME_SWITCHES meta-data, set to [names] before the start. */
+fun switchOn(vararg names: String) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
+        .putString("THEME_SWITCHES", names.joinToString(","))
+}

@@ -2,6 +2,10 @@ package com.jallenia.tools
 
 import android.content.Intent
 import android.widget.EditText
+import com.jallenia.drivingtest.switchOn
+import com.jallenia.drivingtest.ui.home.clicked
+import com.jallenia.drivingtest.ui.home.initWithApp
+import com.jallenia.drivingtest.ui.home.subjectOneTop
 import com.jallenia.tools.activity.AreaConversionActivity
 import com.jallenia.tools.activity.UnitConvertActivity
 import com.jallenia.tools.activity.VolumeConversionActivity
@@ -17,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 class ConversionTest {
 
     @Before
-    fun setUp() = toolsSetUp()
+    fun setUp() = initWithApp()
 
     private fun type(activity: android.app.Activity, id: Int, text: String) =
         activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
@@ -29,9 +33,14 @@ class ConversionTest {
         Intent(RuntimeEnvironment.getApplication(), UnitConvertActivity::class.java).putExtra("type", type)
     ).setup().get()
 
+    /** Subject one's page in an edition with [switch] on: the converter its entry [id] opens. */
+    private fun fromSubjectOne(switch: String, id: Int) = switchOn(switch).let {
+        Robolectric.buildActivity(UnitConvertActivity::class.java, clicked(subjectOneTop().first, id)).setup().get()
+    }
+
     @Test
     fun temperatureConvertsAndRefusesWhatIsNoNumber() {
-        val activity = unitConvert(1)
+        val activity = fromSubjectOne("isWenanMode", R.id.rl_temp)
         type(activity, R.id.must_ssd_et, "100")
         assertEquals("212", text(activity, R.id.must_hsd_et))
         assertEquals("373.15", text(activity, R.id.must_ksd_et))
@@ -41,7 +50,7 @@ class ConversionTest {
 
     @Test
     fun lengthAndTimeConvert() {
-        val length = unitConvert(0)
+        val length = fromSubjectOne("isWenanMode", R.id.rl_changdu)
         type(length, R.id.must_m_et, "2.5")
         assertEquals("2500", text(length, R.id.must_mm_et))
         assertEquals("0.0025", text(length, R.id.must_km_et))
@@ -52,13 +61,15 @@ class ConversionTest {
 
     @Test
     fun areaAndVolumeConvert() {
-        val area = Robolectric.buildActivity(AreaConversionActivity::class.java).setup().get()
+        switchOn("isFastMode")
+        val main = subjectOneTop().first
+        val area = Robolectric.buildActivity(AreaConversionActivity::class.java, clicked(main, R.id.fl_area)).setup().get()
         type(area, R.id.must_2_et, "1.5")
         assertEquals("15000", text(area, R.id.must_4_et))
         assertEquals("22.5", text(area, R.id.must_8_et))
         type(area, R.id.must_2_et, "a")
         assertEquals("0", text(area, R.id.must_4_et))
-        val volume = Robolectric.buildActivity(VolumeConversionActivity::class.java).setup().get()
+        val volume = Robolectric.buildActivity(VolumeConversionActivity::class.java, clicked(main, R.id.fl_size)).setup().get()
         type(volume, R.id.must_l_et, "250")
         assertEquals("0.25", text(volume, R.id.must_m3_et))
         assertEquals("250000", text(volume, R.id.must_ml_et))

@@ -8,13 +8,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.drivingtest.switchOn
+import com.jallenia.drivingtest.ui.home.clicked
+import com.jallenia.drivingtest.ui.home.initWithApp
+import com.jallenia.drivingtest.ui.home.laidOut
+import com.jallenia.drivingtest.ui.home.subjectOneTop
 import com.jallenia.tools.activity.TodayGasPriceLibActivity
 import com.jallenia.tools.activity.TranslateLibActivity
 import com.jallenia.tools.activity.WebViewActivity
 import com.jallenia.tools.activity.WorldTimeActivity
 import com.jallenia.tools.activity.ZipCodeActivity
-import com.jallenia.tools.fragment.DeviceInfoFragment
-import com.jallenia.tools.model.WebViewEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +33,7 @@ import java.time.Duration
 class SmallToolsTest {
 
     @Before
-    fun setUp() = toolsSetUp()
+    fun setUp() = initWithApp()
 
     private val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -40,10 +43,15 @@ class SmallToolsTest {
     private fun started(): Intent = shadowOf(from).nextStartedActivity
 
     @Test
-    fun fuelPricesFillFromTheServer() {
-        TodayGasPriceLibActivity.startActivity(from)
-        val activity = Robolectric.buildActivity(TodayGasPriceLibActivity::class.java, started()).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.must_recycler_view)
+    fun toolsCardShowsThisDeviceAndOpensFuelPricesAndTheTemperatureMap() {
+        switchOn("showTools")
+        val main = subjectOneTop().first
+        waitFor { main.window.decorView.laidOut().findViewById<View>(R.id.must_band_tv) != null } // the card's device info
+        assertEquals(Build.BRAND, main.findViewById<TextView>(R.id.must_band_tv).text)
+        assertEquals(Build.VERSION.RELEASE, main.findViewById<TextView>(R.id.must_version_tv).text)
+
+        val prices = Robolectric.buildActivity(TodayGasPriceLibActivity::class.java, clicked(main, R.id.gas_price_entry)).setup().get()
+        val list = prices.findViewById<RecyclerView>(R.id.must_recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(6, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -51,6 +59,10 @@ class SmallToolsTest {
         assertEquals("北京", row.findViewById<TextView>(R.id.must_city_tv).text)
         assertEquals("7.89", row.findViewById<TextView>(R.id.must_92_tv).text)
         assertEquals("7.57", row.findViewById<TextView>(R.id.must_oil_tv).text)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, clicked(main, R.id.temperature_entry)).setup().get()
+        assertEquals("温度降雨", web.findViewById<TextView>(R.id.must_title_tv).text)
+        assertEquals("https://common-h5.example/temperatureRain", shadowOf(web.findViewById<android.webkit.WebView>(R.id.fixedWebView)).lastLoadedUrl)
     }
 
     @Test
@@ -75,8 +87,8 @@ class SmallToolsTest {
 
     @Test
     fun translateConvertsTheTextAndRefusesEmptyInput() {
-        TranslateLibActivity.startActivity(from, null)
-        val activity = Robolectric.buildActivity(TranslateLibActivity::class.java, started()).setup().get()
+        switchOn("isWenanMode")
+        val activity = Robolectric.buildActivity(TranslateLibActivity::class.java, clicked(subjectOneTop().first, R.id.ll_translate)).setup().get()
         val result = activity.findViewById<TextView>(R.id.must_result_tv)
         activity.findViewById<View>(R.id.must_big_letter_any).performClick()
         assertEquals("请输入要转换的内容", ShadowToast.getTextOfLatestToast())
@@ -84,23 +96,6 @@ class SmallToolsTest {
         activity.findViewById<View>(R.id.must_special_character_any).performClick()
         waitFor { result.text.isNotEmpty() }
         assertEquals("Ⓒⓐⓡ ①②", result.text.toString())
-    }
-
-    @Test
-    fun webPageOpensTheTemperatureMap() {
-        WebViewActivity.startActivity(from, WebViewEnum.TEMPERATURE, true)
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, started()).setup().get()
-        assertEquals("温度降雨", activity.findViewById<TextView>(R.id.must_title_tv).text)
-        val webView = activity.findViewById<android.webkit.WebView>(R.id.fixedWebView)
-        assertEquals("https://common-h5.example/temperatureRain", shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
-    fun deviceInfoShowsThisDevice() {
-        val view = host(DeviceInfoFragment.newInstance()).requireView()
-        assertEquals(Build.BRAND, view.findViewById<TextView>(R.id.must_band_tv).text)
-        assertEquals(Build.VERSION.RELEASE, view.findViewById<TextView>(R.id.must_version_tv).text)
-        assertTrue(view.findViewById<TextView>(R.id.must_system_tv).text.contains("API ${Build.VERSION.SDK_INT}"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -43,6 +44,14 @@ fun subjectOneTop(): Pair<MainActivity, View> {
             ?.findViewHolderForAdapterPosition(0)?.itemView?.also { top = it } != null
     }
     return main to top
+}
+
+/** Clicks the view [id] of what [main] shows (laid out first, so lists have made their items): the intent of the screen it starts. */
+fun clicked(main: Activity, id: Int): Intent {
+    lateinit var view: View
+    waitFor("the entry") { main.window.decorView.laidOut().findViewById<View>(id)?.also { view = it } != null }
+    view.performClick()
+    return shadowOf(main).nextStartedActivity
 }
 
 /** Lets the main looper run (its clock 50 ms a step) while the network and Room work on their threads, until [done] holds. */

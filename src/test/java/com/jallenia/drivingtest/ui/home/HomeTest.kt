@@ -5,8 +5,12 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.drivingtest.R
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
+import com.jallenia.drivingtest.switchOn
+import com.jallenia.drivingtest.ui.home.activity.MockExamActivity
+import com.jallenia.drivingtest.ui.home.activity.SequentialExerciseActivity
 import com.jallenia.drivingtest.ui.home.fragment.HomeFragment
 import com.jallenia.drivingtest.ui.main.MainActivity
+import com.jallenia.tools.activity.UnitConvertActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.UserInfoManager
 
-/** H1 (with the real App): the exam tab's header and its subject tabs (five for cars, three for the other car types). */
+/** H1 (with the real App): the exam tab's header and its subject tabs (five for cars, three for the other car types); subject one's entries of the fast edition. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -45,5 +49,14 @@ class HomeTest {
     fun carsHaveFiveSubjectTabsMotorbikesThree() {
         assertEquals(listOf("科目一", "科目二", "科目三", "科目四", "拿本"), tabsOf(CarTypeEnum.TROLLEY))
         assertEquals(listOf("科目一", "科目四", "拿本"), tabsOf(CarTypeEnum.MOTORCYCLE))
+    }
+
+    @Test
+    fun fastEditionEntriesOpenPracticeTheMockExamAndTheConverter() {
+        switchOn("isFastMode")
+        val main = subjectOneTop().first
+        assertEquals(SequentialExerciseActivity::class.java.name, clicked(main, R.id.cv_practice).component?.className)
+        assertEquals(MockExamActivity::class.java.name, clicked(main, R.id.cv_exam).component?.className)
+        assertEquals(UnitConvertActivity::class.java.name, clicked(main, R.id.fl_time).component?.className)
     }
 }

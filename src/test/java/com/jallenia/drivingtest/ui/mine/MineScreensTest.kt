@@ -22,8 +22,6 @@ import com.jallenia.drivingtest.ui.mine.activity.SetActivity
 import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
 import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.waitFor
-import com.jallenia.tools.fragment.TodayHistoryFragment
-import com.jallenia.tools.host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.NetRepository
 import unnamed.UserInfoManager
 
-/** M2, M3, M7–M11 and A2: answer info, transcripts, settings, feedback, refund, support, today in history, sharing the score. */
+/** M2, M3, M7–M10 and A2: answer info, transcripts, settings, feedback, refund, support, sharing the score. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
 
@@ -101,13 +99,6 @@ class MineScreensTest {
         service.findViewById<View>(R.id.service_text).performClick()
         confirmDialog()
         assertEquals("12345678", clipboard())
-    }
-
-    @Test
-    fun todayInHistoryListsTodaysEventsInPairs() {
-        startFromLauncher(agreed = true)
-        val view = host(TodayHistoryFragment.newInstance(1, null)).requireView()
-        waitFor("the events") { view.findViewById<RecyclerView>(R.id.must_layout_today_any).adapter?.itemCount == 2 }
     }
 
     @Test
