@@ -64,6 +64,18 @@ fun waitFor(what: String = "the screen", done: () -> Boolean) {
     assertTrue("waited for $what", done())
 }
 
+/** Clicks [entry] until it opens a screen whose intent [fits] (the screen's data come from Room or the server); a screen opened before that is let go, past the screens' guard against a double start (500 ms). */
+fun openedBy(what: String, entry: View, fits: (Intent) -> Boolean = { true }): Intent {
+    var opened: Intent? = null
+    waitFor(what) {
+        entry.performClick()
+        opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf(fits)
+        if (opened == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        opened != null
+    }
+    return opened!!
+}
+
 /** The database and MMKV outlive a test: put back what the screens wrote, and the whole country as the city. */
 fun resetExamTables() = getDatabase().openHelper.writableDatabase.run {
     MMKVUtil.delete("selected_city")

@@ -49,12 +49,7 @@ class MockExamTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         MockExamActivity.startActivity(host, StageEnum.STAGE1)
         val mock = Robolectric.buildActivity(MockExamActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        var toExam: Intent? = null
-        waitFor("the paper") {
-            mock.findViewById<View>(R.id.ll_tab1).performClick()
-            toExam = shadowOf(mock).nextStartedActivity
-            toExam != null
-        }
+        val toExam = openedBy("the paper", mock.findViewById(R.id.ll_tab1))
         val exam = Robolectric.buildActivity(AnswerActivity::class.java, toExam).setup().get()
         repeat(right) {
             lateinit var page: AnswerFragment

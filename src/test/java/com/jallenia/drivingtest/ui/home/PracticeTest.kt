@@ -45,12 +45,7 @@ class PracticeTest {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SequentialExerciseActivity.startActivity(home, StageEnum.STAGE1, bankId, ids)
         val practice = Robolectric.buildActivity(SequentialExerciseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        var toAnswer: Intent? = null
-        waitFor("the question ids") {
-            practice.findViewById<View>(R.id.ll_random_practice).performClick()
-            toAnswer = shadowOf(practice).nextStartedActivity?.takeIf { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
-            toAnswer != null
-        }
+        val toAnswer = openedBy("the question ids", practice.findViewById(R.id.ll_random_practice)) { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
         return Robolectric.buildActivity(AnswerActivity::class.java, toAnswer).setup().get()
     }
 

@@ -41,12 +41,7 @@ class SanLiTest {
     /** The intro screen's exam button, once it has the 三力 questions from Room (pressed again while the paper opens on [notFirst]). */
     private fun startExam(notFirst: Int? = null): SanLiKaoShiAnswerActivity {
         val intro = Robolectric.buildActivity(ThreeForcesTestActivity::class.java, Intent(app, ThreeForcesTestActivity::class.java)).setup().get()
-        var toExam: Intent? = null
-        waitFor("the 三力 questions") {
-            intro.findViewById<View>(R.id.btn_exam).performClick()
-            toExam = shadowOf(intro).nextStartedActivity
-            toExam != null && (toExam!!.getSerializableExtra("ids") as List<*>).first() != notFirst
-        }
+        val toExam = openedBy("the 三力 questions", intro.findViewById(R.id.btn_exam)) { (it.getSerializableExtra("ids") as List<*>).first() != notFirst }
         return Robolectric.buildActivity(SanLiKaoShiAnswerActivity::class.java, toExam).setup().get()
     }
 

@@ -35,14 +35,9 @@ class SelectedBanksTest {
             assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the screens' guard against a double start
         }
-        var toBank: Intent? = null
-        waitFor("the type-8 bank") {
-            top.findViewById<View>(R.id.wrong_questions_entry).performClick()
-            toBank = shadowOf(main).nextStartedActivity?.takeIf { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
-            toBank != null
-        }
-        assertEquals("8_0_1_3", toBank!!.getStringExtra("bankId"))
-        assertEquals(listOf(10036), toBank!!.getSerializableExtra("ids"))
+        val toBank = openedBy("the type-8 bank", top.findViewById(R.id.wrong_questions_entry)) { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
+        assertEquals("8_0_1_3", toBank.getStringExtra("bankId"))
+        assertEquals(listOf(10036), toBank.getSerializableExtra("ids"))
         val bank = Robolectric.buildActivity(AnswerActivity::class.java, toBank).setup().get()
         waitFor("the question") { bank.window.decorView.laidOut().findViewById<TextView>(R.id.tv_title)?.text?.contains("不得驾驶机动车") == true }
         assertEquals("1/1", bank.findViewById<TextView>(R.id.tv_menu).text.toString())
