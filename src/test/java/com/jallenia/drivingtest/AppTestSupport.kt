@@ -2,7 +2,9 @@ package com.jallenia.drivingtest
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.LinearLayout
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.ui.main.MainActivity
 import com.jallenia.drivingtest.ui.splash.SplashActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -41,4 +43,12 @@ fun switchOn(vararg names: String) {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
         .putString("THEME_SWITCHES", names.joinToString(","))
+}
+
+/** The main screen from the launcher in an edition with [switch] on, its tab [index] picked. */
+fun editionTab(switch: String, index: Int): MainActivity {
+    switchOn(switch)
+    val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher(agreed = true)).setup().get()
+    main.findViewById<LinearLayout>(R.id.ll_tab_host).getChildAt(index).performClick()
+    return main
 }

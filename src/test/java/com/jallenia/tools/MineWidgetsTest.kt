@@ -1,13 +1,11 @@
 package com.jallenia.tools
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.drivingtest.R
-import com.jallenia.drivingtest.startFromLauncher
-import com.jallenia.drivingtest.switchOn
+import com.jallenia.drivingtest.editionTab
 import com.jallenia.drivingtest.ui.home.activity.WrongAndCollectActivity
 import com.jallenia.drivingtest.ui.main.MainActivity
 import com.jallenia.drivingtest.ui.mine.fragment.MineFragment
@@ -18,7 +16,6 @@ import com.jallenia.tools.fragment.TodayHistoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -34,9 +31,7 @@ class MineWidgetsTest {
 
     /** The main screen from the launcher in an edition with [switch] on, its Mine tab picked: the widget Mine shows. */
     private inline fun <reified F : Fragment> mineWidget(switch: String): Pair<MainActivity, View> {
-        switchOn(switch)
-        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher(agreed = true)).setup().get()
-        main.findViewById<LinearLayout>(R.id.ll_tab_host).getChildAt(1).performClick()
+        val main = editionTab(switch, 1)
         lateinit var widget: View
         waitFor("the widget") {
             main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.childFragmentManager?.fragments

@@ -76,7 +76,7 @@ class MockExamTest {
         assertEquals(MockExamScroesActivity::class.java.name, toScores.component!!.className)
         val point = Robolectric.buildActivity(MockExamScroesActivity::class.java, toScores).setup().get().findViewById<TextView>(R.id.tv_point)
         waitFor("the transcript") { point.text.toString() != "100" }
-        return (toExam!!.getSerializableExtra("ids") as List<*>).size to point.text.toString()
+        return (toExam.getSerializableExtra("ids") as List<*>).size to point.text.toString()
     }
 
     @Test

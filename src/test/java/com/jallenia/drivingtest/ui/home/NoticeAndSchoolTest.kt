@@ -4,15 +4,13 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.drivingtest.R
-import com.jallenia.drivingtest.startFromLauncher
-import com.jallenia.drivingtest.switchOn
+import com.jallenia.drivingtest.editionTab
 import com.jallenia.drivingtest.ui.home.activity.DriversSchoolDetailsActivity
 import com.jallenia.drivingtest.ui.home.activity.DriversSearchActivity
 import com.jallenia.drivingtest.ui.home.activity.NoticeBlurbActivity
@@ -34,9 +32,7 @@ class NoticeAndSchoolTest {
 
     /** The main screen from the launcher in an edition with [switch] on, its first tab picked: that tab's page. */
     private inline fun <reified F : Fragment> firstTab(switch: String): Pair<MainActivity, F> {
-        switchOn(switch)
-        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher(agreed = true)).setup().get()
-        main.findViewById<LinearLayout>(R.id.ll_tab_host).getChildAt(0).performClick()
+        val main = editionTab(switch, 0)
         lateinit var page: F
         waitFor("the first tab") {
             main.window.decorView.laidOut()
