@@ -86,6 +86,8 @@ class RewardVideoActivity : LocalBaseActivity<BaseViewModel<*>>() {
                 withContext(Dispatchers.Main) {
                     val videoUrl = data.videoUrl
                     if (videoUrl.isNullOrEmpty()) {
+                        LocalRewardBridge.inValidAndClose()
+                        this@RewardVideoActivity.finish()
                         return@withContext
                     }
                     videoView ?: return@withContext
