@@ -82,7 +82,7 @@ class DelegateFeed(activity: FragmentActivity?) {
 
                 override fun onAdShow() {
                     ad.mediationManager.showEcpm?.let {
-                        val ecpm = it.ecpm.toFloat().toInt()
+                        val ecpm = (it.ecpm?.toFloatOrNull() ?: 0f).toInt()
                         val pos = AdReportUtil.AD_POS_FEED
                         AdReportUtil.reportAdData(it.sdkName, pos, ecpm, (MMKVUtil.get("totalCpm", 0) as Int) + ecpm)
                         AdReportUtil.reportLoadData(requestId, 2, "0", it.sdkName, pos, ecpm)
