@@ -73,7 +73,7 @@ open class DelegateInterstitialNew {
         ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
                 ad.mediationManager.showEcpm?.let {
-                    val ecpm = it.ecpm.toFloat().toInt()
+                    val ecpm = (it.ecpm?.toFloatOrNull() ?: 0f).toInt()
                     AdReportUtil.reportAdData(it.sdkName, adPos, ecpm, (MMKVUtil.get("totalCpm", 0) as Int) + ecpm)
                     AdReportUtil.reportLoadData(requestId, 2, "0", it.sdkName, adPos, ecpm)
                 }
