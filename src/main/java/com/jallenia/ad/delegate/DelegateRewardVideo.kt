@@ -50,7 +50,7 @@ class DelegateRewardVideo {
                 if (showEcpm != null) {
                     LogUtil.e("xcy-currentVideoCpm:" + showEcpm)
                     val ecpm: String = showEcpm.ecpm
-                    val ecpmChange = ecpm.toFloat().toInt()
+                    val ecpmChange = ecpm.toFloatOrNull()?.toInt() ?: 0
                     val totalCpm = MMKVUtil.get("totalCpm", 0) as Int
                     val sum = totalCpm + ecpmChange
                     AdReportUtil.reportAdData(showEcpm.sdkName.toString(), "2", ecpmChange, sum)
@@ -92,7 +92,9 @@ class DelegateRewardVideo {
         listener?.let { entity.reportableBind(it) }
         if (sQueue.size < poolMax) {
             // 补位
-            request(activity, isPreload = true, listener = listener)
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                request(activity, isPreload = true)
+            }
         }
     }
 
@@ -117,7 +119,8 @@ class DelegateRewardVideo {
 
         if (sQueue.size > 0) return sQueue.peek()
 
-        listener?.onBeforeAdRequest(sReqCnt.incrementAndGet())
+        val reqCnt = sReqCnt.incrementAndGet()
+        listener?.onBeforeAdRequest(reqCnt)
 
         val requestId = UUID.randomUUID().toString() // 生成requestId
 
@@ -231,6 +234,7 @@ class DelegateRewardVideo {
 
             } else {
                 ToastUtil.e("广告加载失败，请重试~")
+                listener.onManuVerify()
             }
         }
     }
