@@ -31,6 +31,9 @@ class DelegateSplashRequestClosure2x1 (
     }
 
     override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
+        LogUtil.e("SQAd.splash", "onSplashRenderFail: " + csjAdError)
+        listener?.onSplashLoadFail(csjAdError)
+        continuation.resume(null)
     }
 
     override fun onSplashLoadFail(csjAdError: CSJAdError) {
