@@ -89,6 +89,10 @@ class LocalInsertAdActivity : FragmentActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         cont.resume(null)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        cont.resume(null)
+                    }
                 })
         }
     }
