@@ -56,7 +56,9 @@ object LocalInsertAdManager {
                 }
             } catch (e: Exception) {
                 LogUtil.e("xcy-load_localInsert-error")
-                onClose()
+                withContext(Dispatchers.Main) {
+                    onClose()
+                }
             }
         }
     }
