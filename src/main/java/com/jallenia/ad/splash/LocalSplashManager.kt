@@ -52,6 +52,10 @@ object LocalSplashManager {
                     con.resume(null)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    con.resume(null)
+                }
+
                 override fun onResourceReady(
                     resource: File,
                     transition: Transition<in File>?
@@ -190,6 +194,7 @@ object LocalSplashManager {
         // 展示
         tvSkip.visibility = View.VISIBLE
         tvSkip.setOnClickListener {
+            isJump = true
             sensorManager.unregisterListener(listener)
             onFinished?.invoke()
         }
@@ -217,9 +222,7 @@ object LocalSplashManager {
             }
         }.flowOn(Dispatchers.Default) // 指定在默认线程池执行
             .onCompletion {
-                if (scope.isActive) {
-                    onFinish.invoke()
-                }
+                onFinish.invoke()
             }
             .onEach {
                 onTick.invoke(it)
