@@ -73,7 +73,7 @@ object AdReportUtil {
      * @param totalCpm Int
      */
     internal fun reportAdData(adNetworkPlatformId: String,adPosition: String,cpm: Int,totalCpm:Int) {
-        calculateTodayCpm()
+        calculateTodayCpm(cpm)
         calculateEveryAdPositionCpm(adPosition, cpm)
         MMKVUtil.save("totalCpm",totalCpm)
         val adPositionName = if (adPositionMap.containsKey(adPosition)) adPositionMap[adPosition].toString() else "未知"
