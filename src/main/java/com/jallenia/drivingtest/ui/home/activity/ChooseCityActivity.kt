@@ -51,8 +51,10 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
                 mDataBinding.emptyView.visibility = View.GONE
                 cityList = allCities
                 mDataBinding.recyclerView.apply {
-                    val sectionDecoration = getItemDecorationAt(0) as SectionItemDecoration
-                    sectionDecoration.setCities(cityList)
+                    if (itemDecorationCount > 0) {
+                        val sectionDecoration = getItemDecorationAt(0) as SectionItemDecoration
+                        sectionDecoration.setCities(cityList)
+                    }
                 }
                 cityAdapter?.updateData(cityList)
             } else {
@@ -158,8 +160,10 @@ class ChooseCityActivity : BusinessBaseActivity<ChooseCityViewModel, ActivityCho
             cityList = it
             LogUtil.d("zl", Gson().toJson(cityList))
             mDataBinding.recyclerView.apply {
-                val sectionDecoration = getItemDecorationAt(0) as SectionItemDecoration
-                sectionDecoration.setCities(cityList)
+                if (itemDecorationCount > 0) {
+                    val sectionDecoration = getItemDecorationAt(0) as SectionItemDecoration
+                    sectionDecoration.setCities(cityList)
+                }
             }
             if (!cityList.isNullOrEmpty()) {
                 mDataBinding.emptyView.visibility = View.GONE
