@@ -53,7 +53,7 @@ class DriversSearchActivity: BusinessBaseActivity<SignUpViewModel, ActivityDrive
             if (list.isNullOrEmpty() || list.size < 20) {
                 mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            schoolAdapter.addData(list!!)
+            if (list != null) schoolAdapter.addData(list)
             mDataBinding.refreshLayout.finishLoadMore(true)
         }
     }
