@@ -57,7 +57,7 @@ class TrafficDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTra
             // 3. 设置适配器
             vpTrafficDetail.adapter = object :FragmentStateAdapter(supportFragmentManager, lifecycle){
                 override fun getItemCount(): Int = (trafficSigns?.size ?: 0)
-                override fun createFragment(position: Int): Fragment  = fragmentList[position]
+                override fun createFragment(position: Int): Fragment  = TrafficDetailFragment.newInstance(trafficSigns!![position])
             }
             // 4. 初始化进度条
             progressBar.max = fragmentList.size
