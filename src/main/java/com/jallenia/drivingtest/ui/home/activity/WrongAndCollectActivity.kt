@@ -61,7 +61,8 @@ class WrongAndCollectActivity: BusinessBaseActivity<BaseViewModel<*>,ActivityWro
             )
             // 清空按钮
             tvClear.setOnClickListener {
-                (fragmentList[if (isWrong) 0 else 1] as WrongAndCollectFragment).showClearConfirm()
+                val index = if (isWrong) 0 else 1
+                ((supportFragmentManager.findFragmentByTag("f$index") ?: fragmentList[index]) as WrongAndCollectFragment).showClearConfirm()
             }
             viewPager.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
