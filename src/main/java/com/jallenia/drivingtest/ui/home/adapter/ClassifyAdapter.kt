@@ -24,6 +24,10 @@ class ClassifyAdapter(
     ) {
         holder.dataBinding?.run {
 
+            flItemClassify.visibility = View.VISIBLE
+            viewItemClassify.visibility = View.VISIBLE
+            rcvItemClassify.visibility = View.VISIBLE
+            tvItemClassifyTitle.visibility = View.VISIBLE
             if (!ThemeUtils.isThemeA()) {
                 if (item.title == "新规题" || item.title == "章节练习") {
                     flItemClassify.visibility = View.GONE
