@@ -28,6 +28,8 @@ class SanLiKaoShiSubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindi
             binding.rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F8F8F8"))?.applyTo(binding.rootLayout)
         } else {
             // 非C主题：按位置恢复 A/B/C/D 图标
+            binding.root.findViewById<ShapeTextView>(R.id.tv_index)?.visibility = View.GONE
+            binding.iv.visibility = View.VISIBLE
             when(holder.layoutPosition){
                 0 -> binding.iv.setImageResource(R.drawable.icon_a)
                 1 -> binding.iv.setImageResource(R.drawable.icon_b)
