@@ -68,6 +68,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                 if (item.correct == null){
                     if (item.selected){
                         //选中答案变色
+                        bindPositionIcon(holder)
                         dataBinding.titleView.setTextColor("#3D7EFF".color())
                     }else{
                         bindPositionIcon(holder)
@@ -117,6 +118,10 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                 dataBinding.iconView.hide()
                 dataBinding.rootLayout.shapeBuilder?.C("#F8F8F8".color())?.e(dataBinding.rootLayout)
             }else{
+                dataBinding.iconView.show()
+                if (ThemeUtils.isStyleA()){
+                    dataBinding.root.findViewById<ShapeTextView>(R.id.tv_index)?.visibility = View.GONE
+                }
                 when(holder.layoutPosition){
                     0 -> dataBinding.iconView.setImageResource(R.drawable.icon_a)
                     1 -> dataBinding.iconView.setImageResource(R.drawable.icon_b)
