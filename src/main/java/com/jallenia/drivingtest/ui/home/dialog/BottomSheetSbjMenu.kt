@@ -112,7 +112,7 @@ class BottomSheetSbjMenu(
     private fun updatePageState(position: Int) {
         if (position == 0) {
             ViewVisibilityUtils.hide(binding.tvPre)
-            ViewVisibilityUtils.show(binding.tvNext)
+            if (list.size > 1) ViewVisibilityUtils.show(binding.tvNext) else ViewVisibilityUtils.hide(binding.tvNext)
 
         }else if(position == list.size  - 1) {
             ViewVisibilityUtils.show(binding.tvPre)
