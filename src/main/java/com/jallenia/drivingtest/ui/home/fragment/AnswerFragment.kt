@@ -325,11 +325,11 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
     private fun handleAnswerFinished(finished: Boolean) {
         if (activityViewModel.getExamType() == ExamTypeEnum.KAO_SHI) {
-            mDataBinding.tvAnswerResult.postDelayed({ (requireActivity() as AnswerActivity).performNextClick() }, 500)
+            mDataBinding.tvAnswerResult.postDelayed({ (activity as? AnswerActivity)?.performNextClick() }, 500)
             return
         }
         if (finished) {
-            mDataBinding.tvAnswerResult.postDelayed({ (requireActivity() as AnswerActivity).performNextClick() }, 500)
+            mDataBinding.tvAnswerResult.postDelayed({ (activity as? AnswerActivity)?.performNextClick() }, 500)
         } else {
             val parent = requireActivity() as AnswerActivity
             val remainTime = UserInfoManager.getVideoCount()
