@@ -49,6 +49,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
     private var ids: List<Int>? = null
     private var primaryLine: LineDataSet? = null
     private var secondaryLine: LineDataSet? = null
+    private var sampleLine: LineDataSet? = null
     val questionNumbers = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
     private val dataSets = ArrayList<ILineDataSet>()
     private var transcriptsAdapter: TranscriptsAdapter? = null
@@ -77,14 +78,18 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
             }
 
             sampleChartData.observe(this@ExamFragment) { data ->
+                sampleLine?.let { dataSets.remove(it) }
+                sampleLine = data
                 setupChart(true, data)
             }
 
             chartData.observe(this@ExamFragment) { data ->
+                primaryLine?.let { dataSets.remove(it) }
                 primaryLine = data
                 setupChart(false, data)
             }
             highScoreChartData.observe(this@ExamFragment) { data ->
+                secondaryLine?.let { dataSets.remove(it) }
                 secondaryLine = data
                 setupChart(false, data)
             }
@@ -270,7 +275,10 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
         super.onResume()
         mViewModel.apply {
             loadSampleChart()
-            loadTranscripts(stage.subject)
+            if (mDataBinding.checkBox.isChecked)
+                loadTranscripts(stage.subject, true)
+            else
+                loadTranscripts(stage.subject)
         }
     }
 
