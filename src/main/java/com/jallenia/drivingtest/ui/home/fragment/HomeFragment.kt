@@ -126,7 +126,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                 super.onPageSelected(position)
                 when (position) {
                     0 -> mainViewModel.setStage(StageEnum.STAGE1)
-                    3 -> mainViewModel.setStage(StageEnum.STAGE4)
+                    (if (carType.categoryId == CarTypeEnum.TROLLEY.categoryId) 3 else 1) -> mainViewModel.setStage(StageEnum.STAGE4)
                     else -> {}
                 }
             }
