@@ -60,7 +60,7 @@ class PractiseFragment : BaseLazyFragment<AnswerInfoViewModel, FragmentPractiseB
                 tvCorrectCount.text = correctAnswers.toString()
                 tvWrongCount.text = it.errorAnswerNum.toString()
 
-                val percentData = formatPercent(it.answerNum!!, it.questionNum!!)
+                val percentData = formatPercent(it.answerNum ?: 0, it.questionNum!!)
                 tvPercent.text = percentData
                 tvPercent.text = span {
                     span(percentData) {
@@ -79,6 +79,7 @@ class PractiseFragment : BaseLazyFragment<AnswerInfoViewModel, FragmentPractiseB
 
     private fun formatPercent(numerator: Int, denominator: Int): String {
         val df = DecimalFormat("#")
+        if (denominator == 0) return "0"
         return df.format((numerator.toDouble() / denominator.toDouble()) * 100)
     }
 
