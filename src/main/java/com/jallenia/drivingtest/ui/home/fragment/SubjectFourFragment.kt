@@ -119,6 +119,12 @@ class SubjectFourFragment :
                 mViewModel.getIds(8)
                 mViewModel.getLocationSubCount()
             }
+        } else {
+            mViewModel.getIds(1)
+            mViewModel.getIds(2)
+            mViewModel.getIds(6)
+            mViewModel.getIds(8)
+            mViewModel.getLocationSubCount()
         }
 
     }
