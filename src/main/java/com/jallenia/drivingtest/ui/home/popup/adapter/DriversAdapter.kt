@@ -20,7 +20,9 @@ class DriversAdapter : BaseQuickAdapter<DriversInfo, BaseDataBindingHolder<ItemD
         binding.carTypeText.text = item.name
         binding.driversTypeList.run {
             layoutManager = GridLayoutManager(context, 2)
-            addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(10), DensityUtils.dp(10)))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(10), DensityUtils.dp(10)))
+            }
             val typeAdapter = DriversTypeAdapter()
             typeAdapter.setList(item.array)
             adapter = typeAdapter
@@ -37,6 +39,7 @@ class DriversAdapter : BaseQuickAdapter<DriversInfo, BaseDataBindingHolder<ItemD
                         typeItem.selector = typeItem.id == selectId
                     }
                 }
+                this@DriversAdapter.notifyDataSetChanged()
             }
         }
     }
