@@ -283,6 +283,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                         target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
+                        hideImageShowAnswer(recycleView, iv)
                         return false
                     }
                 })
