@@ -56,9 +56,9 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                         }
                     }
                     if (ThemeUtils.isKnowledgeEnabled()) {
-                        // 非知识点分类的子项合并到第一项中，知识点分类单独保留
+                        // 非知识点分类的子项合并到第一个非知识点分类项中，知识点分类单独保留
                         val newData = mutableListOf<ClassifyPracticeBean>()
-                        val newDataItem = it[0]
+                        val newDataItem = it.firstOrNull { item -> item.title != "知识点分类" }
                         val childList = mutableListOf<ClassifyPracticeItemBean>()
                         it.forEach { item ->
                             if (item.title == "知识点分类") {
@@ -70,8 +70,10 @@ class ClassifyTestViewModel : BaseViewModel<NetRepository>() {
                                 childList.addAll(children)
                             }
                         }
-                        newDataItem.children = childList
-                        newData.add(0, newDataItem)
+                        if (newDataItem != null) {
+                            newDataItem.children = childList
+                            newData.add(0, newDataItem)
+                        }
                         classifyTestLiveData.value = newData
                     } else {
                         classifyTestLiveData.value = it
