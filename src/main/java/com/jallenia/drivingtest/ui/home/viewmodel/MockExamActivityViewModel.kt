@@ -146,7 +146,7 @@ class MockExamActivityViewModel : BaseViewModel<ExamRepository>() {
     fun loadAnswerAndExamCounts() {
         viewModelScope.launch {
             val carType = UserInfoManager.getSbjInfoType()
-            val result = repository.getAnswerAndExamCounts(StageEnum.STAGE1.subject, carType.categoryId)
+            val result = repository.getAnswerAndExamCounts(stage.subject, carType.categoryId)
             result.onSuccess({ data ->
                 passRateLiveData.value = data.exam_pass_rate ?: 0.0
             }).handleResult()
