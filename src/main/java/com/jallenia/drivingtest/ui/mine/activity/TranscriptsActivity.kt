@@ -130,7 +130,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
 
     private fun selectStage(isStage1: Boolean){
         with(mDataBinding){
-            if(lineDataSets.size>=2){
+            while(lineDataSets.size>=2){
                 lineDataSets.removeAt(1)
             }
             if (isStage1){
