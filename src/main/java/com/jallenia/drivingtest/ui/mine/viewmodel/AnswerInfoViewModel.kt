@@ -58,6 +58,6 @@ class AnswerInfoViewModel : BaseViewModel<NetRepository>() {
         this.stage = stageEnum
         this.bankId = bankId
         this.questionIds = ids
-        bankKey = StageFormatter.format(2, 0, stageEnum.subject, carType.categoryId)
+        bankKey = StageFormatter.format(2, 0, stageEnum.subject, UserInfoManager.getSbjInfoType().categoryId)
     }
 }
