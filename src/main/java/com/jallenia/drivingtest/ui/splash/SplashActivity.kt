@@ -65,6 +65,9 @@ class SplashActivity : BusinessBaseActivity<SplashViewModel, ActivitySplashBindi
                 startMainActivity()
             },{
                 showServerBusyToast()
+                if (!isDestroyed) {
+                    mHandler.postDelayed({ checkAgreementThenStart() }, 500)
+                }
             })
         }else{
             startMainActivity()
