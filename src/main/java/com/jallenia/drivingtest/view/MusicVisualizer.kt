@@ -40,13 +40,13 @@ class MusicVisualizer : View {
         super.onDraw(canvas)
 
         // 生成随机的 第一条 矩形高度
-        val rect1Height = 40 + random.nextInt((height / 1.5f).toInt() - 25)
+        val rect1Height = 40 + random.nextInt(((height / 1.5f).toInt() - 25).coerceAtLeast(1))
 
         // 生成随机的 第二条 矩形高度
-        val rect2Height = 40 + random.nextInt((height / 1.5f).toInt() - 25)
+        val rect2Height = 40 + random.nextInt(((height / 1.5f).toInt() - 25).coerceAtLeast(1))
 
         // 生成随机的 第三条 矩形高度
-        val rect3Height = 40 + random.nextInt((height / 1.5f).toInt() - 25)
+        val rect3Height = 40 + random.nextInt(((height / 1.5f).toInt() - 25).coerceAtLeast(1))
 
         // 设置画笔风格为填充
         paint.style = Paint.Style.FILL
