@@ -430,7 +430,7 @@ class MyDashboardView : View {
             (-viewWidth / 2 + arcInset + paddingLeft).toFloat(),
             (paddingTop - viewHeight / 2 + arcInset).toFloat(),
             (viewWidth / 2 - paddingRight - arcInset).toFloat(),
-            (viewWidth / 2 - paddingBottom - arcInset).toFloat()
+            (viewHeight / 2 - paddingBottom - arcInset).toFloat()
         )
     }
 
@@ -480,7 +480,7 @@ class MyDashboardView : View {
         super.onDraw(canvas)
 
         //百分比
-        percent /= 100 // 转为比例
+        val progress = percent / 100 // 转为比例
 
         // 偏移圆心
         canvas.translate((viewWidth / 2).toFloat(), (viewHeight / 2).toFloat())
@@ -490,10 +490,10 @@ class MyDashboardView : View {
         //更新刻度宽度
         prepareDraw(canvas)
         //画渐变圆弧和进度条圆弧
-        drawArcLayers(canvas, percent)
+        drawArcLayers(canvas, progress)
 
         //画中间文字
-        drawValueText(canvas, percent)
+        drawValueText(canvas, progress)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -580,6 +580,8 @@ class MyDashboardView : View {
      */
     fun setTextColor(textColor: Int) {
         this.textColor = textColor
+        textPaint.color = textColor
+        invalidate()
     }
 
     /**
