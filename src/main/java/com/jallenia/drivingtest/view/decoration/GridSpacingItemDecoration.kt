@@ -3,8 +3,10 @@ package com.jallenia.drivingtest.view.decoration
 import android.graphics.Rect
 import android.view.View
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class GridSpacingItemDecoration : ItemDecoration() {
 
@@ -19,6 +21,8 @@ class GridSpacingItemDecoration : ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
+        spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount
+            ?: (parent.layoutManager as? StaggeredGridLayoutManager)?.spanCount ?: 1
         var position = parent.getChildAdapterPosition(view) // item position
         if (hasHeader) {
             if (position == 0) {
