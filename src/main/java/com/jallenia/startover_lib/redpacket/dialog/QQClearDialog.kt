@@ -27,7 +27,13 @@ abstract class QQClearDialog() : DialogFragment() {
         isCancelable = cancelable
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("qq_clear_dialog_layout_id", layoutId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { layoutId = it.getInt("qq_clear_dialog_layout_id", layoutId) }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return inflater.inflate(layoutId, container, false).also { initView(it, manager) }
     }
