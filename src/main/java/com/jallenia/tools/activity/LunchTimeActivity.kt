@@ -176,6 +176,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
             it?.let {
                 lunchBeans = it
                 val beanItem = it.firstOrNull { item -> item.status == 2 }
+                findViewById<View>(R.id.ll_current_must).visibility = View.VISIBLE
                 if (beanItem != null) {
                     findViewById<TextView>(R.id.tv_current_must).text = "领取${periodLabel(beanItem.filed)}补贴"
                     findViewById<View>(R.id.ll_current_must)
