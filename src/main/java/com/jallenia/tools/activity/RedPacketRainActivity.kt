@@ -163,6 +163,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         rainJob?.cancel()
+        animatorSet.cancel()
     }
 
     // region 私有方法
