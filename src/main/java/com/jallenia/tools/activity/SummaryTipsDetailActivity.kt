@@ -101,7 +101,7 @@ class SummaryTipsDetailActivity : BaseLibActivity<BaseViewModel<*>>(){
             webView?.settings?.setSafeBrowsingEnabled(false)
         }
         setupWebView()
-        webView?.loadUrl("http://h5.example/netTips?appClient=10003&type=$tipsType&projectId=3")
+        webView?.loadUrl("https://h5.example/netTips?appClient=10003&type=$tipsType&projectId=3")
     }
 
     override fun initDataObserver() {
