@@ -263,12 +263,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val input = s.toString()
                     mm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 厘米转毫米，乘以10
                     m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转米，除以100
-                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转千米，除以1000
+                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转千米，除以100000
                     dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转分米，除以10
-                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转 lkm，除以1000
-                    c_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转 c，除以3
-                    f_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转 f，除以0.3
-                    r_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "33", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转 l，除以33
+                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 厘米转 lkm，除以100000
+                    c_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 厘米转 c，乘以0.3
+                    f_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 厘米转 f，乘以3
+                    r_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 厘米转 l，乘以30
                 } else {
                     mm_et?.setText("0")
                     m_et?.setText("0")
@@ -324,11 +324,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (isValidInput(s)) {
                     val input = s.toString()
                     mm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "33.33", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转毫米，乘以33.33
-                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.03", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转米，乘以0.03
-                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转分米，乘以0.3
-                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.3", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转厘米，乘以3.3
-                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-5", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转 lkm，乘以0.00003
-                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-5", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转千米，乘以0.00003
+                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // c 转米，除以30
+                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // c 转分米，除以3
+                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // c 转厘米，除以0.3
+                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // c 转 lkm，除以30000
+                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // c 转千米，除以30000
                     f_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转 f，乘以10
                     r_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // c 转 l，乘以100
                 } else {
@@ -355,11 +355,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (isValidInput(s)) {
                     val input = s.toString()
                     mm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.333", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转毫米，乘以3.333
-                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.003", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转米，乘以0.003
-                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.03", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转分米，乘以0.03
-                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转厘米，乘以0.3
-                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-6", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转 lkm，乘以0.000003
-                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-6", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转千米，乘以0.000003
+                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "300", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转米，除以300
+                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转分米，除以30
+                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转厘米，除以3
+                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "300000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转 lkm，除以300000
+                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "300000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转千米，除以300000
                     c_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // f 转 c，除以10
                     r_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // f 转 l，乘以10
                 } else {
@@ -386,11 +386,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (isValidInput(s)) {
                     val input = s.toString()
                     mm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.3333", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转毫米，乘以0.3333
-                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-4", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转米，乘以0.0003
-                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.003", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转分米，乘以0.003
-                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.03", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转厘米，乘以0.03
-                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-8", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转 lkm，乘以0.00000003
-                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3.0E-8", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转千米，乘以0.00000003
+                    m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // l 转米，除以3000
+                    dm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "300", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // l 转分米，除以300
+                    cm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "30", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // l 转厘米，除以30
+                    lkm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // l 转 lkm，除以3000000
+                    km_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // l 转千米，除以3000000
                     c_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.01", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转 c，乘以0.01
                     f_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "0.1", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // l 转 f，乘以0.1
                 } else {
@@ -537,8 +537,8 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 秒转周，除以604800
                     time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 秒转年，除以31536000
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 秒转毫秒，乘以1000
-                    time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 秒转微秒，乘以100000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 秒转皮秒，乘以10000000
+                    time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 秒转微秒，乘以1000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 秒转皮秒，乘以1000000000000
                 } else {
                     time_m_et?.setText("0")
                     time_h_et?.setText("0")
@@ -569,7 +569,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "525600", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 分钟转年，除以525600
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 分钟转毫秒，乘以60000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 分钟转微秒，乘以60000000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "600000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 分钟转皮秒，乘以600000000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 分钟转皮秒，乘以60000000000000
                 } else {
                     time_s_et?.setText("0")
                     time_h_et?.setText("0")
@@ -600,7 +600,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "8760", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 小时转年，除以8760
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 小时转毫秒，乘以3600000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 小时转微秒，乘以3600000000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 小时转皮秒，乘以3600000000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 小时转皮秒，乘以3600000000000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -631,7 +631,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "365", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 天转年，除以365
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 天转毫秒，乘以86400000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 天转微秒，乘以86400000000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "8640000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 天转皮秒，乘以8640000000000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 天转皮秒，乘以86400000000000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -662,7 +662,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "52.14", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 周转年，除以52.14
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 周转毫秒，乘以604800000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 周转微秒，乘以604800000000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 周转皮秒，乘以604800000000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 周转皮秒，乘以604800000000000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -693,7 +693,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "52.14", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 年转周，乘以52.14
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 年转毫秒，乘以31536000000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 年转微秒，乘以31536000000000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 年转皮秒，乘以31536000000000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 年转皮秒，乘以31536000000000000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -718,13 +718,13 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 if (isValidInput(s)) {
                     val input = s.toString()
                     time_s_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转秒，除以1000
-                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转分钟，除以60
-                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转小时，除以3600
-                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转天，除以86400
-                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转周，除以604800
-                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转年，除以31536000
+                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转分钟，除以60000
+                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转小时，除以3600000
+                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转天，除以86400000
+                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转周，除以604800000
+                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 毫秒转年，除以31536000000
                     time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 毫秒转微秒，乘以1000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 毫秒转皮秒，乘以100000000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 毫秒转皮秒，乘以1000000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -748,14 +748,14 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
                 if (isValidInput(s)) {
                     val input = s.toString()
-                    time_s_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "10000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转秒，除以10000
-                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "120000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转分钟，除以120000
-                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转小时，除以3600000
-                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转天，除以86400000
-                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "6048000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转周，除以6048000000
-                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3153600000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转年，除以3153600000000
+                    time_s_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转秒，除以1000000
+                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转分钟，除以60000000
+                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转小时，除以3600000000
+                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转天，除以86400000000
+                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转周，除以604800000000
+                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转年，除以31536000000000
                     time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 微秒转毫秒，除以1000
-                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 微秒转皮秒，乘以1000
+                    time_pm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 微秒转皮秒，乘以1000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
@@ -779,14 +779,14 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
                 if (isValidInput(s)) {
                     val input = s.toString()
-                    time_s_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转秒，除以100000000
-                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1200000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转分钟，除以1200000
-                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "360000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转小时，除以360000000
-                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转天，除以86400000000
-                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转周，除以604800000000
-                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3153600000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转年，除以3153600000000
-                    time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 皮秒转毫秒，乘以1000000
-                    time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "100000", UnitConvertActivity.getOperationMultiply(this@UnitConvertActivity)).toString()) // 皮秒转微秒，乘以100000
+                    time_s_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转秒，除以1000000000000
+                    time_m_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "60000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转分钟，除以60000000000000
+                    time_h_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "3600000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转小时，除以3600000000000000
+                    time_t_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "86400000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转天，除以86400000000000000
+                    time_z_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "604800000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转周，除以604800000000000000
+                    time_n_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "31536000000000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转年，除以31536000000000000000
+                    time_hm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转毫秒，除以1000000000
+                    time_wm_et?.setText(UnitConvertActivity.convertValue(this@UnitConvertActivity, input, "1000000", UnitConvertActivity.getOperationDivide(this@UnitConvertActivity)).toString()) // 皮秒转微秒，除以1000000
                 } else {
                     time_s_et?.setText("0")
                     time_m_et?.setText("0")
