@@ -32,7 +32,7 @@ class ArticleListAdapter(
 
 
     override fun getItemCount(): Int {
-        return if (list.isEmpty()) 0 else list.size + 1
+        return if (list.size < 3) list.size else list.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
