@@ -42,6 +42,8 @@ class CharacterTestAdapter
         holder.setText(R.id.rb_q_1, question.a)
         holder.setText(R.id.rb_q_2, question.b)
         val rbGroup = holder.itemView.findViewById(R.id.rg_group) as RadioGroup
+        rbGroup.setOnCheckedChangeListener(null)
+        rbGroup.clearCheck()
 
         rbGroup.setOnCheckedChangeListener { group, checkedId ->
             selectedPosition = position
