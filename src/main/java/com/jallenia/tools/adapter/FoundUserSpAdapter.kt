@@ -1,11 +1,15 @@
 package com.jallenia.tools.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.tools.R
 
 class FoundUserSpAdapter : BaseQuickAdapter<FoundUserSpModel, BaseViewHolder>(R.layout.item_found_user_sp) {
+
+    private var defaultTv1Colors: ColorStateList? = null
 
 
     override fun convert(holder: BaseViewHolder, item: FoundUserSpModel) {
@@ -15,6 +19,8 @@ class FoundUserSpAdapter : BaseQuickAdapter<FoundUserSpModel, BaseViewHolder>(R.
             .setText(R.id.must_tv4, item.str4)
 
         // The first three ranks hide the number and show a medal background instead
+        val tv1 = holder.getView<TextView>(R.id.must_tv1)
+        if (defaultTv1Colors == null) defaultTv1Colors = tv1.textColors
         when (item.str1) {
             "1" ->{
                 holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
@@ -27,6 +33,10 @@ class FoundUserSpAdapter : BaseQuickAdapter<FoundUserSpModel, BaseViewHolder>(R.
             "3" ->{
                 holder.setTextColor(R.id.must_tv1, Color.parseColor("#00000000"))
                 holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_3th)
+            }
+            else -> {
+                defaultTv1Colors?.let { tv1.setTextColor(it) }
+                holder.setBackgroundResource(R.id.must_tv1, 0)
             }
 
         }
