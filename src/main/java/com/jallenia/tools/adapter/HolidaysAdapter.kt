@@ -9,7 +9,7 @@ import com.jallenia.tools.R
 import com.jallenia.tools.model.HolidaysModel
 
 class HolidaysAdapter : BaseQuickAdapter<HolidaysModel, BaseViewHolder>(R.layout.item_holidays) {
-    private val childLayoutManager by lazy { LinearLayoutManager(context) }
+    private val childLayoutManager get() = LinearLayoutManager(context)
     override fun convert(holder: BaseViewHolder, item: HolidaysModel) {
         val mustYearTv = holder.getView<TextView>(R.id.must_year_tv)
         val mustHolidayRv = holder.getView<RecyclerView>(R.id.must_holiday_rv)
