@@ -10,9 +10,7 @@ import com.jallenia.tools.model.PublicVacationModel
 
 class PublicVacationAdapter : BaseQuickAdapter<PublicVacationModel, BaseViewHolder>(R.layout.item_public_vacation) {
 
-  private val layoutManager by lazy {
-    LinearLayoutManager(context)
-  }
+  private val layoutManager get() = LinearLayoutManager(context)
 
   override fun convert(holder: BaseViewHolder, item: PublicVacationModel) {
     val year = holder.getView<TextView>(R.id.must_year_tv)
