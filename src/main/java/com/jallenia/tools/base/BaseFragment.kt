@@ -117,6 +117,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = ViewModelProvider(this)[this.findGenericClass()]
+        firstResume = true
     }
     private var firstResume = true
     override fun onResume() {
