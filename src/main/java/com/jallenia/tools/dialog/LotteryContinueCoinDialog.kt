@@ -39,6 +39,7 @@ class LotteryContinueCoinDialog (mContext: Context){
             }
 
             closeView?.clickNoRepeat {
+                animatorSet.cancel()
                 dismiss()
             }
             // 领取按钮点击时回调奖励监听器
@@ -51,6 +52,7 @@ class LotteryContinueCoinDialog (mContext: Context){
     }
 
     fun dismiss() {
+        animatorSet.cancel()
         mDialog.dismiss()
     }
 
