@@ -42,10 +42,12 @@ class LotteryObtainCoinDialog(mContext: Context) {
             }
 
             closeView?.clickNoRepeat {
+                animatorSet.cancel()
                 mDialog.dismiss()
             }
 
             receiveView?.clickNoRepeat {
+                animatorSet.cancel()
                 mDialog.dismiss()
             }
 
@@ -75,6 +77,10 @@ class LotteryObtainCoinDialog(mContext: Context) {
     }
 
     private fun startPulseAnimation(view: View) {
+        if (animatorSet.childAnimations.isNotEmpty()) {
+            animatorSet.start()
+            return
+        }
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
         val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
         scaleX.repeatCount = ObjectAnimator.INFINITE
