@@ -103,6 +103,7 @@ class MonthDayPickerDialog(context: Context) {
             2 -> 29
             else -> return
         }
+        selectedDay = selectedDay.coerceAtMost(maxDay)
         dayAdapter.numbers.clear()
         for (i in 1..maxDay) {
             dayAdapter.numbers.add(i)
