@@ -40,10 +40,12 @@ class PacketRainCoinDialogHelper(mContext: BaseLibActivity<*>) {
             coinMoneyView = it.findViewById(R.id.must_coin_money_tv)
             closeView = it.findViewById(R.id.must_dialog_close_any)
             closeView?.clickNoRepeat {
+                animatorSet.cancel()
                 dialog.dismiss()
                 activity.finish()
             }
             receiveView?.clickNoRepeat {
+                animatorSet.cancel()
                 activity.finish()
             }
         }
