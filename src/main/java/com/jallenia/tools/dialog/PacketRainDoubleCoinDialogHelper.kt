@@ -48,6 +48,7 @@ class PacketRainDoubleCoinDialogHelper(mContext: BaseLibActivity<*>) {
                 activity.finish()
             }
             doubleReceiveView?.clickNoRepeat {
+                animatorSet.cancel()
                 mDialog.dismiss()
                 rewardListener()
             }
