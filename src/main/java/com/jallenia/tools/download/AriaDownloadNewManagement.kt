@@ -170,6 +170,9 @@ class AriaDownloadNewManagement {
                         e.printStackTrace()
                         callback.onComplete(false)
                     }
+                } else {
+                    showPermissionTipsDialog.dismiss()
+                    callback.onComplete(false)
                 }
             }
     }
