@@ -67,6 +67,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
                     adapter.getList().addAll(baseDataByArticle.data)
                     adapter.notifyDataSetChanged()
                 }
+            } else {
+                withContext(Dispatchers.Main) {
+                    smartRefreshTop.finishLoadMore(false)
+                }
             }
         }
     }
