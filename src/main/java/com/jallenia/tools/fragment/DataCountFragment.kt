@@ -86,7 +86,7 @@ class DataCountFragment : BaseFragment<BaseViewModel<*>>() {
         override fun afterTextChanged(s: Editable?) {
             val dayGap = s
             if (dayGap?.isNotEmpty() == true && TextUtils.isDigitsOnly(dayGap)) {
-                val before = System.currentTimeMillis() - dayGap.toString().toLong() * 60 * 60 * 24 * 1000
+                val before = System.currentTimeMillis() - (dayGap.toString().toLongOrNull() ?: 0L) * 60 * 60 * 24 * 1000
                 val dateFormat = SimpleDateFormat(fragment.pattern, Locale.getDefault())
                 val format = dateFormat.format(Date(before))
                 val tv = dateView
@@ -108,7 +108,7 @@ class DataCountFragment : BaseFragment<BaseViewModel<*>>() {
         override fun afterTextChanged(s: Editable?) {
             val dayGap = s
             if (dayGap?.isNotEmpty() == true && TextUtils.isDigitsOnly(dayGap.toString())) {
-                val after = System.currentTimeMillis() + dayGap.toString().toLong() * 60 * 60 * 24 * 1000
+                val after = System.currentTimeMillis() + (dayGap.toString().toLongOrNull() ?: 0L) * 60 * 60 * 24 * 1000
                 val dateFormat = SimpleDateFormat(fragment.pattern, Locale.getDefault())
                 val format = dateFormat.format(Date(after))
                 val tv = dateView
