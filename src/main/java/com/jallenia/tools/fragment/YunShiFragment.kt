@@ -318,6 +318,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                 null
             }
             if (apiResponse != null) {
+                starList.clear()
                 starList.addAll(apiResponse.data)
                 withContext(Dispatchers.Main, LoadStarDataUiCoroutine(apiResponse, this@YunShiFragment))
             }
@@ -379,6 +380,13 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             TipsDetailActivity.start(
                 requireContext(),
                 "女生",
+                arguments?.getBoolean("darkID") ?: false
+            )
+        }
+        tipTrait.clickNoRepeat {
+            TipsDetailActivity.start(
+                requireContext(),
+                "特质",
                 arguments?.getBoolean("darkID") ?: false
             )
         }
