@@ -30,7 +30,7 @@ data class HolidaysChildModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readValue(HolidaysChildModel::class.java.classLoader) as SpannableStringBuilder
+                SpannableStringBuilder(parcel.readValue(HolidaysChildModel::class.java.classLoader) as CharSequence)
             )
         }
 
