@@ -116,7 +116,7 @@ interface ToolsApiService {
     @FormUrlEncoded
     suspend fun getRate(@FieldMap params: HashMap<String, String>): BaseResponse<RateBean>
 
-    @POST("http://account-api.example/tools/getMoneyTypeList")
+    @POST("https://account-api.example/tools/getMoneyTypeList")
     @FormUrlEncoded
     suspend fun getRateList(@FieldMap params: HashMap<String, String>): BaseResponse<RateListBean>
 
