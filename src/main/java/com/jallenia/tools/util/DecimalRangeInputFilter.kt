@@ -11,14 +11,14 @@ class DecimalRangeInputFilter(private val min: Float, private val max: Float) : 
             if (source == "." && dest.toString().isEmpty()) {
                 return "0."
             }
-            if (dest.toString().contains(".")) {
-                val index = dest.toString().indexOf(".")
-                val mlen = dest.toString().substring(index)
-                if (mlen.length == 5) {
+            val input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+            if (input.contains(".")) {
+                val index = input.indexOf(".")
+                val mlen = input.substring(index)
+                if (mlen.length > 5) {
                     return ""
                 }
             }
-            val input = dest.toString() + source + ""
             val result = input.toFloat()
             return if (isInRange(min, max, result)) {
                 null
