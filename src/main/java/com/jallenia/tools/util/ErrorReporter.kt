@@ -28,6 +28,7 @@ object ErrorReporter {
      * 弹出请求框
      */
     fun showLoading(context: Context) {
+        dismissLoading()
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_loading3, null)
         val animationView = dialogView.findViewById<LottieAnimationView>(R.id.iv_turn)
         animationView.playAnimation()
