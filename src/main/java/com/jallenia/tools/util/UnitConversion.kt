@@ -19,7 +19,7 @@ fun bindUnitConversion(fields: List<Pair<EditText?, String>>) {
                 if (!editText.hasFocus()) {
                     return
                 }
-                val input = s?.toString()?.takeIf { it.toFloatOrNull() != null }?.let { BigDecimal(it) }
+                val input = s?.toString()?.takeIf { it.toFloatOrNull() != null }?.let { it.toBigDecimalOrNull() }
                 fields.filter { it.first !== editText }.forEach { (other, otherFactor) ->
                     other?.setText(
                         if (input == null) "0" else input.multiply(BigDecimal(factor))
