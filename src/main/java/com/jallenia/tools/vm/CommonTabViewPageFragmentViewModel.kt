@@ -34,7 +34,7 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseUiState<*>>() {
                 }
                 WallpaperApi.getService().getMemes(map)
             }.onSuccess { baseResponse: BaseResponse<MemeModel?> ->
-                if (baseResponse.code == 200) {
+                if (baseResponse.code == 200 && baseResponse.data != null) {
                     pageNo++
                     val memeModel = baseResponse.data as MemeModel
                     val newList = ArrayList<BaseWallpaperModel>()
