@@ -26,6 +26,7 @@ class ConnectionStateCallback(private val activity: RemoveObstaclesActivity) :  
         } else {
             activity.txtItem1Result?.setTextColor(activity.diagnosisConfig.poorColor)
             activity.txtItem1Result?.setText("未连接")
+            activity.stopRotationAnimation(activity.ivItem1Arrow)
             activity.ivItem1Arrow?.setImageResource(activity.diagnosisConfig.checkNoIcon)
             activity.getViewModel().buildSpeedAdvice(callback = StatusTextCallback(activity))
         }
