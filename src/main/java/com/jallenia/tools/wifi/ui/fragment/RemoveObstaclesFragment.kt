@@ -127,6 +127,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
         fragment: RemoveObstaclesFragment,
         isAvailable: Boolean
     ) {
+        if (!fragment.isAdded) return
         if (!isAvailable) {
             ToastUtils.showShort("网络正在开小差，请稍后重试")
             return
