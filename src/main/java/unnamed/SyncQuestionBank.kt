@@ -29,6 +29,8 @@ object SyncQuestionBank {
                     lastCallBack.invoke()
                 }
             } ?: lastCallBack.invoke()
+        } else {
+            lastCallBack.invoke()
         }
     }
 
@@ -92,6 +94,7 @@ object SyncQuestionBank {
      */
     suspend fun startSyncFlow(cityEntity: CityEntity, carType: CarTypeEnum,lastCallBack: () -> Unit,nullLastCallBack: () -> Unit){
         if (!NetworkUtil.isConnected()) {
+            nullLastCallBack.invoke()
             return
         }
         val parentId = if (cityEntity.parentId == -1) 0 else cityEntity.parentId
