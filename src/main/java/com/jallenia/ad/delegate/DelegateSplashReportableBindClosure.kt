@@ -14,7 +14,7 @@ class DelegateSplashReportableBindClosure(
 
     override fun onSplashAdShow(ad: CSJSplashAd?) {
         splashAd.mediationManager.showEcpm?.let {
-            val ecpm = it.ecpm.toFloat().toInt()
+            val ecpm = (it.ecpm?.toFloatOrNull() ?: 0f).toInt()
             val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + ecpm
             AdReportUtil.reportAdData(it.sdkName, pos, ecpm, totalCpm)
             AdReportUtil.reportLoadData(DelegateSplash.requestId, 2,
