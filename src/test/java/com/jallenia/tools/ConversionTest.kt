@@ -66,9 +66,15 @@ class ConversionTest {
         type(length, R.id.must_m_et, "2.5")
         assertEquals("2500", text(length, R.id.must_mm_et))
         assertEquals("0.0025", text(length, R.id.must_km_et))
+        type(length, R.id.must_cm_et, "100")
+        assertEquals("0.001", text(length, R.id.must_km_et))
+        type(length, R.id.must_c_et, "3")
+        assertEquals("0.1", text(length, R.id.must_m_et))
         val time = unitConvert(2)
         type(time, R.id.must_time_h_et, "2")
         assertEquals("120", text(time, R.id.must_time_m_et))
+        type(time, R.id.must_time_s_et, "1")
+        assertEquals("1000000", text(time, R.id.must_time_wm_et))
     }
 
     @Test
