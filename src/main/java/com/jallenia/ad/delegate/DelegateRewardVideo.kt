@@ -53,8 +53,8 @@ class DelegateRewardVideo {
                     val ecpmChange = ecpm.toFloatOrNull()?.toInt() ?: 0
                     val totalCpm = MMKVUtil.get("totalCpm", 0) as Int
                     val sum = totalCpm + ecpmChange
-                    AdReportUtil.reportAdData(showEcpm.sdkName.toString(), "2", ecpmChange, sum)
-                    AdReportUtil.reportLoadData(requestId, 2, "0", showEcpm.sdkName.toString(),"2",ecpmChange)
+                    AdReportUtil.reportAdData(showEcpm.sdkName.toString(), AdReportUtil.AD_POS_VIDEO, ecpmChange, sum)
+                    AdReportUtil.reportLoadData(requestId, 2, "0", showEcpm.sdkName.toString(),AdReportUtil.AD_POS_VIDEO,ecpmChange)
                 }
                 listener.onAdShow()
             }
@@ -133,7 +133,7 @@ class DelegateRewardVideo {
                         override fun onError(code: Int, msg: String) {
                             listener?.onError(code, msg)
                             // 激励视频广告加载失败上报
-                            AdReportUtil.reportLoadData(requestId, -1, code.toString(), "-1","2",0)
+                            AdReportUtil.reportLoadData(requestId, -1, code.toString(), "-1",AdReportUtil.AD_POS_VIDEO,0)
                             cont.resume(null)
                         }
 
@@ -153,7 +153,7 @@ class DelegateRewardVideo {
                                     eventType = 1,
                                     errorCode = "0",
                                     adNetworkPlatformId = (bestEcpm.sdkName ?: ""),
-                                    adPosition = "2",
+                                    adPosition = AdReportUtil.AD_POS_VIDEO,
                                     cpm = ecpmValue
                                 )
                             }

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.listener.SplashAdListener
+import com.jallenia.ad.util.AdReportUtil
 import com.jallenia.ad.util.AdUtil
 import com.jallenia.ad.util.LogUtil
 import java.util.ArrayList
@@ -93,7 +94,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
 
         LogUtil.i(TAG, "requesting")
 
-        if (adPos == "1") { //第一次请求开屏
+        if (adPos == AdReportUtil.AD_POS_SPLASH) { //第一次请求开屏
             LogUtil.e("xcy-adRequest-splash")
         } else { //重新请求
             LogUtil.e("xcy-adRequest-reSplash")
@@ -120,7 +121,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     suspend fun load(
         activity: FragmentActivity,
         listener: SplashAdListener? = null,
-        adPos: String = "1"
+        adPos: String = AdReportUtil.AD_POS_SPLASH
     ): CSJSplashAd? =
         withContext(Dispatchers.IO) {
             val ad = request(activity, adPos, listener)
