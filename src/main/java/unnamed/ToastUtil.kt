@@ -16,6 +16,4 @@ object ToastUtil {
     }
 
     fun showToast(msg: String) = show(msg)
-
-    fun e(msg: String) = show(msg)
 }

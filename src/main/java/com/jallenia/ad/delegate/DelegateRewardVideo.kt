@@ -226,14 +226,14 @@ class DelegateRewardVideo {
                         if (ad.gmRewardAd.mediationManager.isReady) {
                             ad.gmRewardAd.showRewardVideoAd(activity)
                         } else {
-                            ToastUtil.e("广告加载失败，请重试~")
+                            ToastUtil.show("广告加载失败，请重试~")
                             listener.onManuVerify()
                         }
                     }
                 }, 200)
 
             } else {
-                ToastUtil.e("广告加载失败，请重试~")
+                ToastUtil.show("广告加载失败，请重试~")
                 listener.onManuVerify()
             }
         }
