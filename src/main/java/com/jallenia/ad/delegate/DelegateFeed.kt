@@ -39,7 +39,7 @@ class DelegateFeed(activity: FragmentActivity?) {
         val requestId = UUID.randomUUID().toString()
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity)
         return requestId to suspendCoroutine { cont ->
-            val loadFeedAd = DelegateFeedRequestResLoadFeedAdFuncClosure1x1(
+            val loadFeedAd = LoadFeedAdAction(
                 adContainer, activity, adNativeLoader, listener, cont, requestId
             )
             if (adContainer != null && adContainer.width == 0) adContainer.post(loadFeedAd) else loadFeedAd()

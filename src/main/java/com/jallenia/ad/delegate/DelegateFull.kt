@@ -23,10 +23,10 @@ class DelegateFull : DelegateInterstitialNew() {
 
     fun showFullAd(
         activity: FragmentActivity,
-        onLoaded: () -> Unit = DelegateFullShowFullAdClosure3,
-        onShow: () -> Unit = DelegateFullShowFullAdClosure3,
-        onClose: () -> Unit = DelegateFullShowFullAdClosure3
+        onLoaded: () -> Unit = EmptyFullAdAction,
+        onShow: () -> Unit = EmptyFullAdAction,
+        onClose: () -> Unit = EmptyFullAdAction
     ) {
-        show(activity, DelegateFullShowFullAdClosure4(onShow, onClose, onLoaded))
+        show(activity, ShowFullAdListener(onShow, onClose, onLoaded))
     }
 }

@@ -107,11 +107,11 @@ open class DelegateInterstitialNew {
 
     fun showInterstitialAd(
         activity: FragmentActivity,
-        load: () -> Unit = DelegateInterstitialNewShowInterstitialAdClosure2,
-        exposure: () -> Unit = DelegateInterstitialNewShowInterstitialAdClosure3,
+        load: () -> Unit = EmptyInterstitialLoadAction,
+        exposure: () -> Unit = EmptyInterstitialExposureAction,
         dismiss: () -> Unit
     ) {
         LogUtil.i(tag, "showInterstitialAd")
-        show(activity, DelegateInterstitialNewShowInterstitialAdClosure4(exposure, dismiss, load))
+        show(activity, ShowInterstitialAdListener(exposure, dismiss, load))
     }
 }

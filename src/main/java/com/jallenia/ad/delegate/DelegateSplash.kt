@@ -41,9 +41,9 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     }
 
     // region 各个广告代理类
-    internal val mInterstitialFullDelegate: DelegateInterstitialNew by lazy(DelegateSplashMInterstitialFullDelegateClosure2)
-    internal val mRewardVideoDelegate: DelegateRewardVideo by lazy(DelegateSplashMRewardVideoDelegateClosure2)
-    internal val mFullAdDelegate: DelegateFull by lazy(DelegateSplashMFullAdDelegateClosure2)
+    internal val mInterstitialFullDelegate: DelegateInterstitialNew by lazy(DelegateInterstitialNewFactory)
+    internal val mRewardVideoDelegate: DelegateRewardVideo by lazy(DelegateRewardVideoFactory)
+    internal val mFullAdDelegate: DelegateFull by lazy(DelegateFullFactory)
     // endregion
 
     /**
@@ -52,7 +52,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     private val mSplashAdList =
         Collections.synchronizedList(ArrayList<CSJSplashAd>(/* initialCapacity= */1))
 
-    internal val mHandler: Handler by lazy(DelegateSplashMHandlerClosure2)
+    internal val mHandler: Handler by lazy(MainHandlerFactory)
 
     /**
      * 标记这一次冷启动，预加载了插页广告、激励视频、全屏视频
@@ -72,7 +72,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
      * 给开屏广告绑定监听
      */
     private fun reportableBind(ad: CSJSplashAd, adPos: String, listener: SplashAdListener) {
-        ad.setSplashAdListener(DelegateSplashReportableBindClosure(listener, ad, adPos))
+        ad.setSplashAdListener(ReportingSplashAdListener(listener, ad, adPos))
     }
 
     /**
@@ -107,7 +107,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
             val adSlot = AdUtil.getAdSlotSplash(activity)
             ttan.loadSplashAd(
                 adSlot,
-                DelegateSplashRequestClosure2x1(listener, ctn, adPos),
+                SplashRequestListener(listener, ctn, adPos),
                 3500
             )
         }
@@ -154,7 +154,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     fun showSplashAd(
         activity: FragmentActivity,
         adContainer: ViewGroup,
-        onShow: () -> Unit = DelegateSplashShowSplashAdClosure,
+        onShow: () -> Unit = EmptyColdSplashShowAction,
         onSplashAdFinished: (() -> Unit)?,
         from: Int
     ) {
@@ -191,7 +191,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val ad = load(
                 activity,
-                listener = DelegateSplashShowSplashAdAdClosure5x1(
+                listener = ColdSplashAdListener(
                     this@DelegateSplash,
                     activity,
                     adContainer,
@@ -229,16 +229,16 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
                 if (loadedSplashCount == SQAdManager.getAdConfig().preloadTime && !hasPreload) {
                     hasPreload = true
                     activity.lifecycleScope.launch(
-                        block = DelegateSplashShowSplashAdClosure5x2(this@DelegateSplash, activity)
+                        block = PreloadInterstitialCoroutine(this@DelegateSplash, activity)
                     )
                     if (SQAdManager.getAdConfig().reward.poolMax > 0) {
                         activity.lifecycleScope.launch(
-                            block = DelegateSplashShowSplashAdClosure5x3(this@DelegateSplash, activity)
+                            block = PreloadRewardVideoCoroutine(this@DelegateSplash, activity)
                         )
                     }
                     if (SQAdManager.getAdConfig().full.poolMax > 0) {
                         activity.lifecycleScope.launch(
-                            block = DelegateSplashShowSplashAdClosure5x4(this@DelegateSplash, activity)
+                            block = PreloadFullAdCoroutine(this@DelegateSplash, activity)
                         )
                     }
                 }
@@ -262,7 +262,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
     fun showSplashAd(
         activity: FragmentActivity,
         adContainer: ViewGroup,
-        onShow: () -> Unit = DelegateSplashShowSplashAdClosure6,
+        onShow: () -> Unit = EmptyHotSplashShowAction,
         onSplashAdFinished: (() -> Unit)?,
     ) {
         LogUtil.d(TAG, "showSplashAd2 when hot launch")
@@ -270,7 +270,7 @@ class DelegateSplash(activity: FragmentActivity?) : DefaultLifecycleObserver {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val ad = load(
                 activity,
-                listener = DelegateSplashShowSplashAdAdClosure7x1(isShowSucceed, onSplashAdFinished, onShow),
+                listener = HotSplashAdListener(isShowSucceed, onSplashAdFinished, onShow),
                 "-1"
             )
             LogUtil.i(TAG, "showSplashAd2 ad is null?${ad == null}")

@@ -58,7 +58,7 @@ object LocalFeedManager {
         adParams["appClient"] = SQAdManager.getAdConfig().appClient
         activity.lifecycleScope.launch(
             Dispatchers.IO,
-            block = LocalFeedManagerLoadLocalFeedClosure(
+            block = LoadLocalFeedCoroutine(
                 adParams,
                 container,
                 activity,

@@ -254,7 +254,7 @@ object LocalSplashManager {
 
         activity.lifecycleScope.launch(
             Dispatchers.IO,
-            block = LocalSplashManagerStartSplashClosure2(map, activity, onFinished, adContainer, onShow)
+            block = LoadLocalSplashCoroutine(map, activity, onFinished, adContainer, onShow)
         )
 
     }

@@ -1,0 +1,5 @@
+package com.jallenia.ad
+
+internal object EmptyFullShowAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package com.jallenia.ad
+
+internal object EmptyRewardVideoInvalidAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,5 +1,0 @@
-package com.jallenia.ad
-
-internal object SQAdBridgeStartHotLaunchSplashClosure : Function0<Unit> {
-    override fun invoke() = Unit
-}

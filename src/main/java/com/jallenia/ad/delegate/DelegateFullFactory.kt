@@ -1,0 +1,5 @@
+package com.jallenia.ad.delegate
+
+internal object DelegateFullFactory : () -> DelegateFull {
+    override fun invoke(): DelegateFull = DelegateFull()
+}

@@ -1,5 +1,0 @@
-package com.jallenia.ad.delegate
-
-internal object DelegateInterstitialNewShowInterstitialAdClosure3 : () -> Unit {
-    override fun invoke() {}
-}

@@ -1,0 +1,5 @@
+package com.jallenia.ad.delegate
+
+internal object EmptyInterstitialExposureAction : () -> Unit {
+    override fun invoke() {}
+}
