@@ -272,7 +272,7 @@ class AnswerActivityViewModel : BaseViewModel<DrivingRepository>() {
                         // 只播放一次
                         resource?.setLoopCount(1)
                         resource?.registerAnimationCallback(
-                            AnswerActivityViewModelStartMemoryFlowOnResourceReadyClosure1x1x1(recycleView, iv, resource)
+                            MemoryGifAnimationCallback(recycleView, iv, resource)
                         )
                         return false
                     }

@@ -12,7 +12,7 @@ import com.jallenia.ad.util.LogUtil
 import unnamed.invisible
 import unnamed.visible
 
-class AnswerActivityViewModelStartMemoryFlowOnResourceReadyClosure1x1x1 internal constructor(
+class MemoryGifAnimationCallback internal constructor(
     private val recyclerView: RecyclerView,
     private val imageView: ImageView,
     private val gifDrawable: GifDrawable
