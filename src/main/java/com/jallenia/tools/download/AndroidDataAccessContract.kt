@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContract
  * 返回结果需要做处理，需要手动调用{{@link contentResolver.takePersistableUriPermission()} }
  * 否则后面无法获取读写权限
  */
-class ClearUtilsGetAndroidDataPermissionsClosure : ActivityResultContract<String, Boolean>() {
+class AndroidDataAccessContract : ActivityResultContract<String, Boolean>() {
 
     internal lateinit var activity: ComponentActivity
 

@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContract
 
 //管理文件权限
-class ClearUtilsGetStoragePermissionsClosure internal constructor() : ActivityResultContract<String, Boolean>() {
+class AllFilesAccessContract internal constructor() : ActivityResultContract<String, Boolean>() {
     override fun createIntent(context: Context, input: String) =
         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
             data = Uri.parse("package:" + input)
