@@ -36,56 +36,31 @@ class AttributeSetData(context: Context, attrs: AttributeSet?) {
         a.recycle()
     }
 
-    fun s0(color: Int) { solidColor = color }
+    fun setSolidColor(color: Int) { solidColor = color }
 }
 
 class ShapeBuilder(private var data: AttributeSetData) {
     private fun set(block: AttributeSetData.() -> Unit) = apply { data.block() }
 
-    fun C(color: Int) = set { solidColor = color }
-    fun solidColor(color: Int) = C(color)
-    fun setSolidColor(color: Int) = C(color)
-    fun setShapeSolidColor(color: Int) = C(color)
-    fun fillColor(color: Int) = C(color)
+    fun setShapeSolidColor(color: Int) = set { solidColor = color }
+    fun setShapeStrokeColor(color: Int) = set { strokeColor = color }
+    fun setShapeStrokeWidth(dpSize: Number) = set { strokeWidth = dpSize.toInt() }
 
-    fun D(color: Int) = set { strokeColor = color }
-    fun strokeColor(color: Int) = D(color)
-    fun setStrokeColor(color: Int) = D(color)
+    fun setShapeCornersRadius(radius: Number) = set { this.radius = radius.toFloat() }
+    fun setShapeCornersTopLeftRadius(radius: Number) = set { topLeft = radius.toFloat() }
+    fun setShapeCornersTopRightRadius(radius: Number) = set { topRight = radius.toFloat() }
+    fun setShapeCornersBottomRightRadius(radius: Number) = set { bottomRight = radius.toFloat() }
+    fun setShapeCornersBottomLeftRadius(radius: Number) = set { bottomLeft = radius.toFloat() }
 
-    fun G(width: Number) = set { strokeWidth = width.toInt() }
-    fun strokeWidth(dpSize: Number) = G(dpSize)
-    fun setStrokeWidth(width: Number) = G(width)
+    fun setShapeGradientStartColor(color: Int) = set { startColor = color }
+    fun setShapeGradientEndColor(color: Int) = set { endColor = color }
 
-    fun l(radius: Number) = set { this.radius = radius.toFloat() }
-    fun cornerRadius(radius: Number) = l(radius)
-    fun setCornerRadius(radius: Number) = l(radius)
-    fun setShapeCornersRadius(radius: Number) = l(radius)
-
-    fun m(radius: Number) = set { topLeft = radius.toFloat() }
-    fun n(radius: Number) = set { topRight = radius.toFloat() }
-    fun k(radius: Number) = set { bottomRight = radius.toFloat() }
-    fun j(radius: Number) = set { bottomLeft = radius.toFloat() }
-    fun setLeftCornerRadius(radius: Number) = m(radius).j(radius)
-    fun setRightCornerRadius(radius: Number) = n(radius).k(radius)
-    fun setTopRightCornerRadius(radius: Number) = n(radius)
-    fun setBottomRightCornerRadius(radius: Number) = k(radius)
-
-    fun u(color: Int) = set { startColor = color }
-    fun setGradientStartColor(color: Int) = u(color)
-    fun setShapeGradientStartColor(color: Int) = u(color)
-    fun setStartColor(color: Int) = u(color)
-
-    fun s(color: Int) = set { endColor = color }
-    fun setGradientEndColor(color: Int) = s(color)
-    fun setShapeGradientEndColor(color: Int) = s(color)
-    fun setEndColor(color: Int) = s(color)
-
-    fun d(view: View, data: AttributeSetData) {
+    fun init(view: View, data: AttributeSetData) {
         this.data = data
-        e(view)
+        into(view)
     }
 
-    fun e(view: View) {
+    fun into(view: View) {
         val d = data
         view.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -101,7 +76,4 @@ class ShapeBuilder(private var data: AttributeSetData) {
             else cornerRadii = floatArrayOf(r[0], r[0], r[1], r[1], r[2], r[2], r[3], r[3])
         }
     }
-    fun into(view: View) = e(view)
-    fun applyTo(view: View) = e(view)
-    fun intoBackground(view: View) = e(view)
 }

@@ -11,25 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 class ShapeTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
     val attributeSetData = AttributeSetData(context, attrs)
-    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.e(this) }
+    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.into(this) }
 }
 
 class ShapeButton(context: Context, attrs: AttributeSet? = null) : AppCompatButton(context, attrs) {
     val attributeSetData = AttributeSetData(context, attrs)
-    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.e(this) }
+    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.into(this) }
 }
 
 class ShapeLinearLayout(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val attributeSetData = AttributeSetData(context, attrs)
-    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.e(this) }
+    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.into(this) }
 }
 
 class ShapeFrameLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val attributeSetData = AttributeSetData(context, attrs)
-    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.e(this) }
+    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.into(this) }
 }
 
 class ShapeConstraintLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     val attributeSetData = AttributeSetData(context, attrs)
-    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.e(this) }
+    val shapeBuilder = ShapeBuilder(attributeSetData).also { it.into(this) }
 }

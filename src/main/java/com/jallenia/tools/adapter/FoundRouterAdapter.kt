@@ -20,7 +20,7 @@ class FoundRouterAdapter : BaseQuickAdapter<FoundRouterSpModel, BaseViewHolder>(
         // The first three ranks get a highlighted badge colour
         if (holder.layoutPosition <= 2) {
             val tv1 = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
-            tv1.shapeBuilder?.C(Color.parseColor("#1B74FF"))?.e(tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#1B74FF"))?.into(tv1)
         }
         val rb = holder.itemView.findViewById<RatingBar>(R.id.must_rb)
         rb.rating = item.start

@@ -24,6 +24,6 @@ class SolarTermAdapter : BaseQuickAdapter<SolarTermModel, BaseViewHolder>(R.layo
     val contentLayout = holder.getView<ShapeLinearLayout>(R.id.must_content_ll)
     solarTerm.text = item.solarTerm
     date.text = item.date
-    contentLayout.shapeBuilder?.C(if (item.isSelect) selectBgColor else normalBgColor)?.e(contentLayout)
+    contentLayout.shapeBuilder?.setShapeSolidColor(if (item.isSelect) selectBgColor else normalBgColor)?.into(contentLayout)
   }
 }

@@ -13,11 +13,11 @@ class TraditionColorAdapter(private val colorList: List<TraditionColorBean>) :
         val colorView = helper.getView<ShapeTextView>(R.id.color_view)
         try {
             val color = Color.parseColor(item.color)
-            colorView.attributeSetData.s0(color)
+            colorView.attributeSetData.setSolidColor(color)
         } catch (e: Exception) {
             val s = "" + item.color
         }
-        colorView.shapeBuilder?.d(colorView, colorView.attributeSetData)
+        colorView.shapeBuilder?.init(colorView, colorView.attributeSetData)
         helper.setText(R.id.tv_name, item.name)
         helper.setText(R.id.tv_color, item.color)
     }

@@ -24,7 +24,7 @@ class ShapeBuilderTest {
             .addAttribute(R.attr.shape_solidColor, "#FF0000").addAttribute(R.attr.shape_cornersRadius, "8px").build()
         val view = ShapeTextView(RuntimeEnvironment.getApplication(), attrs)
         assertEquals(Color.RED, (view.background as GradientDrawable).color!!.defaultColor)
-        view.shapeBuilder.D(Color.BLUE).G(3).e(view)
+        view.shapeBuilder.setShapeStrokeColor(Color.BLUE).setShapeStrokeWidth(3).into(view)
         val solid = view.background as GradientDrawable
         assertEquals(Color.RED, solid.color!!.defaultColor)
         assertEquals(8f, solid.cornerRadius, 0f)
@@ -32,7 +32,7 @@ class ShapeBuilderTest {
         assertEquals(3, ReflectionHelpers.getField<Int>(state, "mStrokeWidth"))
         assertEquals(Color.BLUE, ReflectionHelpers.getField<ColorStateList>(state, "mStrokeColors").defaultColor)
 
-        view.shapeBuilder.u(Color.GREEN).s(Color.BLACK).m(4f).j(4f).e(view)
+        view.shapeBuilder.setShapeGradientStartColor(Color.GREEN).setShapeGradientEndColor(Color.BLACK).setShapeCornersTopLeftRadius(4f).setShapeCornersBottomLeftRadius(4f).into(view)
         val gradient = view.background as GradientDrawable
         assertArrayEquals(intArrayOf(Color.GREEN, Color.BLACK), gradient.colors)
         assertArrayEquals(floatArrayOf(4f, 4f, 8f, 8f, 8f, 8f, 4f, 4f), gradient.cornerRadii, 0f)

@@ -369,19 +369,19 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
                     if (it) {
 
-                        tvAnswerMode.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
-                            ?.e(tvAnswerMode)
-                        tvReciteMode.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
-                            ?.e(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#00C188"))?.setShapeGradientEndColor(Color.parseColor("#00D88C"))
+                            ?.into(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#F7F7F7"))?.setShapeGradientEndColor(Color.parseColor("#F7F7F7"))
+                            ?.into(tvReciteMode)
                         tvAnswerMode.setTextColor(ColorHelper.parseColor("#ffffff"))
                         tvReciteMode.setTextColor(ColorHelper.parseColor("#666666"))
 
                     } else {
 
-                        tvReciteMode.shapeBuilder?.u(Color.parseColor("#00C188"))?.s(Color.parseColor("#00D88C"))
-                            ?.e(tvReciteMode)
-                        tvAnswerMode.shapeBuilder?.u(Color.parseColor("#F7F7F7"))?.s(Color.parseColor("#F7F7F7"))
-                            ?.e(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#00C188"))?.setShapeGradientEndColor(Color.parseColor("#00D88C"))
+                            ?.into(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#F7F7F7"))?.setShapeGradientEndColor(Color.parseColor("#F7F7F7"))
+                            ?.into(tvAnswerMode)
                         tvReciteMode.setTextColor(ColorHelper.parseColor("#ffffff"))
                         tvAnswerMode.setTextColor(ColorHelper.parseColor("#666666"))
 
@@ -390,13 +390,13 @@ class AnswerActivity : AdBaseActivity<AnswerActivityViewModel, ActivityAnswerBin
 
                 } else {
                     if (it) {
-                        tvAnswerMode.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(tvAnswerMode)
-                        tvReciteMode.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#ffffff"))?.into(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))?.into(tvReciteMode)
                         tvAnswerMode.setTextColor(ColorHelper.parseColor("#1E1E35"))
                         tvReciteMode.setTextColor(ColorHelper.parseColor("#666666"))
                     } else {
-                        tvReciteMode.shapeBuilder?.C(ColorHelper.parseColor("#ffffff"))?.e(tvReciteMode)
-                        tvAnswerMode.shapeBuilder?.C(ColorHelper.parseColor("#F7F7F7"))?.e(tvAnswerMode)
+                        tvReciteMode.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#ffffff"))?.into(tvReciteMode)
+                        tvAnswerMode.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))?.into(tvAnswerMode)
                         tvReciteMode.setTextColor(ColorHelper.parseColor("#1E1E35"))
                         tvAnswerMode.setTextColor(ColorHelper.parseColor("#666666"))
                     }

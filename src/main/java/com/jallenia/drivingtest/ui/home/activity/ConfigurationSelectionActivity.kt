@@ -204,14 +204,14 @@ class ConfigurationSelectionActivity :
             mDataBinding.clOpponentField
         ).forEach { layout ->
             if (ThemeUtils.isBlueTheme()) {
-                layout.shapeBuilder?.setSolidColor("#F7F7F7".toColorInt())?.intoBackground(layout)
+                layout.shapeBuilder?.setShapeSolidColor("#F7F7F7".toColorInt())?.into(layout)
             } else if (ThemeUtils.isGreenTheme()) {
-                layout.shapeBuilder?.setSolidColor("#FFFFFF".toColorInt())?.intoBackground(layout)
+                layout.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColorInt())?.into(layout)
             }else if(ThemeUtils.isOutlineTheme()){
                 layout.shapeBuilder
-                    ?.setStrokeColor("#EBEBEB".toColorInt())
-                    ?.setSolidColor("#00FFFFFF".toColorInt())
-                    ?.intoBackground(layout)
+                    ?.setShapeStrokeColor("#EBEBEB".toColorInt())
+                    ?.setShapeSolidColor("#00FFFFFF".toColorInt())
+                    ?.into(layout)
             }
         }
         listOf(
@@ -251,14 +251,14 @@ class ConfigurationSelectionActivity :
 
     private fun applySelectedStyle(layout: ShapeLinearLayout) {
         if (ThemeUtils.isGreenTheme()) {
-            layout.shapeBuilder?.setSolidColor("#E1FFF4".toColorInt())?.intoBackground(layout)
+            layout.shapeBuilder?.setShapeSolidColor("#E1FFF4".toColorInt())?.into(layout)
         }else if(ThemeUtils.isBlueTheme()) {
-            layout.shapeBuilder?.setSolidColor("#ECF1FE".toColorInt())?.intoBackground(layout)
+            layout.shapeBuilder?.setShapeSolidColor("#ECF1FE".toColorInt())?.into(layout)
         }else if(ThemeUtils.isOutlineTheme()){
             layout.shapeBuilder
-                ?.setSolidColor("#F3F7FE".toColorInt())
-                ?.setStrokeColor("#2C77EF".toColorInt())
-                ?.intoBackground(layout)
+                ?.setShapeSolidColor("#F3F7FE".toColorInt())
+                ?.setShapeStrokeColor("#2C77EF".toColorInt())
+                ?.into(layout)
         }
     }
 

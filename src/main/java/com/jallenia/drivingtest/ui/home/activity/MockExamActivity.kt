@@ -232,7 +232,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
             mDataBinding.tvLogin.text = "登录"
             mDataBinding.tvLogin.setTextColor("#FFFFFF".toColor())
             mDataBinding.tvLogin.shapeBuilder?.run {
-                this.u(vipStartColor)?.s(vipEndColor)?.e(mDataBinding.tvLogin)
+                this.setShapeGradientStartColor(vipStartColor)?.setShapeGradientEndColor(vipEndColor)?.into(mDataBinding.tvLogin)
             }
         } else {
             if (UserInfoManager.hasStageAccess(mViewModel.getStage())) {
@@ -240,7 +240,7 @@ class MockExamActivity : AdBaseActivity<MockExamActivityViewModel, ActivityMockE
                 mDataBinding.tvLogin.text = "VIP用户"
                 mDataBinding.tvLogin.setTextColor("#FFFFFF".toColor())
                 mDataBinding.tvLogin.shapeBuilder?.run {
-                    this.u(vipStartColor)?.s(vipEndColor)?.e(mDataBinding.tvLogin)
+                    this.setShapeGradientStartColor(vipStartColor)?.setShapeGradientEndColor(vipEndColor)?.into(mDataBinding.tvLogin)
                 }
             } else {
                 //登陆普通用户

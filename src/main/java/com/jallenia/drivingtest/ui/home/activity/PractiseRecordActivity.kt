@@ -54,16 +54,16 @@ class PractiseRecordActivity: BusinessBaseActivity<BaseViewModel<*>, ActivityPra
         with(mDataBinding) {
             if (isPractise) {
                 vpRecord.currentItem = 0
-                tvTab1.shapeBuilder?.fillColor("#ffffff".toColor())?.applyTo(tvTab1)
-                tvTab2.shapeBuilder?.fillColor("#F7F7F7".toColor())?.applyTo(tvTab2)
+                tvTab1.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())?.into(tvTab1)
+                tvTab2.shapeBuilder?.setShapeSolidColor("#F7F7F7".toColor())?.into(tvTab2)
                 tvTab1.setTextColor("#1E1E35".toColor())
                 tvTab2.setTextColor("#666666".toColor())
                 tvTab1.setTypeface(null, Typeface.BOLD)
                 tvTab2.setTypeface(null, Typeface.NORMAL)
             } else {
                 vpRecord.currentItem = 1
-                tvTab2.shapeBuilder?.fillColor("#ffffff".toColor())?.applyTo(tvTab2)
-                tvTab1.shapeBuilder?.fillColor("#F7F7F7".toColor())?.applyTo(tvTab1)
+                tvTab2.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())?.into(tvTab2)
+                tvTab1.shapeBuilder?.setShapeSolidColor("#F7F7F7".toColor())?.into(tvTab1)
                 tvTab2.setTextColor("#1E1E35".toColor())
                 tvTab1.setTextColor("#666666".toColor())
                 tvTab2.setTypeface(null, Typeface.BOLD)

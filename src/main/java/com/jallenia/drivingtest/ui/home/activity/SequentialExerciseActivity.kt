@@ -49,16 +49,16 @@ class SequentialExerciseActivity :
             mDataBinding.tvLogin.text = "登录"
             mDataBinding.tvLogin.setTextColor("#FFFFFF".getColor())
             mDataBinding.tvLogin.shapeBuilder
-                ?.u(color1)
-                ?.s(color2)
-                ?.e(mDataBinding.tvLogin)
+                ?.setShapeGradientStartColor(color1)
+                ?.setShapeGradientEndColor(color2)
+                ?.into(mDataBinding.tvLogin)
         } else if (UserInfoManager.hasStageAccess(stage)) {
             mDataBinding.tvLogin.text = "VIP用户"
             mDataBinding.tvLogin.setTextColor("#FFFFFF".getColor())
             mDataBinding.tvLogin.shapeBuilder
-                ?.u("#FFDFA9".getColor())
-                ?.s("#E8C482".getColor())
-                ?.e(mDataBinding.tvLogin)
+                ?.setShapeGradientStartColor("#FFDFA9".getColor())
+                ?.setShapeGradientEndColor("#E8C482".getColor())
+                ?.into(mDataBinding.tvLogin)
         } else {
             mDataBinding.tvLogin.text = "普通用户"
         }

@@ -146,29 +146,29 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
             if (position == 0) {
                 if (ThemeUtils.isYellow()) {
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.u(grayTextColor)
-                        ?.s(lightGrayColor)
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeGradientStartColor(grayTextColor)
+                        ?.setShapeGradientEndColor(lightGrayColor)
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#FFFFFF"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.G(1)
-                        ?.D(Color.parseColor("#52576D"))
-                        ?.u(darkTextColor)
-                        ?.s(darkTextColor)
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeStrokeWidth(1)
+                        ?.setShapeStrokeColor(Color.parseColor("#52576D"))
+                        ?.setShapeGradientStartColor(darkTextColor)
+                        ?.setShapeGradientEndColor(darkTextColor)
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#6B6E75"))
                 } else if (ThemeUtils.isRed()) {
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#FECF85"))
-                        ?.s(ColorHelper.parseColor("#FFCC69"))
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#FECF85"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#FFCC69"))
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#73473E"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#F7F7F7"))
-                        ?.s(ColorHelper.parseColor("#F7F7F7"))
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#999999"))
                 } else if (ThemeUtils.isPink()) {
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#ffffff"))
@@ -177,47 +177,47 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
                     )
                 } else if (ThemeUtils.isOrange()) {
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#F3D3AD"))
-                        ?.s(ColorHelper.parseColor("#A8885F"))
-                        ?.m(DensityUtils.dp(15f))
-                        ?.j(DensityUtils.dp(15f))
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F3D3AD"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#A8885F"))
+                        ?.setShapeCornersTopLeftRadius(DensityUtils.dp(15f))
+                        ?.setShapeCornersBottomLeftRadius(DensityUtils.dp(15f))
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#583911"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#4D4D4D"))
-                        ?.s(ColorHelper.parseColor("#4D4D4D"))
-                        ?.n(DensityUtils.dp(15f))
-                        ?.k(DensityUtils.dp(15f))
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#4D4D4D"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#4D4D4D"))
+                        ?.setShapeCornersTopRightRadius(DensityUtils.dp(15f))
+                        ?.setShapeCornersBottomRightRadius(DensityUtils.dp(15f))
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#B4B4B4"))
                 }
             } else {
                 if (ThemeUtils.isYellow()) {
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.u(lightGrayColor)
-                        ?.s(grayTextColor)
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeGradientStartColor(lightGrayColor)
+                        ?.setShapeGradientEndColor(grayTextColor)
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#FFFFFF"))
 
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.D(Color.parseColor("#52576D"))
-                        ?.G(1)
-                        ?.u(darkTextColor)
-                        ?.s(darkTextColor)
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeStrokeColor(Color.parseColor("#52576D"))
+                        ?.setShapeStrokeWidth(1)
+                        ?.setShapeGradientStartColor(darkTextColor)
+                        ?.setShapeGradientEndColor(darkTextColor)
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#6B6E75"))
                 } else if (ThemeUtils.isRed()) {
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#FECF85"))
-                        ?.s(ColorHelper.parseColor("#FFCC69"))
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#FECF85"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#FFCC69"))
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#73473E"))
 
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#F7F7F7"))
-                        ?.s(ColorHelper.parseColor("#F7F7F7"))
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#999999"))
                 } else if (ThemeUtils.isPink()) {
                     mDataBinding.tvSubjectTab1.setTextColor(
@@ -226,19 +226,19 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#ffffff"))
                 } else if (ThemeUtils.isOrange()) {
                     mDataBinding.tvSubjectTab1.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#4D4D4D"))
-                        ?.s(ColorHelper.parseColor("#4D4D4D"))
-                        ?.m(DensityUtils.dp(15f))
-                        ?.j(DensityUtils.dp(15f))
-                        ?.e(mDataBinding.tvSubjectTab1)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#4D4D4D"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#4D4D4D"))
+                        ?.setShapeCornersTopLeftRadius(DensityUtils.dp(15f))
+                        ?.setShapeCornersBottomLeftRadius(DensityUtils.dp(15f))
+                        ?.into(mDataBinding.tvSubjectTab1)
                     mDataBinding.tvSubjectTab1.setTextColor(ColorHelper.parseColor("#B4B4B4"))
 
                     mDataBinding.tvSubjectTab4.shapeBuilder
-                        ?.u(ColorHelper.parseColor("#F3D3AD"))
-                        ?.s(ColorHelper.parseColor("#A8885F"))
-                        ?.n(DensityUtils.dp(15f))
-                        ?.k(DensityUtils.dp(15f))
-                        ?.e(mDataBinding.tvSubjectTab4)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F3D3AD"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#A8885F"))
+                        ?.setShapeCornersTopRightRadius(DensityUtils.dp(15f))
+                        ?.setShapeCornersBottomRightRadius(DensityUtils.dp(15f))
+                        ?.into(mDataBinding.tvSubjectTab4)
                     mDataBinding.tvSubjectTab4.setTextColor(ColorHelper.parseColor("#583911"))
                 }
             }

@@ -65,7 +65,7 @@ class ClassifyItemAdapter :
                         tvItemClassifyItem.text = "${getItemPosition(item) + 1}"
                         tvItemClassifyItem.visibility = View.VISIBLE
                         llItemClassifyItem.shapeBuilder
-                            ?.solidColor(Color.WHITE)
+                            ?.setShapeSolidColor(Color.WHITE)
                             ?.into(llItemClassifyItem)
                     }
                 }
@@ -84,7 +84,7 @@ class ClassifyItemAdapter :
                         endIv.showView()
                         tvItemClassifyItem.text = "${getItemPosition(item) + 1}"
                         llItemClassifyItem.shapeBuilder
-                            ?.solidColor(ColorHelper.parseColor("#F0F5FF"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#F0F5FF"))
                             ?.into(llItemClassifyItem)
                     }
                 }
@@ -103,7 +103,7 @@ class ClassifyItemAdapter :
                         endIv.showView()
                         tvItemClassifyItem.text = "${getItemPosition(item) + 1}"
                         llItemClassifyItem.shapeBuilder
-                            ?.solidColor(ColorHelper.parseColor("#F3F8FF"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#F3F8FF"))
                             ?.into(llItemClassifyItem)
                     }
                 }

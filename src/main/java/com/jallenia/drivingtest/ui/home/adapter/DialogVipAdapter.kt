@@ -26,10 +26,10 @@ class DialogVipAdapter :
             if (selectedPosition == holder.layoutPosition) {
                 when {
                     ThemeUtils.isThemeA() -> {
-                        rootLayout.shapeBuilder?.strokeColor(ColorHelper.parseColor("#D6D6D6"))
-                            ?.strokeWidth(2.dpToPx())
-                            ?.cornerRadius(DensityUtils.dp(10))
-                            ?.solidColor(
+                        rootLayout.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#D6D6D6"))
+                            ?.setShapeStrokeWidth(2.dpToPx())
+                            ?.setShapeCornersRadius(DensityUtils.dp(10))
+                            ?.setShapeSolidColor(
                                 color = ColorHelper.parseColor(
                                     hexColor = "#FFF6E8"
                                 )
@@ -39,26 +39,26 @@ class DialogVipAdapter :
                     }
 
                     ThemeUtils.isThemeC() -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FEF9F0"))
-                            ?.strokeColor(ColorHelper.parseColor("#F5C78F"))
-                            ?.strokeWidth(dpSize = 2.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#FEF9F0"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#F5C78F"))
+                            ?.setShapeStrokeWidth(dpSize = 2.dpToPx())
                             ?.into(rootLayout)
 
                     }
 
                     ThemeUtils.isThemeB() -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#ECD5A4"))
-                            ?.strokeColor(ColorHelper.parseColor("#6D4B3A"))
-                            ?.strokeWidth(dpSize = 1.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#ECD5A4"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#6D4B3A"))
+                            ?.setShapeStrokeWidth(dpSize = 1.dpToPx())
                             ?.into(rootLayout)
                         tvSelector.visibility = View.VISIBLE
                         tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))
                     }
 
                     else -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#5191FE"))
-                            ?.strokeColor(ColorHelper.parseColor("#5191FE"))
-                            ?.strokeWidth(dpSize = 1.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#5191FE"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#5191FE"))
+                            ?.setShapeStrokeWidth(dpSize = 1.dpToPx())
                             ?.into(rootLayout)
                         tvSelector.visibility = View.VISIBLE
                         tvType.setTextColor(ColorHelper.parseColor("#FFFFFF"))
@@ -68,25 +68,25 @@ class DialogVipAdapter :
                 when {
 
                     ThemeUtils.isThemeC() -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#ffffff"))
-                            ?.strokeColor(ColorHelper.parseColor("#E3E3E3"))
-                            ?.strokeWidth(dpSize = 1.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#ffffff"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#E3E3E3"))
+                            ?.setShapeStrokeWidth(dpSize = 1.dpToPx())
                             ?.into(rootLayout)
                     }
 
                     ThemeUtils.isThemeB() -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FFFFFF"))
-                            ?.strokeColor(ColorHelper.parseColor("#6D4B3A"))
-                            ?.strokeWidth(dpSize = 1.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#FFFFFF"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#6D4B3A"))
+                            ?.setShapeStrokeWidth(dpSize = 1.dpToPx())
                             ?.into(rootLayout)
                         tvSelector.visibility = View.GONE
                         tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))
                     }
 
                     else -> {
-                        rootLayout.shapeBuilder?.solidColor(color = ColorHelper.parseColor("#FFFFFF"))
-                            ?.strokeColor(ColorHelper.parseColor("#D6D6D6"))
-                            ?.strokeWidth(dpSize = 1.dpToPx())
+                        rootLayout.shapeBuilder?.setShapeSolidColor(color = ColorHelper.parseColor("#FFFFFF"))
+                            ?.setShapeStrokeColor(ColorHelper.parseColor("#D6D6D6"))
+                            ?.setShapeStrokeWidth(dpSize = 1.dpToPx())
                             ?.into(rootLayout)
                         tvSelector.visibility = View.GONE
                         tvType.setTextColor(ColorHelper.parseColor("#6D4B3A"))

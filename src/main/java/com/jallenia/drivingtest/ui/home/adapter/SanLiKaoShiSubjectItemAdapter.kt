@@ -25,7 +25,7 @@ class SanLiKaoShiSubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindi
             // 主题C：隐藏图标，默认背景
             binding.iv.invisible()
             // 恢复背景色
-            binding.rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F8F8F8"))?.applyTo(binding.rootLayout)
+            binding.rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F8F8F8"))?.into(binding.rootLayout)
         } else {
             // 非C主题：按位置恢复 A/B/C/D 图标
             binding.root.findViewById<ShapeTextView>(R.id.tv_index)?.visibility = View.GONE
@@ -81,15 +81,15 @@ class SanLiKaoShiSubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindi
 
                             // D. 设置 ShapeTextView 的背景色
                             indexView.shapeBuilder
-                                ?.solidColor(ColorHelper.parseColor("#21C17C"))
-                                ?.applyTo(indexView)
+                                ?.setShapeSolidColor(ColorHelper.parseColor("#21C17C"))
+                                ?.into(indexView)
                         }
 
                         iv.visibility = View.INVISIBLE
                     }
                     // 主题C：整体背景变浅绿
                     else if (ThemeUtils.isThemeC()) {
-                        rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#E1FAEC"))?.applyTo(rootLayout)
+                        rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#E1FAEC"))?.into(rootLayout)
                     }
                 }
 

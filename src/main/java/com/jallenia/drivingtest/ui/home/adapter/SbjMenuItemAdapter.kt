@@ -22,57 +22,57 @@ class SbjMenuItemAdapter: BaseQuickAdapter<SbjMenuBean, BaseDataBindingHolder<It
             when(item.status ){
                 1 -> {
                     if(ThemeUtils.isThemeC()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#E1FAEC"))
-                            ?.solidColor(ColorHelper.parseColor("#E1FAEC"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#E1FAEC"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#E1FAEC"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#43AD6E"))
                     }else if(ThemeUtils.isThemeB()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#21C17C"))
-                            ?.solidColor(ColorHelper.parseColor("#21C17C"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#21C17C"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#21C17C"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#FFFFFF"))
                     }
                     else {
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#D2F2E4"))
-                            ?.solidColor(ColorHelper.parseColor("#D2F2E4"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#D2F2E4"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#D2F2E4"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#21C17C"))
                     }
                 }
                 2 -> {
                     if(ThemeUtils.isThemeC()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#FCEEEC"))
-                            ?.solidColor(ColorHelper.parseColor("#FCEEEC"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#FCEEEC"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#FCEEEC"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#CE3035"))
                     }else if(ThemeUtils.isThemeB()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#EA424C"))
-                            ?.solidColor(ColorHelper.parseColor("#EA424C"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#EA424C"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#EA424C"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#FFFFFF"))
                     } else {
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#FFEEE6"))
-                            ?.solidColor(ColorHelper.parseColor("#FFEEE6"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#FFEEE6"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#FFEEE6"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#FF0010"))
                     }
                 }
                 else -> {
                     if(ThemeUtils.isThemeC()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#F8F8F8"))
-                            ?.solidColor(ColorHelper.parseColor("#F8F8F8"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#F8F8F8"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#F8F8F8"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#666666"))
                     }else if(ThemeUtils.isThemeB()){
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#F9F9F9"))
-                            ?.solidColor(ColorHelper.parseColor("#F9F9F9"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#F9F9F9"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#F9F9F9"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#666666"))
                     }
                     else {
-                        numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#EDEDED"))
-                            ?.solidColor(ColorHelper.parseColor("#FFFFFFFF"))
-                            ?.applyTo(numberView)
+                        numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#EDEDED"))
+                            ?.setShapeSolidColor(ColorHelper.parseColor("#FFFFFFFF"))
+                            ?.into(numberView)
                         numberView.setTextColor(ColorHelper.parseColor("#C1C1C1"))
                     }
                 }
@@ -84,14 +84,14 @@ class SbjMenuItemAdapter: BaseQuickAdapter<SbjMenuBean, BaseDataBindingHolder<It
 
             if(selectedPosition == holder.layoutPosition){
                 if(ThemeUtils.isThemeC()){
-                    numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#EFF5FF"))
-                        ?.solidColor(ColorHelper.parseColor("#EFF5FF"))
-                        ?.applyTo(numberView)
+                    numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#EFF5FF"))
+                        ?.setShapeSolidColor(ColorHelper.parseColor("#EFF5FF"))
+                        ?.into(numberView)
                     ivSelected?.show()
                     numberView.setTextColor(ColorHelper.parseColor("#2C77EF"))
                 }else {
-                    numberView.shapeBuilder?.strokeColor(ColorHelper.parseColor("#FF0010"))
-                        ?.applyTo(numberView)
+                    numberView.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#FF0010"))
+                        ?.into(numberView)
                 }
             }
 

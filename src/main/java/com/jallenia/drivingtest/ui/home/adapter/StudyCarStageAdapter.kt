@@ -23,38 +23,38 @@ class StudyCarStageAdapter :
             if(holder.layoutPosition == selectedPosition){
                 if(ThemeUtils.isThemeA()) {
                     ivSelected.show()
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#21C17C"))?.cornerRadius(10.dp)
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#21C17C"))?.setShapeCornersRadius(10.dp)
+                        ?.into(rootLayout)
                     titleView.setTextColor(Color.WHITE)
                 } else if(ThemeUtils.isThemeD()){
                     ivSelected.show()
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#ECF1FE"))
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#ECF1FE"))
+                        ?.into(rootLayout)
                 }
                 else if(ThemeUtils.isThemeC()){
                     ivSelected.show()
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F3F7FE"))?.strokeColor(ColorHelper.parseColor("#2C77EF"))?.strokeWidth(1.dp)
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F3F7FE"))?.setShapeStrokeColor(ColorHelper.parseColor("#2C77EF"))?.setShapeStrokeWidth(1.dp)
+                        ?.into(rootLayout)
                 } else if(ThemeUtils.isThemeB()){
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#4591F7"))
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#4591F7"))
+                        ?.into(rootLayout)
                     titleView.setTextColor(ColorHelper.parseColor("#ffffff"))
                 }
             }else {
                 ivSelected.gone()
                 if(ThemeUtils.isThemeA()) {
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#FFFFFF"))?.cornerRadius(10.dp)
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#FFFFFF"))?.setShapeCornersRadius(10.dp)
+                        ?.into(rootLayout)
                     titleView.setTextColor(Color.parseColor("#6B6E75"))
                 } else if(ThemeUtils.isThemeD()){
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F7F7F7"))
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(rootLayout)
                 } else if(ThemeUtils.isThemeC()){
-                    rootLayout.shapeBuilder?.strokeColor(ColorHelper.parseColor("#EBEBEB"))?.solidColor(ColorHelper.parseColor("#00FFFFFF"))?.strokeWidth(1.dp)
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeStrokeColor(ColorHelper.parseColor("#EBEBEB"))?.setShapeSolidColor(ColorHelper.parseColor("#00FFFFFF"))?.setShapeStrokeWidth(1.dp)
+                        ?.into(rootLayout)
                 } else if(ThemeUtils.isThemeB()){
-                    rootLayout.shapeBuilder?.solidColor(ColorHelper.parseColor("#F7F7F7"))
-                        ?.applyTo(rootLayout)
+                    rootLayout.shapeBuilder?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(rootLayout)
                     titleView.setTextColor(ColorHelper.parseColor("#000000"))
                 }
             }

@@ -45,21 +45,21 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                                 }
                                 visibility = View.VISIBLE
                                 setTextColor("#FFFFFF".color())
-                                shapeBuilder?.C("#21C17C".color())?.e(this)
+                                shapeBuilder?.setShapeSolidColor("#21C17C".color())?.into(this)
                             }
                             dataBinding.iconView.visibility = View.INVISIBLE
 
                         }else if (ThemeUtils.isStyleC()){
-                            dataBinding.rootLayout.shapeBuilder?.C("#E1FAEC".color())
-                                ?.e(dataBinding.rootLayout)
+                            dataBinding.rootLayout.shapeBuilder?.setShapeSolidColor("#E1FAEC".color())
+                                ?.into(dataBinding.rootLayout)
                         }
                     }else{
                         //回答错误
                         dataBinding.iconView.setImageResource(R.drawable.icon_answer_error)
                         dataBinding.titleView.setTextColor("#FF0010".color())
                         if (ThemeUtils.isStyleC()){
-                            dataBinding.rootLayout.shapeBuilder?.C("#FCEEEC".color())
-                                ?.e(dataBinding.rootLayout)
+                            dataBinding.rootLayout.shapeBuilder?.setShapeSolidColor("#FCEEEC".color())
+                                ?.into(dataBinding.rootLayout)
                         }
                     }
                 }
@@ -79,8 +79,8 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
                         dataBinding.iconView.show()
                         dataBinding.iconView.setImageResource(R.drawable.icon_answer_correct)
                         if (ThemeUtils.isStyleC()){
-                            dataBinding.rootLayout.shapeBuilder?.C("#E1FAEC".color())
-                                ?.e(dataBinding.rootLayout)
+                            dataBinding.rootLayout.shapeBuilder?.setShapeSolidColor("#E1FAEC".color())
+                                ?.into(dataBinding.rootLayout)
                         }
                     }else{
                         bindPositionIcon(holder)
@@ -116,7 +116,7 @@ class SubjectItemAdapter : BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<It
 
             if (ThemeUtils.isStyleC()){
                 dataBinding.iconView.hide()
-                dataBinding.rootLayout.shapeBuilder?.C("#F8F8F8".color())?.e(dataBinding.rootLayout)
+                dataBinding.rootLayout.shapeBuilder?.setShapeSolidColor("#F8F8F8".color())?.into(dataBinding.rootLayout)
             }else{
                 dataBinding.iconView.show()
                 if (ThemeUtils.isStyleA()){

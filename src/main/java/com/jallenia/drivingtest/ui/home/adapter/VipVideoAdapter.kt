@@ -40,11 +40,11 @@ class VipVideoAdapter:
                  "#F7F7F7"
             }
             if  (selectedPosition == holder.layoutPosition ) {
-                it.tvItemVipTitle.shapeBuilder?.solidColor(bg.toColor())?.into(it.tvItemVipTitle)
+                it.tvItemVipTitle.shapeBuilder?.setShapeSolidColor(bg.toColor())?.into(it.tvItemVipTitle)
                 it.tvItemVipTitle.setTextColor("#ffffff".toColor())
 
             } else {
-                it.tvItemVipTitle.shapeBuilder?.solidColor(bg1.toColor())?.into(it.tvItemVipTitle)
+                it.tvItemVipTitle.shapeBuilder?.setShapeSolidColor(bg1.toColor())?.into(it.tvItemVipTitle)
                 it.tvItemVipTitle.setTextColor("#999999".toColor())
             }
         }

@@ -54,17 +54,17 @@ class WrongAndCollectFragment: BaseLazyFragment<WrongAndCollectViewModel, Fragme
                 mDataBinding.cardToday.shapeBuilder?.setShapeGradientStartColor(
                     ColorHelper.parseColor("#FF7763"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#FE5A4B"))
-                    ?.applyTo(mDataBinding.cardToday)
+                    ?.into(mDataBinding.cardToday)
                 mDataBinding.cardAll.shapeBuilder?.setShapeGradientStartColor(
                     ColorHelper.parseColor("#70A5FE"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#5191FE"))
-                    ?.applyTo(mDataBinding.cardAll)
+                    ?.into(mDataBinding.cardAll)
             } else if (ThemeUtils.isTopGradientStyle()) {
                 val themeCCTopLayout = view?.findViewById<ShapeLinearLayout>(R.id.ll_wrong_and_collect_top)
                 themeCCTopLayout?.shapeBuilder
                     ?.setShapeGradientStartColor(ColorHelper.parseColor("#489FF6"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#2065EC"))
-                    ?.setShapeCornersRadius(12f.dp)?.applyTo(themeCCTopLayout)
+                    ?.setShapeCornersRadius(12f.dp)?.into(themeCCTopLayout)
             } else if (ThemeUtils.isClearTextStyle()) {
                 mDataBinding.root.findViewById<TextView>(R.id.tv_clear).text = "清空错题"
                 mDataBinding.root.findViewById<TextView>(R.id.tv_tongji).text = "错题统计"
@@ -79,17 +79,17 @@ class WrongAndCollectFragment: BaseLazyFragment<WrongAndCollectViewModel, Fragme
                 mDataBinding.cardToday.shapeBuilder?.setShapeGradientStartColor(
                     ColorHelper.parseColor("#70A5FE"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#5191FE"))
-                    ?.applyTo(mDataBinding.cardToday)
+                    ?.into(mDataBinding.cardToday)
                 mDataBinding.cardAll.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#00D8A9"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#00E0AE"))
-                    ?.applyTo(mDataBinding.cardAll)
+                    ?.into(mDataBinding.cardAll)
             } else if (ThemeUtils.isTopGradientStyle()) {
 
                 val themeCCTopLayout = view?.findViewById<ShapeLinearLayout>(R.id.ll_wrong_and_collect_top)
                 themeCCTopLayout?.shapeBuilder
                     ?.setShapeGradientStartColor(ColorHelper.parseColor("#FFB259"))
                     ?.setShapeGradientEndColor(ColorHelper.parseColor("#FF7D31"))
-                    ?.setShapeCornersRadius(12f.dp)?.applyTo(themeCCTopLayout)
+                    ?.setShapeCornersRadius(12f.dp)?.into(themeCCTopLayout)
 
             } else if (ThemeUtils.isClearTextStyle()) {
                 mDataBinding.root.findViewById<TextView>(R.id.tv_clear).text = "清空收藏题"

@@ -98,11 +98,11 @@ class PriceRangePopup(context: Context?, type: Int) : AnchorPopupWindow(context)
 
     private fun applyHighlightStyle(view: ShapeTextView) {
         view.shapeBuilder
-            ?.C(ColorHelper.parseColor("#1A2A7AF7"))   // 默认背景
-            ?.D(ColorHelper.parseColor("#2A7AF7"))        // 边框颜色
-            ?.l(DensityUtils.dp(10))              // 圆角
-            ?.G(DensityUtils.dp(1))               // 边框宽度
-            ?.e(view)
+            ?.setShapeSolidColor(ColorHelper.parseColor("#1A2A7AF7"))   // 默认背景
+            ?.setShapeStrokeColor(ColorHelper.parseColor("#2A7AF7"))        // 边框颜色
+            ?.setShapeCornersRadius(DensityUtils.dp(10))              // 圆角
+            ?.setShapeStrokeWidth(DensityUtils.dp(1))               // 边框宽度
+            ?.into(view)
         view.setTextColor(ColorHelper.parseColor("#2A7AF7"))
     }
 

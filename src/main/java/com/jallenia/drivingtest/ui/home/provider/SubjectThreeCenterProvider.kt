@@ -38,58 +38,58 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
             }else{
                 if(ThemeUtils.isThemeA()){
                     tab1.shapeBuilder
-                        ?.u(ColorHelper.color("#4B453A"))
-                        ?.s(ColorHelper.color("#0F1828"))
-                        ?.m(4f)
-                        ?.j(4f)
-                        ?.e(tab1)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#4B453A"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#0F1828"))
+                        ?.setShapeCornersTopLeftRadius(4f)
+                        ?.setShapeCornersBottomLeftRadius(4f)
+                        ?.into(tab1)
                     tab1.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab2.shapeBuilder
-                        ?.u(ColorHelper.color("#F7F7F7"))
-                        ?.s(ColorHelper.color("#F7F7F7"))
-                        ?.e(tab2)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#F7F7F7"))
+                        ?.into(tab2)
                     tab2.setTextColor(ColorHelper.color("#999999"))
                 }else if(ThemeUtils.isThemeB()){
                     tab1.shapeBuilder
-                        ?.C(ColorHelper.color("#4591F7"))
-                        ?.l(DensityUtils.dp(12f))
-                        ?.e(tab1)
+                        ?.setShapeSolidColor(ColorHelper.color("#4591F7"))
+                        ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                        ?.into(tab1)
                     tab1.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab2.shapeBuilder
-                        ?.C(ColorHelper.color("#F0F0F0"))
-                        ?.l(DensityUtils.dp(12f))
-                        ?.e(tab2)
+                        ?.setShapeSolidColor(ColorHelper.color("#F0F0F0"))
+                        ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                        ?.into(tab2)
                     tab2.setTextColor(ColorHelper.color("#666666"))
                 }else{
                     tab1.shapeBuilder
-                        ?.u(ColorHelper.color("#06BAFF"))
-                        ?.s(ColorHelper.color("#2A7AF7"))
-                        ?.e(tab1)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#2A7AF7"))
+                        ?.into(tab1)
                     tab1.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab2.shapeBuilder
-                        ?.u(ColorHelper.color("#F7F7F7"))
-                        ?.s(ColorHelper.color("#F7F7F7"))
-                        ?.e(tab2)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#F7F7F7"))
+                        ?.into(tab2)
                     tab2.setTextColor(ColorHelper.color("#999999"))
                 }
             }
         } else {
             if(ThemeUtils.isThemeA()){
                 tab2.shapeBuilder
-                    ?.u(ColorHelper.color("#4B453A"))
-                    ?.n(4f)
-                    ?.k(4f)
-                    ?.s(ColorHelper.color("#0F1828"))
-                    ?.e(tab2)
+                    ?.setShapeGradientStartColor(ColorHelper.color("#4B453A"))
+                    ?.setShapeCornersTopRightRadius(4f)
+                    ?.setShapeCornersBottomRightRadius(4f)
+                    ?.setShapeGradientEndColor(ColorHelper.color("#0F1828"))
+                    ?.into(tab2)
                 tab2.setTextColor(ColorHelper.color("#ffffffff"))
 
                 tab1.shapeBuilder
-                    ?.u(ColorHelper.color("#ffffff"))
-                    ?.s(ColorHelper.color("#ffffff"))
-                    ?.e(tab1)
+                    ?.setShapeGradientStartColor(ColorHelper.color("#ffffff"))
+                    ?.setShapeGradientEndColor(ColorHelper.color("#ffffff"))
+                    ?.into(tab1)
                 tab1.setTextColor(ColorHelper.color("#999999"))
             }else if(ThemeUtils.isThemeC()){
                 tab1.setTextColor(ColorHelper.color("#A9B7CE"))
@@ -97,27 +97,27 @@ class SubjectThreeCenterProvider(private val tabClickLintener: SubjectTwoCenterP
             }else{
                 if(ThemeUtils.isThemeB()){
                     tab2.shapeBuilder
-                        ?.C(ColorHelper.color("#4591F7"))
-                        ?.l(DensityUtils.dp(12f))
-                        ?.e(tab2)
+                        ?.setShapeSolidColor(ColorHelper.color("#4591F7"))
+                        ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                        ?.into(tab2)
                     tab2.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab1.shapeBuilder
-                        ?.C(ColorHelper.color("#F0F0F0"))
-                        ?.l(DensityUtils.dp(12f))
-                        ?.e(tab1)
+                        ?.setShapeSolidColor(ColorHelper.color("#F0F0F0"))
+                        ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                        ?.into(tab1)
                     tab1.setTextColor(ColorHelper.color("#666666"))
                 }else{
                     tab2.shapeBuilder
-                        ?.u(ColorHelper.color("#06BAFF"))
-                        ?.s(ColorHelper.color("#2A7AF7"))
-                        ?.e(tab2)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#2A7AF7"))
+                        ?.into(tab2)
                     tab2.setTextColor(ColorHelper.color("#ffffffff"))
 
                     tab1.shapeBuilder
-                        ?.u(ColorHelper.color("#F7F7F7"))
-                        ?.s(ColorHelper.color("#F7F7F7"))
-                        ?.e(tab1)
+                        ?.setShapeGradientStartColor(ColorHelper.color("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.color("#F7F7F7"))
+                        ?.into(tab1)
                     tab1.setTextColor(ColorHelper.color("#999999"))
                 }
             }

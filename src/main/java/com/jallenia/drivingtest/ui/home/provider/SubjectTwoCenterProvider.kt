@@ -142,39 +142,39 @@ class SubjectTwoCenterProvider(
                 }
                 ThemeUtils.isThemeB() -> {
                     tvTab1.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#4B453A"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#0F1828"))
-                        ?.setLeftCornerRadius(4f)
-                        ?.setRightCornerRadius(4f)
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#4B453A"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#0F1828"))
+                        ?.setShapeCornersTopLeftRadius(4f)?.setShapeCornersBottomLeftRadius(4f)
+                        ?.setShapeCornersTopRightRadius(4f)?.setShapeCornersBottomRightRadius(4f)
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab2.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#999999"))
                 }
                 ThemeUtils.isThemeC() -> {
                     tvTab1.shapeBuilder
-                        ?.setSolidColor(ColorHelper.parseColor("#4591F7"))
-                        ?.setCornerRadius(12f.dp)
+                        ?.setShapeSolidColor(ColorHelper.parseColor("#4591F7"))
+                        ?.setShapeCornersRadius(12f.dp)
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab2.shapeBuilder
-                        ?.setSolidColor(ColorHelper.parseColor("#F0F0F0"))
-                        ?.setCornerRadius(12f.dp)
+                        ?.setShapeSolidColor(ColorHelper.parseColor("#F0F0F0"))
+                        ?.setShapeCornersRadius(12f.dp)
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#666666"))
                 }
                 else -> {
                     tvTab1.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#06BAFF"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab2.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#999999"))
                 }
@@ -188,39 +188,39 @@ class SubjectTwoCenterProvider(
                 }
                 ThemeUtils.isThemeB() -> {
                     tvTab2.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#4B453A"))
-                        ?.setTopRightCornerRadius(4f)
-                        ?.setBottomRightCornerRadius(4f)
-                        ?.setGradientEndColor(ColorHelper.parseColor("#0F1828"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#4B453A"))
+                        ?.setShapeCornersTopRightRadius(4f)
+                        ?.setShapeCornersBottomRightRadius(4f)
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#0F1828"))
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab1.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#ffffff"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#ffffff"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#ffffff"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#ffffff"))
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#999999"))
                 }
                 ThemeUtils.isThemeC() -> {
                     tvTab2.shapeBuilder
-                        ?.setSolidColor(ColorHelper.parseColor("#4591F7"))
-                        ?.setCornerRadius(12f.dp)
+                        ?.setShapeSolidColor(ColorHelper.parseColor("#4591F7"))
+                        ?.setShapeCornersRadius(12f.dp)
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab1.shapeBuilder
-                        ?.setSolidColor(ColorHelper.parseColor("#F0F0F0"))
-                        ?.setCornerRadius(12f.dp)
+                        ?.setShapeSolidColor(ColorHelper.parseColor("#F0F0F0"))
+                        ?.setShapeCornersRadius(12f.dp)
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#666666"))
                 }
                 else -> {
                     tvTab2.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#06BAFF"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
                         ?.into(tvTab2)
                     tvTab2.setTextColor(ColorHelper.parseColor("#ffffffff"))
                     tvTab1.shapeBuilder
-                        ?.setGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
-                        ?.setGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
                         ?.into(tvTab1)
                     tvTab1.setTextColor(ColorHelper.parseColor("#999999"))
                 }

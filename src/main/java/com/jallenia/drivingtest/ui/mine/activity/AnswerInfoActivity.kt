@@ -129,84 +129,84 @@ class AnswerInfoActivity : BusinessBaseActivity<AnswerInfoViewModel, ActivityAns
             currentStage = StageEnum.STAGE1
             if (ThemeUtils.isSkyTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#06BAFF"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#06BAFF"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#F7F7F7"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#999999"))
             } else if (ThemeUtils.isMintTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#00D88C"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#00C188"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#00D88C"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#00C188"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#ffffff"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#ffffff"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#ffffff"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#ffffff"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#999999"))
             } else if (ThemeUtils.isClassicTheme()) {
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#2C77EF"))
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#A9B7CE"))
             } else if (ThemeUtils.isRoundedTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dp(12f))
-                    ?.setStrokeColor(ColorHelper.parseColor("#006DFF"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                    ?.setShapeStrokeColor(ColorHelper.parseColor("#006DFF"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dp(12f))
-                    ?.setStrokeColor(ColorHelper.parseColor("#ffffff"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                    ?.setShapeStrokeColor(ColorHelper.parseColor("#ffffff"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#006DFF"))
             }
         } else {
             currentStage = StageEnum.STAGE4
             if (ThemeUtils.isMintTheme()) {
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#00D88C"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#00C188"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#00D88C"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#00C188"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#ffffff"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#ffffff"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#ffffff"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#ffffff"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#999999"))
             } else if (ThemeUtils.isSkyTheme()) {
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#06BAFF"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#06BAFF"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setSolidColor(ColorHelper.parseColor("#F7F7F7"))
-                    ?.setGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#F7F7F7"))
+                    ?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#999999"))
             } else if (ThemeUtils.isClassicTheme()) {
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#A9B7CE"))
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#2C77EF"))
             } else if (ThemeUtils.isRoundedTheme()) {
                 mDataBinding.tvStage1.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dp(12f))
-                    ?.setStrokeColor(ColorHelper.parseColor("#ffffff"))
-                    ?.applyTo(mDataBinding.tvStage1)
+                    ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                    ?.setShapeStrokeColor(ColorHelper.parseColor("#ffffff"))
+                    ?.into(mDataBinding.tvStage1)
                 mDataBinding.tvStage1.setTextColor(ColorHelper.parseColor("#006DFF"))
 
                 mDataBinding.tvStage4.shapeBuilder
-                    ?.setCornerRadius(DensityUtils.dp(12f))
-                    ?.setStrokeColor(ColorHelper.parseColor("#006DFF"))
-                    ?.applyTo(mDataBinding.tvStage4)
+                    ?.setShapeCornersRadius(DensityUtils.dp(12f))
+                    ?.setShapeStrokeColor(ColorHelper.parseColor("#006DFF"))
+                    ?.into(mDataBinding.tvStage4)
                 mDataBinding.tvStage4.setTextColor(ColorHelper.parseColor("#ffffff"))
             }
         }

@@ -83,11 +83,11 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             mDataBinding.submitButton.shapeBuilder
                 ?.run {
                     if (isPass){
-                        setGradientStartColor("#55E8A6".toColor())
-                            ?.setGradientEndColor("#53C88C".toColor())
+                        setShapeGradientStartColor("#55E8A6".toColor())
+                            ?.setShapeGradientEndColor("#53C88C".toColor())
                     }else {
-                        setGradientStartColor("#FF8989".toColor())
-                            ?.setGradientEndColor("#FF0001".toColor())
+                        setShapeGradientStartColor("#FF8989".toColor())
+                            ?.setShapeGradientEndColor("#FF0001".toColor())
                     }
                 }
                 ?.into(mDataBinding.submitButton)

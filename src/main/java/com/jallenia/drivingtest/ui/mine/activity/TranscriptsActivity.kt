@@ -142,77 +142,77 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
             }
             if (ThemeUtils.isThemeA()) {
                 if (isStage1) {
-                    tvSbj1.shapeBuilder?.setStartColor(ColorHelper.toColor("#525141"))
-                        ?.setEndColor(ColorHelper.toColor("#A4A397"))?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#525141"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#A4A397"))?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#ffffffff"))
 
 
-                    tvSbj4.shapeBuilder?.setStrokeColor(Color.parseColor("#F7F7F7"))?.setStrokeWidth(1)
-                        ?.setStartColor(ColorHelper.toColor("#FFFFFF"))
-                        ?.setEndColor(ColorHelper.toColor("#FFFFFF"))?.setSolidColor(Color.parseColor("#FFFFFF"))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeStrokeColor(Color.parseColor("#F7F7F7"))?.setShapeStrokeWidth(1)
+                        ?.setShapeGradientStartColor(ColorHelper.toColor("#FFFFFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#FFFFFF"))?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#999999"))
                 } else {
-                    tvSbj4.shapeBuilder?.setStartColor(ColorHelper.toColor("#525141"))
-                        ?.setEndColor(ColorHelper.toColor("#A4A397"))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#525141"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#A4A397"))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#ffffffff"))
 
-                    tvSbj1.shapeBuilder?.setStrokeColor(Color.parseColor("#F7F7F7"))?.setStrokeWidth(1)
-                        ?.setStartColor(ColorHelper.toColor("#FFFFFF"))
-                        ?.setEndColor(ColorHelper.toColor("#FFFFFF"))?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeStrokeColor(Color.parseColor("#F7F7F7"))?.setShapeStrokeWidth(1)
+                        ?.setShapeGradientStartColor(ColorHelper.toColor("#FFFFFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#FFFFFF"))?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#999999"))
                 }
             }else if (ThemeUtils.isThemeD()) {
                 if (isStage1) {
-                    tvSbj1.shapeBuilder?.setStartColor(ColorHelper.toColor("#06BAFF"))
-                        ?.setEndColor(ColorHelper.toColor("#2A7AF7"))?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#2A7AF7"))?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#ffffffff"))
 
-                    tvSbj4.shapeBuilder?.setStartColor(ColorHelper.toColor("#F7F7F7"))
-                        ?.setEndColor(ColorHelper.toColor("#F7F7F7"))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#F7F7F7"))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#999999"))
                 } else {
-                    tvSbj4.shapeBuilder?.setStartColor(ColorHelper.toColor("#06BAFF"))
-                        ?.setEndColor(ColorHelper.toColor("#2A7AF7"))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#06BAFF"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#2A7AF7"))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#ffffffff"))
 
-                    tvSbj1.shapeBuilder?.setStartColor(ColorHelper.toColor("#F7F7F7"))
-                        ?.setEndColor(ColorHelper.toColor("#F7F7F7"))?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.toColor("#F7F7F7"))
+                        ?.setShapeGradientEndColor(ColorHelper.toColor("#F7F7F7"))?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#999999"))
                 }
             }else if (ThemeUtils.isThemeC()){
 
                 if (isStage1) {
-                    tvSbj1.shapeBuilder?.setSolidColor(ColorHelper.toColor("#2C77EF"))
-                        ?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#2C77EF"))
+                        ?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#ffffffff"))
 
-                    tvSbj4.shapeBuilder?.setSolidColor(ColorHelper.toColor("#00000000"))
-                        ?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#00000000"))
+                        ?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#2C77EF"))
                 } else {
-                    tvSbj1.shapeBuilder?.setSolidColor(ColorHelper.toColor("#00000000"))
-                        ?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#00000000"))
+                        ?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#2C77EF"))
 
-                    tvSbj4.shapeBuilder?.setSolidColor(ColorHelper.toColor("#2C77EF"))
-                        ?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#2C77EF"))
+                        ?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#ffffffff"))
                 }
             }else if (ThemeUtils.isThemeB()){
                 if (isStage1) {
-                    tvSbj1.shapeBuilder?.setSolidColor(ColorHelper.toColor("#4591F7"))?.setCornerRadius(DensityUtils.dp( 15f))
-                        ?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#4591F7"))?.setShapeCornersRadius(DensityUtils.dp( 15f))
+                        ?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#ffffffff"))
 
-                    tvSbj4.shapeBuilder?.setSolidColor(ColorHelper.toColor("#f0f0f0"))?.setCornerRadius(DensityUtils.dp( 15f))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#f0f0f0"))?.setShapeCornersRadius(DensityUtils.dp( 15f))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#999999"))
 
                 } else {
-                    tvSbj1.shapeBuilder?.setSolidColor(ColorHelper.toColor("#f0f0f0"))?.setCornerRadius(DensityUtils.dp( 15f))
-                        ?.applyTo(tvSbj1)
+                    tvSbj1.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#f0f0f0"))?.setShapeCornersRadius(DensityUtils.dp( 15f))
+                        ?.into(tvSbj1)
                     tvSbj1.setTextColor(ColorHelper.toColor("#999999"))
 
-                    tvSbj4.shapeBuilder?.setSolidColor(ColorHelper.toColor("#4591F7"))?.setCornerRadius(DensityUtils.dp( 15f))?.applyTo(tvSbj4)
+                    tvSbj4.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#4591F7"))?.setShapeCornersRadius(DensityUtils.dp( 15f))?.into(tvSbj4)
                     tvSbj4.setTextColor(ColorHelper.toColor("#ffffffff"))
 
                 }

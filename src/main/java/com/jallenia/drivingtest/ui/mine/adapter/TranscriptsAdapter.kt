@@ -40,7 +40,7 @@ class TranscriptsAdapter :
 
                 if (holder.layoutPosition % 2 == 0){
                     //奇数
-                    findViewById.shapeBuilder?.C(ColorHelper.toColor("#F4F8FE"))?.e(findViewById)
+                    findViewById.shapeBuilder?.setShapeSolidColor(ColorHelper.toColor("#F4F8FE"))?.into(findViewById)
                 }
                 tvUsingTime.text = "$minutes1:$seconds1"
                 tvDate.text = TimeUtils.millis2String(createMillis, "yyyy.MM.dd")

@@ -124,16 +124,16 @@ class VipAdapter :
             if(selectedPosition == holder.layoutPosition){
                 //选中
                 clBg.shapeBuilder
-                    ?.C(bgColor1)
-                    ?.D(bgColor2)
-                    ?.G(DensityUtils.dp(2))
-                    ?.e(clBg)
+                    ?.setShapeSolidColor(bgColor1)
+                    ?.setShapeStrokeColor(bgColor2)
+                    ?.setShapeStrokeWidth(DensityUtils.dp(2))
+                    ?.into(clBg)
             }else{
                 clBg.shapeBuilder
-                    ?.C(bgColor3)
-                    ?.D(bgColor4)
-                    ?.G(DensityUtils.dp(2))
-                    ?.e(clBg)
+                    ?.setShapeSolidColor(bgColor3)
+                    ?.setShapeStrokeColor(bgColor4)
+                    ?.setShapeStrokeWidth(DensityUtils.dp(2))
+                    ?.into(clBg)
             }
 
             //构建recycleView

@@ -106,23 +106,23 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#A9B7CE"))
                 } else if (ThemeUtils.isCountdownTheme()) {
                     val sub1 = mDataBinding.tvSbj1
-                    sub1.shapeBuilder?.u(ColorHelper.parseColor("#4591F7"))?.s(ColorHelper.parseColor("#4591F7"))
-                        ?.e(sub1)
+                    sub1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#4591F7"))?.setShapeGradientEndColor(ColorHelper.parseColor("#4591F7"))
+                        ?.into(sub1)
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                     val sub4 = mDataBinding.tvSbj4
-                    sub4.shapeBuilder?.u(ColorHelper.parseColor("#DBDBDB"))?.s(ColorHelper.parseColor("#DBDBDB"))
-                        ?.e(sub4)
+                    sub4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#DBDBDB"))?.setShapeGradientEndColor(ColorHelper.parseColor("#DBDBDB"))
+                        ?.into(sub4)
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#666666"))
                 } else {
                     val sub1 = mDataBinding.tvSbj1
-                    sub1.shapeBuilder?.u(ColorHelper.parseColor("#06BAFF"))?.s(ColorHelper.parseColor("#2A7AF7"))
-                        ?.e(sub1)
+                    sub1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#06BAFF"))?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                        ?.into(sub1)
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                     val sub4 = mDataBinding.tvSbj4
-                    sub4.shapeBuilder?.u(ColorHelper.parseColor("#F7F7F7"))?.s(ColorHelper.parseColor("#F7F7F7"))
-                        ?.e(sub4)
+                    sub4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(sub4)
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#999999"))
                 }
 
@@ -144,23 +144,23 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                         View.INVISIBLE
                 } else if (ThemeUtils.isCountdownTheme()) {
                     val sub1 = mDataBinding.tvSbj1
-                    sub1.shapeBuilder?.u(ColorHelper.parseColor("#DBDBDB"))?.s(ColorHelper.parseColor("#DBDBDB"))
-                        ?.e(sub1)
+                    sub1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#DBDBDB"))?.setShapeGradientEndColor(ColorHelper.parseColor("#DBDBDB"))
+                        ?.into(sub1)
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#666666"))
 
                     val sub4 = mDataBinding.tvSbj4
-                    sub4.shapeBuilder?.u(ColorHelper.parseColor("#4591F7"))?.s(ColorHelper.parseColor("#4591F7"))
-                        ?.e(sub4)
+                    sub4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#4591F7"))?.setShapeGradientEndColor(ColorHelper.parseColor("#4591F7"))
+                        ?.into(sub4)
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#ffffffff"))
                 } else {
                     val sub4 = mDataBinding.tvSbj4
-                    sub4.shapeBuilder?.u(ColorHelper.parseColor("#06BAFF"))?.s(ColorHelper.parseColor("#2A7AF7"))
-                        ?.e(sub4)
+                    sub4.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#06BAFF"))?.setShapeGradientEndColor(ColorHelper.parseColor("#2A7AF7"))
+                        ?.into(sub4)
                     mDataBinding.tvSbj4.setTextColor(ColorHelper.parseColor("#ffffffff"))
 
                     val sub1 = mDataBinding.tvSbj1
-                    sub1.shapeBuilder?.u(ColorHelper.parseColor("#F7F7F7"))?.s(ColorHelper.parseColor("#F7F7F7"))
-                        ?.e(sub1)
+                    sub1.shapeBuilder?.setShapeGradientStartColor(ColorHelper.parseColor("#F7F7F7"))?.setShapeGradientEndColor(ColorHelper.parseColor("#F7F7F7"))
+                        ?.into(sub1)
                     mDataBinding.tvSbj1.setTextColor(ColorHelper.parseColor("#999999"))
                 }
 
@@ -544,26 +544,26 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         if (ThemeUtils.isTodayHistoryTheme()) {
             if (stageEnum == StageEnum.STAGE1) {
                 mDataBinding.root.findViewById<ShapeConstraintLayout>(R.id.cl_vip_bg1).apply {
-                    shapeBuilder?.C(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
-                        ?.e(this)
+                    shapeBuilder?.setShapeSolidColor(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
+                        ?.into(this)
                 }
             }
             if (stageEnum == StageEnum.STAGE2) {
                 mDataBinding.root.findViewById<ShapeConstraintLayout>(R.id.cl_vip_bg2).apply {
-                    shapeBuilder?.C(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
-                        ?.e(this)
+                    shapeBuilder?.setShapeSolidColor(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
+                        ?.into(this)
                 }
             }
             if (stageEnum == StageEnum.STAGE3) {
                 mDataBinding.root.findViewById<ShapeConstraintLayout>(R.id.cl_vip_bg3).apply {
-                    shapeBuilder?.C(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
-                        ?.e(this)
+                    shapeBuilder?.setShapeSolidColor(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
+                        ?.into(this)
                 }
             }
             if (stageEnum == StageEnum.STAGE4) {
                 mDataBinding.root.findViewById<ShapeConstraintLayout>(R.id.cl_vip_bg4).apply {
-                    shapeBuilder?.C(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
-                        ?.e(this)
+                    shapeBuilder?.setShapeSolidColor(if (isVip) Color.parseColor("#FFF2DC") else Color.parseColor("#EDEDED"))
+                        ?.into(this)
                 }
             }
         }

@@ -105,37 +105,37 @@ class RemoveObstaclesTestSpeedAdapter(
         when (item.latency) {
             in Long.MIN_VALUE..30L -> {
                 tvSpeedDescStv?.setTextColor(excellentColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(excellentColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(excellentColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(excellentDesc)
             }
 
             in 31..50L -> {
                 tvSpeedDescStv?.setTextColor(goodColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(goodColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(goodColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(goodDesc)
             }
 
             in 51..100L -> {
                 tvSpeedDescStv?.setTextColor(normalColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(normalColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(normalColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(normalDesc)
             }
 
             in 101..200L -> {
                 tvSpeedDescStv?.setTextColor(slowColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(slowColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(slowColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(slowDesc)
             }
 
             in 201..500L -> {
                 tvSpeedDescStv?.setTextColor(poorColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(poorColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(poorColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(poorDesc)
             }
 
             else -> {
                 tvSpeedDescStv?.setTextColor(terribleColor)
-                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.D(terribleColor); builder.e(view) } }
+                tvSpeedDescStv?.let { view -> view.shapeBuilder?.let { builder -> builder.setShapeStrokeColor(terribleColor); builder.into(view) } }
                 tvSpeedDescStv?.setText(terribleDesc)
 
             }

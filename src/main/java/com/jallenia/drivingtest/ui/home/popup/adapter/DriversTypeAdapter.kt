@@ -19,18 +19,18 @@ class DriversTypeAdapter :
 
         if (item.id != selectedId && !item.selector) {
             binding.typeLabel.shapeBuilder
-                ?.solidColor(ColorHelper.parseColor("#F6F6F6"))
-                ?.cornerRadius(DensityUtils.dp(10))
-                ?.strokeColor(ColorHelper.parseColor("#F6F6F6"))
+                ?.setShapeSolidColor(ColorHelper.parseColor("#F6F6F6"))
+                ?.setShapeCornersRadius(DensityUtils.dp(10))
+                ?.setShapeStrokeColor(ColorHelper.parseColor("#F6F6F6"))
                 ?.into(binding.typeLabel)
 
             binding.typeLabel.setTextColor(ColorHelper.parseColor("#666666"))
         } else {
             binding.typeLabel.shapeBuilder
-                ?.solidColor(ColorHelper.parseColor("#1A2A7AF7"))
-                ?.strokeColor(ColorHelper.parseColor("#2A7AF7"))
-                ?.cornerRadius(DensityUtils.dp(10))
-                ?.strokeWidth(DensityUtils.dp(1))
+                ?.setShapeSolidColor(ColorHelper.parseColor("#1A2A7AF7"))
+                ?.setShapeStrokeColor(ColorHelper.parseColor("#2A7AF7"))
+                ?.setShapeCornersRadius(DensityUtils.dp(10))
+                ?.setShapeStrokeWidth(DensityUtils.dp(1))
                 ?.into(binding.typeLabel)
 
             binding.typeLabel.setTextColor(ColorHelper.parseColor("#2A7AF7"))
