@@ -56,26 +56,22 @@ abstract class FlexibleDividerDecoration(b: Builder<*>, private val vertical: Bo
         internal var margin = 0
 
         private fun self(block: () -> Unit): T { block(); return this as T }
-        fun j(color: Int) = self { this.color = color }
-        fun color(color: Int) = j(color)
-        fun m(size: Number) = self { sizeProvider = SizeProvider { _, _ -> size.toInt() } }
-        fun size(size: Number) = m(size)
+        fun color(color: Int) = self { this.color = color }
+        fun size(size: Number) = self { sizeProvider = SizeProvider { _, _ -> size.toInt() } }
         fun sizeProvider(provider: SizeProvider) = self { sizeProvider = provider }
-        fun l() = self { showLast = true }
+        fun showLastDivider() = self { showLast = true }
     }
 }
 
 class HorizontalDividerItemDecoration(b: Builder) : FlexibleDividerDecoration(b, false) {
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
-        fun q(margin: Number) = apply { this.margin = margin.toInt() }
+        fun margin(margin: Number) = apply { this.margin = margin.toInt() }
         fun build() = HorizontalDividerItemDecoration(this)
-        fun p() = build()
     }
 }
 
 class VerticalDividerItemDecoration(b: Builder) : FlexibleDividerDecoration(b, true) {
     class Builder(context: Context) : FlexibleDividerDecoration.Builder<Builder>(context) {
         fun build() = VerticalDividerItemDecoration(this)
-        fun p() = build()
     }
 }

@@ -38,13 +38,13 @@ class DividerTest {
 
     @Test
     fun horizontalDividerGoesBelowEachItemButTheLast() {
-        val divider = HorizontalDividerItemDecoration.Builder(context).m(10).j(Color.RED).q(12).p()
+        val divider = HorizontalDividerItemDecoration.Builder(context).size(10).color(Color.RED).margin(12).build()
         assertEquals(listOf(Rect(0, 0, 0, 10), Rect(0, 0, 0, 10), Rect()), offsets(RecyclerView.VERTICAL, divider))
     }
 
     @Test
     fun verticalDividerWithLastGoesRightOfEveryItem() {
-        val divider = VerticalDividerItemDecoration.Builder(context).m(4).j(Color.TRANSPARENT).l().p()
+        val divider = VerticalDividerItemDecoration.Builder(context).size(4).color(Color.TRANSPARENT).showLastDivider().build()
         assertEquals(List(3) { Rect(0, 0, 4, 0) }, offsets(RecyclerView.HORIZONTAL, divider))
     }
 }

@@ -33,9 +33,9 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
         must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         must_rcv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .m(15.dp)
-                .j(0)
-                .p()
+                .size(15.dp)
+                .color(0)
+                .build()
         )
         adapter = FoundCitySpAdapter()
         must_rcv.adapter = adapter

@@ -28,9 +28,9 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
         must_rcv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         must_rcv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .m(18.dp)
-                .j(0)
-                .p()
+                .size(18.dp)
+                .color(0)
+                .build()
         )
         adapter = FoundRouterTimeAdapter()
         must_rcv.adapter = adapter

@@ -39,9 +39,9 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
             )
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@FoundUserSpActivity)
-                    .m(DensityUtils.dp(15))
-                    .j(Color.TRANSPARENT)
-                    .p()
+                    .size(DensityUtils.dp(15))
+                    .color(Color.TRANSPARENT)
+                    .build()
             )
             this@FoundUserSpActivity.adapter = FoundUserSpAdapter()
             this.adapter = this@FoundUserSpActivity.adapter

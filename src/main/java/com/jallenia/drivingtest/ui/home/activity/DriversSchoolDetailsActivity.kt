@@ -73,12 +73,12 @@ class DriversSchoolDetailsActivity :
     trainerAdapter = DriversTrainerAdapter()
     mDataBinding.trainerRecyclerView.addItemDecoration(
       VerticalDividerItemDecoration.Builder(requireContext())
-        .m(
+        .size(
           DensityUtils.dp(10)
         )
-        .j(0)
-        .l()
-        .p()
+        .color(0)
+        .showLastDivider()
+        .build()
     )
     trainerAdapter.setList(trainerList)
     mDataBinding.trainerRecyclerView.adapter = trainerAdapter

@@ -49,8 +49,8 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dp(1))
-                            .j(ColorHelper.parseColor("#E9E9E9"))
+                            .size(DensityUtils.dp(1))
+                            .color(ColorHelper.parseColor("#E9E9E9"))
                             .build()
                     )
                 } else {
@@ -58,9 +58,9 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dp(1))
-                            .j(ColorHelper.parseColor("#F7F7F7"))
-                            .q(DensityUtils.dp(12))
+                            .size(DensityUtils.dp(1))
+                            .color(ColorHelper.parseColor("#F7F7F7"))
+                            .margin(DensityUtils.dp(12))
                             .build()
                     )
                     addItemDecoration(GridDividerItemDecoration(1, DensityUtils.dp(15), 0))

@@ -60,9 +60,9 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
                     // 添加item间分隔线
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dp(1))
-                            .j(ColorHelper.parseColor("#F7F7F7"))
-                            .q(DensityUtils.dp(12))
+                            .size(DensityUtils.dp(1))
+                            .color(ColorHelper.parseColor("#F7F7F7"))
+                            .margin(DensityUtils.dp(12))
                             .build()
                     )
                     addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(15), DensityUtils.dp(20)))
@@ -73,8 +73,8 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
                     layoutManager = GridLayoutManager(requireContext(), 2)
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DensityUtils.dp(1))
-                            .j(ColorHelper.parseColor("#E9E9E9"))
+                            .size(DensityUtils.dp(1))
+                            .color(ColorHelper.parseColor("#E9E9E9"))
                             .build()
                     )
                     addItemDecoration(GridDividerItemDecoration(2, DensityUtils.dp(15), 75))

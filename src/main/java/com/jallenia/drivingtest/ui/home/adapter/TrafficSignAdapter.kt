@@ -27,19 +27,19 @@ class TrafficSignAdapter : BaseQuickAdapter<TrafficSignBean, BaseDataBindingHold
                 if (recyclerView.itemDecorationCount <= 0){
                     if (ThemeUtils.isStyleD()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
-                            .m(20.dp)
-                            .j("#00000000".color())
-                            .p())
+                            .size(20.dp)
+                            .color("#00000000".color())
+                            .build())
                     }else if (ThemeUtils.isStyleC() || ThemeUtils.isStyleA()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
-                            .m(10.dp)
-                            .j("#00000000".color())
-                            .p())
+                            .size(10.dp)
+                            .color("#00000000".color())
+                            .build())
                     }else if (ThemeUtils.isStyleB()){
                         recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(recyclerView.context)
-                            .m(25.dp)
-                            .j("#00000000".color())
-                            .p())
+                            .size(25.dp)
+                            .color("#00000000".color())
+                            .build())
                     }
 
                 }

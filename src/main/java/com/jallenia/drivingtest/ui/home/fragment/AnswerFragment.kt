@@ -518,16 +518,16 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             rvOptions.layoutManager = LinearLayoutManager(requireContext())
             rvOptions.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(10.dp)
-                    .j(Color.TRANSPARENT)
-                    .p()
+                    .size(10.dp)
+                    .color(Color.TRANSPARENT)
+                    .build()
             )
             subjectAdapter = SubjectItemAdapter()
             rvOptions.adapter = subjectAdapter
 
             rvDifficulty.addItemDecoration(
-                VerticalDividerItemDecoration.Builder(requireContext()).m(4.dp)
-                    .j(Color.TRANSPARENT).p()
+                VerticalDividerItemDecoration.Builder(requireContext()).size(4.dp)
+                    .color(Color.TRANSPARENT).build()
             )
             difficultyAdapter = DifficultyAdapter()
             rvDifficulty.adapter = difficultyAdapter

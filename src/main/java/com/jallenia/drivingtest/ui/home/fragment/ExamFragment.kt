@@ -129,10 +129,10 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
 
             // 创建分割线
             val divider1 = HorizontalDividerItemDecoration.Builder(recyclerView.context)
-                .m(DensityUtils.dp(1))
-                .j(ColorHelper.parseColor("#F7F7F7"))
-                .q(DensityUtils.dp(12))
-                .p()
+                .size(DensityUtils.dp(1))
+                .color(ColorHelper.parseColor("#F7F7F7"))
+                .margin(DensityUtils.dp(12))
+                .build()
             recyclerView.addItemDecoration(divider1)
 
             val divider2 = GridDividerItemDecoration(1, DensityUtils.dp(10), 0)

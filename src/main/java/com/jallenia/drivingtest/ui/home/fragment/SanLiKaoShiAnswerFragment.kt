@@ -114,7 +114,7 @@ class SanLiKaoShiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // 初始化RecyclerView和适配器
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DensityUtils.dp(10)).j(Color.TRANSPARENT).p())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(DensityUtils.dp(10)).color(Color.TRANSPARENT).build())
             subjectAdapter = SanLiKaoShiSubjectItemAdapter()
             adapter = subjectAdapter
         }

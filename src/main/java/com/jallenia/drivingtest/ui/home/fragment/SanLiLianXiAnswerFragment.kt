@@ -291,9 +291,9 @@ class SanLiLianXiAnswerFragment :
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(10.dp)
-                    .j(0)
-                    .p()
+                    .size(10.dp)
+                    .color(0)
+                    .build()
             )
             subjectAdapter = SubjectItemAdapter()
             adapter = subjectAdapter

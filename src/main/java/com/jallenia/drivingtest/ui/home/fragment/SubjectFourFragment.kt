@@ -84,13 +84,13 @@ class SubjectFourFragment :
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDataBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp(10))
-                .j(
+                .size(DensityUtils.dp(10))
+                .color(
                     if (ThemeUtils.useWhiteDivider()) ColorHelper.parseColor(
                         "#ffffff"
                     ) else ColorHelper.parseColor("#F7F7F7")
                 )
-                .p()
+                .build()
         )
         mDataBinding.recyclerView.adapter = adapter
 

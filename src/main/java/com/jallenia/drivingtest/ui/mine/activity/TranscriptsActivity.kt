@@ -74,9 +74,9 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 if (ThemeUtils.isThemeD()){
                     val divider = HorizontalDividerItemDecoration.Builder(context)
-                        .m(DensityUtils.dp(1))
-                        .j(ColorHelper.toColor("#F7F7F7"))
-                        .q(DensityUtils.dp(12))
+                        .size(DensityUtils.dp(1))
+                        .color(ColorHelper.toColor("#F7F7F7"))
+                        .margin(DensityUtils.dp(12))
                         .build()
                     addItemDecoration(divider)
 

@@ -99,14 +99,14 @@ class VipActivity :
 
         recyclerView.addItemDecoration(
             VerticalDividerItemDecoration.Builder(requireContext())
-                .m(
+                .size(
                     DensityUtils.dp(10)
                 )
-                .j(
+                .color(
                     0
                 )
-                .l()
-                .p()
+                .showLastDivider()
+                .build()
         )
 
         vipAdapter = VipAdapter()

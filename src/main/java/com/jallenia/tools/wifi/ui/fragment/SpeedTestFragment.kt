@@ -71,9 +71,9 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
         view?.findViewById<RecyclerView>(R.id.must_spt_rcv)?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             val divider = HorizontalDividerItemDecoration.Builder(requireContext())
-                .m(DensityUtils.dp(10))
-                .j(Color.TRANSPARENT)
-                .p()
+                .size(DensityUtils.dp(10))
+                .color(Color.TRANSPARENT)
+                .build()
             recyclerView.addItemDecoration(divider)
             historyAdapter = SpeedTestFragmentHistoryAdapter()
             recyclerView.adapter=historyAdapter
