@@ -17,14 +17,13 @@ class Calendar(val year: Int, val month: Int, val day: Int) {
     private val date = JCalendar.getInstance().apply { clear(); set(year, month - 1, day) }
     val timeInMillis: Long get() = date.timeInMillis
 
-    fun d() = day
-    fun e(): String = Solar.fromYmd(year, month, day).lunar.dayInChinese
-    fun g() = ""
-    fun o() = JCalendar.getInstance().let {
+    val lunar: String get() = Solar.fromYmd(year, month, day).lunar.dayInChinese
+    val scheme: String get() = ""
+    val isCurrentDay: Boolean get() = JCalendar.getInstance().let {
         it.get(JCalendar.YEAR) == year && it.get(JCalendar.MONTH) + 1 == month && it.get(JCalendar.DAY_OF_MONTH) == day
     }
-    fun p() = JCalendar.getInstance().let { it.get(JCalendar.YEAR) == year && it.get(JCalendar.MONTH) + 1 == month }
-    fun r() = date.get(JCalendar.DAY_OF_WEEK).let { it == JCalendar.SATURDAY || it == JCalendar.SUNDAY }
+    val isCurrentMonth: Boolean get() = JCalendar.getInstance().let { it.get(JCalendar.YEAR) == year && it.get(JCalendar.MONTH) + 1 == month }
+    val isWeekend: Boolean get() = date.get(JCalendar.DAY_OF_WEEK).let { it == JCalendar.SATURDAY || it == JCalendar.SUNDAY }
 }
 
 class CalendarView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {

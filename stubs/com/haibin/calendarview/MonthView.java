@@ -8,11 +8,14 @@ import android.graphics.Paint;
 import android.view.View;
 
 public abstract class MonthView extends View {
-    protected final Paint b = paint(Color.DKGRAY), c_3 = paint(Color.LTGRAY), d = paint(Color.GRAY), e = paint(Color.WHITE),
-            f = paint(Color.LTGRAY), h = paint(Color.LTGRAY), i = paint(Color.parseColor("#2C77EF")), j = paint(Color.WHITE),
-            k = paint(Color.WHITE), l = paint(Color.parseColor("#2C77EF")), m = paint(Color.parseColor("#2C77EF"));
-    protected int p, q;
-    protected float r;
+    protected final Paint mCurMonthTextPaint = paint(Color.DKGRAY), mOtherMonthTextPaint = paint(Color.LTGRAY),
+            mCurMonthLunarTextPaint = paint(Color.GRAY), mSelectedLunarTextPaint = paint(Color.WHITE),
+            mOtherMonthLunarTextPaint = paint(Color.LTGRAY), mSchemePaint = paint(Color.LTGRAY),
+            mSelectedPaint = paint(Color.parseColor("#2C77EF")), mSchemeTextPaint = paint(Color.WHITE),
+            mSelectTextPaint = paint(Color.WHITE), mCurDayTextPaint = paint(Color.parseColor("#2C77EF")),
+            mCurDayLunarTextPaint = paint(Color.parseColor("#2C77EF"));
+    protected int mItemHeight, mItemWidth;
+    protected float mTextBaseLine;
 
     public MonthView(Context context) {
         super(context);
@@ -28,14 +31,14 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        q = w / 7;
-        p = h / 6;
-        r = p / 2f - (b.ascent() + b.descent()) / 2;
+        mItemWidth = w / 7;
+        mItemHeight = h / 6;
+        mTextBaseLine = mItemHeight / 2f - (mCurMonthTextPaint.ascent() + mCurMonthTextPaint.descent()) / 2;
     }
 
-    protected abstract void t(Canvas canvas, Calendar calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    protected abstract void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 }

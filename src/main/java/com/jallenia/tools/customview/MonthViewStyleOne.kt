@@ -17,13 +17,13 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
     private val schemeRadiusOffset = DensityUtils.dp(7f)
     private val gap = DensityUtils.dp(4)
     private val textBaseline: Float
-    private var defaultTextColor = b.getColor()
+    private var defaultTextColor = mCurMonthTextPaint.getColor()
 
     init {
         //日历文字样式
         textPaint.run {
             textSize = DensityUtils.dp(8f)
-            color = j.getColor()
+            color = mSchemeTextPaint.getColor()
             isAntiAlias = true
             isFakeBoldText = true
         }
@@ -42,10 +42,10 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
         return textPaint.measureText(text)
     }
 
-    override fun t(canvas: Canvas, calendar: b, x: Int, y: Int) {
-        schemePaint.color = h.getColor()
-        textPaint.color = j.getColor()
-        val cx: Int = x + q - gap
+    override fun onDrawScheme(canvas: Canvas, calendar: b, x: Int, y: Int) {
+        schemePaint.color = mSchemePaint.getColor()
+        textPaint.color = mSchemeTextPaint.getColor()
+        val cx: Int = x + mItemWidth - gap
         val cy = y + gap
         canvas.drawRoundRect(
             (cx - 2 * schemeRadiusOffset).toFloat(),
@@ -57,62 +57,62 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
             schemePaint
         )
         canvas.drawText(
-            calendar.g(),
-            x + q - gap - schemeRadiusOffset - measureTextWidth(calendar.g()) / 2,
+            calendar.scheme,
+            x + mItemWidth - gap - schemeRadiusOffset - measureTextWidth(calendar.scheme) / 2,
             y + gap + DensityUtils.dp(10f),
             textPaint
         )
     }
 
-    override fun u(canvas: Canvas,  calendar: b, x: Int, y: Int, hasScheme: Boolean): Boolean {
-        this.i.style = Paint.Style.FILL
+    override fun onDrawSelected(canvas: Canvas,  calendar: b, x: Int, y: Int, hasScheme: Boolean): Boolean {
+        this.mSelectedPaint.style = Paint.Style.FILL
         canvas.drawRoundRect(
             (x + gap).toFloat(),
             (y + gap).toFloat(),
-            (x + q - gap).toFloat(),
-            (y + p - gap).toFloat(),
+            (x + mItemWidth - gap).toFloat(),
+            (y + mItemHeight - gap).toFloat(),
             resources.getDimension(R.dimen.calendar_select_bg_radius),
             resources.getDimension(R.dimen.calendar_select_bg_radius),
-            this.i
+            this.mSelectedPaint
         )
         return true
     }
 
-    override fun v(canvas: Canvas, calendar: b, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
-        if (calendar.r() && calendar.p()) {
-            b.setColor(weekendColor)
-            d.setColor(weekendColor)
+    override fun onDrawText(canvas: Canvas, calendar: b, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+        if (calendar.isWeekend && calendar.isCurrentMonth) {
+            mCurMonthTextPaint.setColor(weekendColor)
+            mCurMonthLunarTextPaint.setColor(weekendColor)
         } else {
-            b.setColor(defaultTextColor)
-            d.setColor(defaultTextColor)
+            mCurMonthTextPaint.setColor(defaultTextColor)
+            mCurMonthLunarTextPaint.setColor(defaultTextColor)
         }
-        val cx = x + q / 2
-        val top = y - p / 6
+        val cx = x + mItemWidth / 2
+        val top = y - mItemHeight / 6
         if (isSelected) {
             canvas.drawText(
-                calendar.d().toString(),
+                calendar.day.toString(),
                 cx.toFloat(),
-                r + top,
-                k
+                mTextBaseLine + top,
+                mSelectTextPaint
             )
             canvas.drawText(
-                calendar.e(),
+                calendar.lunar,
                 cx.toFloat(),
-                r + y + p / 10,
-                e
+                mTextBaseLine + y + mItemHeight / 10,
+                mSelectedLunarTextPaint
             )
         } else {
             canvas.drawText(
-                calendar.d().toString() + "",
+                calendar.day.toString() + "",
                 cx.toFloat(),
-                r + top,
-                if (calendar.o()) l else if (calendar.p()) b else c_3
+                mTextBaseLine + top,
+                if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint
             )
             canvas.drawText(
-                calendar.e(),
+                calendar.lunar,
                 cx.toFloat(),
-                r + y + p / 10,
-                if (calendar.o()) m else if (calendar.p()) d else f
+                mTextBaseLine + y + mItemHeight / 10,
+                if (calendar.isCurrentDay) mCurDayLunarTextPaint else if (calendar.isCurrentMonth) mCurMonthLunarTextPaint else mOtherMonthLunarTextPaint
             )
         }
     }

@@ -12,34 +12,34 @@ import com.core.util.DensityUtils
 
 class TrafficCalendarItemView(context: Context):MonthView(context) {
 
-    override fun u(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean): Boolean {
         return true
     }
 
-    override fun t(canvas: Canvas?, calendar: b?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: b?, x: Int, y: Int) {
 
     }
 
-    override fun v(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun onDrawText(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         canvas ?: return
         calendar ?: return
-        val day: String = calendar.d().toString()
+        val day: String = calendar.day.toString()
 
-        b.textSize = DensityUtils.dp(14).toFloat()
+        mCurMonthTextPaint.textSize = DensityUtils.dp(14).toFloat()
 
         // 日期的颜色
-        b.setColor(if (isSelected) "#FFFFFF".toColor() else {
-            if (calendar.p()) "#333333".toColor() else "#86AFFF".toColor()
+        mCurMonthTextPaint.setColor(if (isSelected) "#FFFFFF".toColor() else {
+            if (calendar.isCurrentMonth) "#333333".toColor() else "#86AFFF".toColor()
         })
 
-        val drawable = BitmapFactory.decodeResource(context.resources, if(isSelected) R.drawable.bg_traffic_calendar_item_select else if(calendar.p()) R.drawable.bg_traffic_calendar_item_normal else R.drawable.bg_traffic_calendar_item_other)
+        val drawable = BitmapFactory.decodeResource(context.resources, if(isSelected) R.drawable.bg_traffic_calendar_item_select else if(calendar.isCurrentMonth) R.drawable.bg_traffic_calendar_item_normal else R.drawable.bg_traffic_calendar_item_other)
 
-        val left = x + (q - drawable.width) / 2f
-        val top2 = y + (p - drawable.height) / 2f // 顶部坐标
+        val left = x + (mItemWidth - drawable.width) / 2f
+        val top2 = y + (mItemHeight - drawable.height) / 2f // 顶部坐标
 
         val paint = Paint()
         canvas.drawBitmap(drawable, left, top2, paint)
 
-        canvas.drawText(day,x+r,y+r,b)
+        canvas.drawText(day,x+mTextBaseLine,y+mTextBaseLine,mCurMonthTextPaint)
     }
 }

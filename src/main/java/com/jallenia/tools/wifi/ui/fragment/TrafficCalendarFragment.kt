@@ -109,7 +109,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                     phoneStartTime = selectedTimestamp - 3600000 * 24
                     phoneEndTime = selectedTimestamp - 1000
                     wifiStartTime = selectedTimestamp
-                    wifiEndTime = if (calendarDay.o()) {
+                    wifiEndTime = if (calendarDay.isCurrentDay) {
                         System.currentTimeMillis()
                     } else {
                         selectedTimestamp + 3600000 + 23 * 60 * 60 * 1000 - 1000
