@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ViewFlipper
 
 abstract class b<T>(internal val datas: List<T>) {
-    abstract fun c(marqueeView: XMarqueeView): View
-    abstract fun b(rootView: View?, view: View?, position: Int)
+    abstract fun onCreateView(marqueeView: XMarqueeView): View
+    abstract fun onBindView(rootView: View?, view: View?, position: Int)
 }
 
 class XMarqueeView(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
@@ -16,8 +16,8 @@ class XMarqueeView(context: Context, attrs: AttributeSet? = null) : ViewFlipper(
         stopFlipping()
         removeAllViews()
         for (position in adapter.datas.indices) {
-            val view = adapter.c(this)
-            adapter.b(this, view, position)
+            val view = adapter.onCreateView(this)
+            adapter.onBindView(this, view, position)
             addView(view)
         }
         setFlipInterval(3000)

@@ -26,7 +26,7 @@ class RedPacketMarqueeAdapter(
 
     private val items = items
 
-    override fun b(rootView: View?, view: View?, position: Int) {
+    override fun onBindView(rootView: View?, view: View?, position: Int) {
         view?.findViewById<TextView>(R.id.iv_tips_must_tv)?.text = items[position].name
         view?.findViewById<TextView>(R.id.tv_time_must_tv)?.text = items[position].time
         val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(60 * 6))
@@ -36,7 +36,7 @@ class RedPacketMarqueeAdapter(
     }
 
     @SuppressLint("InflateParams")
-    override fun c(marqueeView: XMarqueeView): View {
+    override fun onCreateView(marqueeView: XMarqueeView): View {
         return LayoutInflater.from(context).inflate(
             if ((AppConfigHolder.renderer.redPacketMarqueeLayoutId() ?: 0) == 0) R.layout.item_red_packet_marquee
             else AppConfigHolder.renderer.redPacketMarqueeLayoutId()!!,
