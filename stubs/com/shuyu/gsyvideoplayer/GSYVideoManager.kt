@@ -32,9 +32,6 @@ class GSYVideoManager private constructor() {
         }
 
         @JvmStatic
-        fun p(context: Context) = backFromWindowFull(context)
-
-        @JvmStatic
         fun onPause() {
             manager.current?.onVideoPause()
         }

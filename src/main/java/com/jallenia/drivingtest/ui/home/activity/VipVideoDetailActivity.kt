@@ -160,7 +160,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
                         mDataBinding.layoutPreviewEnd.visibility = View.VISIBLE
                         videoPlayer.onVideoPause()
                         if (videoPlayer.isIfCurrentIsFullscreen) {
-                            c.p(requireContext())
+                            c.backFromWindowFull(requireContext())
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
 
     override fun onBackPressed() {
         //先返回正常状态
-        if (c.p(this)) {
+        if (c.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
