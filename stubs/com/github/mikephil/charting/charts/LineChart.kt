@@ -29,7 +29,7 @@ class LineChart(context: Context, attrs: AttributeSet? = null) : View(context, a
     fun setTouchEnabled(enabled: Boolean) = Unit
     fun setDragEnabled(enabled: Boolean) = Unit
     fun setScaleEnabled(enabled: Boolean) = Unit
-    fun s() = invalidate()
+    fun notifyDataSetChanged() = invalidate()
 
     override fun onDraw(canvas: Canvas) {
         val sets = data?.dataSets?.filterIsInstance<LineDataSet>() ?: return

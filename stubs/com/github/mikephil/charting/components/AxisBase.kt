@@ -8,8 +8,8 @@ abstract class ComponentBase {
     internal var enabled = true
     internal var textColor = Color.BLACK
 
-    fun g(enabled: Boolean) { this.enabled = enabled }
-    fun h(color: Int) { textColor = color }
+    fun setEnabled(enabled: Boolean) { this.enabled = enabled }
+    fun setTextColor(color: Int) { textColor = color }
 }
 
 abstract class AxisBase : ComponentBase() {
@@ -20,13 +20,12 @@ abstract class AxisBase : ComponentBase() {
     internal var max: Float? = null
     internal var formatter: ValueFormatter? = null
 
-    fun G(enabled: Boolean) { drawGridLines = enabled }
-    fun H(color: Int) { gridColor = color }
-    fun D(color: Int) { axisLineColor = color }
-    fun F(min: Float) { this.min = min }
-    fun E(max: Float) { this.max = max }
-    fun K(formatter: ValueFormatter) { this.formatter = formatter }
-    fun setValueFormatter(formatter: ValueFormatter) = K(formatter)
+    fun setDrawGridLines(enabled: Boolean) { drawGridLines = enabled }
+    fun setGridColor(color: Int) { gridColor = color }
+    fun setAxisLineColor(color: Int) { axisLineColor = color }
+    fun setAxisMinimum(min: Float) { this.min = min }
+    fun setAxisMaximum(max: Float) { this.max = max }
+    fun setValueFormatter(formatter: ValueFormatter) { this.formatter = formatter }
 }
 
 class XAxis : AxisBase() {
@@ -34,8 +33,7 @@ class XAxis : AxisBase() {
 
     internal var side = XAxisPosition.BOTTOM
 
-    fun O(position: XAxisPosition) { side = position }
-    fun setPosition(position: XAxisPosition) = O(position)
+    fun setPosition(position: XAxisPosition) { side = position }
 }
 
 class YAxis : AxisBase()
@@ -45,6 +43,5 @@ class Legend : ComponentBase()
 class Description : ComponentBase() {
     internal var label = ""
 
-    fun l(text: String) { label = text }
-    fun setText(text: String) = l(text)
+    fun setText(text: String) { label = text }
 }

@@ -5,8 +5,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 open class Entry(val x: Float, val y: Float)
 
-typealias l = LineDataSet
-
 class LineDataSet(internal val entries: List<Entry>, internal val label: String) : ILineDataSet {
     enum class Mode { CUBIC_BEZIER }
 
@@ -18,14 +16,13 @@ class LineDataSet(internal val entries: List<Entry>, internal val label: String)
     internal var drawCircleHole = true
     internal var lineMode: Mode? = null
 
-    fun R0(color: Int) { this.color = color }
-    fun b1(color: Int) { circleColor = color }
-    fun Z0(width: Float) { lineWidth = width }
-    fun c1(radius: Float) { circleRadius = radius }
-    fun S0(enabled: Boolean) { drawValues = enabled }
-    fun d1(enabled: Boolean) { drawCircleHole = enabled }
-    fun e1(mode: Mode) { lineMode = mode }
-    fun setMode(mode: Mode) = e1(mode)
+    fun setColor(color: Int) { this.color = color }
+    fun setCircleColor(color: Int) { circleColor = color }
+    fun setLineWidth(width: Float) { lineWidth = width }
+    fun setCircleRadius(radius: Float) { circleRadius = radius }
+    fun setDrawValues(enabled: Boolean) { drawValues = enabled }
+    fun setDrawCircleHole(enabled: Boolean) { drawCircleHole = enabled }
+    fun setMode(mode: Mode) { lineMode = mode }
 }
 
 class LineData(internal val dataSets: List<ILineDataSet>)

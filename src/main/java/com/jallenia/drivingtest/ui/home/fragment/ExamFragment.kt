@@ -184,21 +184,21 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
         // 设置数据集的属性
         if (isPrimary) {
             dataSet.apply {
-                R0(primaryColor)
-                b1(primaryColor)
+                setColor(primaryColor)
+                setCircleColor(primaryColor)
             }
         } else {
             dataSet.apply {
-                R0(secondaryColor)
-                b1(secondaryColor)
+                setColor(secondaryColor)
+                setCircleColor(secondaryColor)
             }
         }
         dataSet.apply {
-            Z0(2f)
-            c1(4f)
-            S0(false)
-            d1(false)
-            e1(LineDataSet.Mode.CUBIC_BEZIER)
+            setLineWidth(2f)
+            setCircleRadius(4f)
+            setDrawValues(false)
+            setDrawCircleHole(false)
+            setMode(LineDataSet.Mode.CUBIC_BEZIER)
         }
 
         // 将新的数据集添加到数据集列表中
@@ -213,31 +213,31 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
 
         // 设置X轴
         xAxis.apply {
-            O(XAxis.XAxisPosition.BOTTOM)
-            g(true)
-            G(false)
-            K(xFormatter)
-            h(ColorHelper.parseColor("#999999"))
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setEnabled(true)
+            setDrawGridLines(false)
+            setValueFormatter(xFormatter)
+            setTextColor(ColorHelper.parseColor("#999999"))
         }
 
         // 设置右侧Y轴
         axisRight.apply {
-            g(false)
+            setEnabled(false)
         }
 
         // 设置左侧Y轴
         axisLeft.apply {
-            G(true)
-            H(ColorHelper.parseColor("#F6F6F9"))
-            D(ColorHelper.parseColor("#ECF1FE"))
-            g(true)
-            F(0f)
-            E(105f)
-            h(ColorHelper.parseColor("#999999"))
+            setDrawGridLines(true)
+            setGridColor(ColorHelper.parseColor("#F6F6F9"))
+            setAxisLineColor(ColorHelper.parseColor("#ECF1FE"))
+            setEnabled(true)
+            setAxisMinimum(0f)
+            setAxisMaximum(105f)
+            setTextColor(ColorHelper.parseColor("#999999"))
         }
 
         // 隐藏图例
-        mDataBinding.chart.legend.g(false)
+        mDataBinding.chart.legend.setEnabled(false)
 
         // 设置图表样式属性
         mDataBinding.chart.apply {
@@ -245,7 +245,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
             setDrawGridBackground(false)
 
             // 设置描述
-            description.l("")
+            description.setText("")
 
             // 更新图表数据
             data = lineData
@@ -256,7 +256,7 @@ class ExamFragment : BaseLazyFragment<ExamViewModel, FragmentExamBinding>() {
             setScaleEnabled(false)
 
             // 重绘图表
-            s()
+            notifyDataSetChanged()
             invalidate()
         }
     }

@@ -274,16 +274,16 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
         val color1 = ColorHelper.toColor("#4259FB")
         val color2 = ColorHelper.toColor("#30B14B")
         if (isPlaceholder) {
-            curve.R0(color1)
-            curve.b1(color1)
+            curve.setColor(color1)
+            curve.setCircleColor(color1)
         } else {
-            curve.R0(color2)
-            curve.b1(color2)
+            curve.setColor(color2)
+            curve.setCircleColor(color2)
         }
-        curve.Z0(2.0f)
-        curve.c1(4.0f)
-        curve.S0(false)
-        curve.d1(false)
+        curve.setLineWidth(2.0f)
+        curve.setCircleRadius(4.0f)
+        curve.setDrawValues(false)
+        curve.setDrawCircleHole(false)
         curve.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         lineDataSets.add(curve);
 
@@ -293,24 +293,24 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
         val axisLeft = mDataBinding.lcTranscripts.axisLeft
         val axisRight = mDataBinding.lcTranscripts.axisRight
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.g(true)
-        xAxis.G(false)
+        xAxis.setEnabled(true)
+        xAxis.setDrawGridLines(false)
         xAxis.setValueFormatter(newFormatter)
-        xAxis.h(ColorHelper.toColor("#999999"))
+        xAxis.setTextColor(ColorHelper.toColor("#999999"))
 
-        axisRight.g(false)
+        axisRight.setEnabled(false)
 
-        axisLeft.G(true)
-        axisLeft.H(ColorHelper.toColor("#F6F6F9"))
-        axisLeft.D( ColorHelper.toColor("#ECF1FE"))
+        axisLeft.setDrawGridLines(true)
+        axisLeft.setGridColor(ColorHelper.toColor("#F6F6F9"))
+        axisLeft.setAxisLineColor( ColorHelper.toColor("#ECF1FE"))
 
-        axisLeft.g(true)
-        axisLeft.F(0f)
-        axisLeft.E(105f)
-        axisLeft.h(ColorHelper.toColor("#999999"))
+        axisLeft.setEnabled(true)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setAxisMaximum(105f)
+        axisLeft.setTextColor(ColorHelper.toColor("#999999"))
 
         //不显示说明
-        mDataBinding.lcTranscripts.legend.g(false)
+        mDataBinding.lcTranscripts.legend.setEnabled(false)
         //不绘制网格背景
         mDataBinding.lcTranscripts.setDrawGridBackground(false)
         //隐藏描述

@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.drivingtest.repository.bean.GradeDetails
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.l
+import com.github.mikephil.charting.data.LineDataSet
 import kotlinx.coroutines.launch
 import unnamed.NetRepository
 import unnamed.UserInfoManager
@@ -15,7 +15,7 @@ import unnamed.handleSuccess
 
 class ExamViewModel : BaseViewModel<NetRepository>() {
 
-    private val _sampleChartData = MutableLiveData<l>()
+    private val _sampleChartData = MutableLiveData<LineDataSet>()
     val sampleChartData = _sampleChartData
 
     /**
@@ -33,15 +33,15 @@ class ExamViewModel : BaseViewModel<NetRepository>() {
         }
 
         // 创建图表数据集
-        val set1 = l(values, "")
+        val set1 = LineDataSet(values, "")
 
         _sampleChartData.value = set1
     }
 
-    private val _chartData = MutableLiveData<l>()
+    private val _chartData = MutableLiveData<LineDataSet>()
     val chartData = _chartData
 
-    private val _highScoreChartData = MutableLiveData<l>()
+    private val _highScoreChartData = MutableLiveData<LineDataSet>()
     val highScoreChartData = _highScoreChartData
 
     private val _maxScore = MutableLiveData<Int>()
@@ -108,7 +108,7 @@ class ExamViewModel : BaseViewModel<NetRepository>() {
                 }
 
                 // 创建图表数据集
-                val lineDataSet = l(values, "")
+                val lineDataSet = LineDataSet(values, "")
                 if (type == 1) {
                     _chartData.value = lineDataSet
                 } else if (type == 4) {
