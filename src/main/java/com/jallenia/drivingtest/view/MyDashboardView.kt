@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.anderson.dashboardview.view.a
+import com.anderson.dashboardview.view.DashboardViewAttr
 import com.jallenia.drivingtest.R
 import kotlin.math.abs
 import kotlin.math.min
@@ -66,7 +66,7 @@ class MyDashboardView : View {
 
     var interpolator: TimeInterpolator = DecelerateInterpolator() // 动画插值器
 
-    private lateinit var config: a // 配置属性
+    private lateinit var config: DashboardViewAttr // 配置属性
 
 
     // 配置
@@ -88,12 +88,12 @@ class MyDashboardView : View {
     private var tickColor = 0                      //刻度颜色
 
     constructor(context: Context) : super(context) {
-        config = a(context, null, 0)
+        config = DashboardViewAttr(context, null, 0)
         initialize(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        config = a(context, attrs, 0)
+        config = DashboardViewAttr(context, attrs, 0)
         initialize(context)
     }
 
@@ -102,7 +102,7 @@ class MyDashboardView : View {
         attrs,
         defStyleAttr
     ) {
-        config = a(context, attrs, defStyleAttr)
+        config = DashboardViewAttr(context, attrs, defStyleAttr)
         initialize(context)
     }
 
@@ -204,7 +204,7 @@ class MyDashboardView : View {
         tickWidth = viewWidth / 15
 
         labelStep = 5
-        labels = config.k()
+        labels = config.getTickLabels()
         totalSteps = if (labels == null) {
             labels = arrayOf()
             36
@@ -217,22 +217,22 @@ class MyDashboardView : View {
             }
         }
 
-        textSize = config.p()
-        textColor = config.j()
-        label = "${config.o()}"
-        progressStroke = config.g()
-        unit = "${config.n()}"
-        centerColor = config.a()
-        startColor = config.h()
-        endColor = config.c()
-        startNum = config.i()
-        maxNum = config.d()
-        progressColor = config.f()
-        tickColor = config.b()
-        arcInset = if (config.e() == 0) {
+        textSize = config.getTextSize()
+        textColor = config.getTextColor()
+        label = "${config.getText()}"
+        progressStroke = config.getProgressStroke()
+        unit = "${config.getUnit()}"
+        centerColor = config.getCenterColor()
+        startColor = config.getStartColor()
+        endColor = config.getEndColor()
+        startNum = config.getStartNumber()
+        maxNum = config.getMaxNumber()
+        progressColor = config.getProgressColor()
+        tickColor = config.getTickColor()
+        arcInset = if (config.getArcPadding() == 0) {
             10 + progressStroke
         } else {
-            config.e()
+            config.getArcPadding()
         }
     }
 
@@ -367,8 +367,8 @@ class MyDashboardView : View {
             isAntiAlias = true
             style = Paint.Style.FILL
             textAlign = Paint.Align.LEFT
-            color = config.l()
-            textSize = config.m()
+            color = config.getValueTextColor()
+            textSize = config.getValueTextSize()
         }
     }
 
