@@ -11,8 +11,6 @@ import android.view.View
 import com.nlf.calendar.Solar
 import java.util.Calendar as JCalendar
 
-typealias b = Calendar
-
 class Calendar(val year: Int, val month: Int, val day: Int) {
     private val date = JCalendar.getInstance().apply { clear(); set(year, month - 1, day) }
     val timeInMillis: Long get() = date.timeInMillis

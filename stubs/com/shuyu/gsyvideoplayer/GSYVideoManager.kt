@@ -1,10 +1,9 @@
-// Stand-in for GSYVideoPlayer's manager (com.shuyu.gsyvideoplayer), written from this app's calls; c is its obfuscated name.
+// Stand-in for GSYVideoPlayer's manager (com.shuyu.gsyvideoplayer), written from this app's calls.
 package com.shuyu.gsyvideoplayer
 
 import android.content.Context
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
-typealias c = GSYVideoManager
 
 class GSYVideoManager private constructor() {
     var playPosition = -1

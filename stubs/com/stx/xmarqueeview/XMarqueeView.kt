@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ViewFlipper
 
-abstract class b<T>(internal val datas: List<T>) {
+abstract class XMarqueeViewAdapter<T>(internal val datas: List<T>) {
     abstract fun onCreateView(marqueeView: XMarqueeView): View
     abstract fun onBindView(rootView: View?, view: View?, position: Int)
 }
 
 class XMarqueeView(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
-    fun setAdapter(adapter: b<*>) {
+    fun setAdapter(adapter: XMarqueeViewAdapter<*>) {
         stopFlipping()
         removeAllViews()
         for (position in adapter.datas.indices) {

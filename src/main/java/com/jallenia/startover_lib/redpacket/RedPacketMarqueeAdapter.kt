@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.startover_lib.R
 import com.jallenia.startover_lib.repository.bean.RedPacketMarqueeModel
 import com.stx.xmarqueeview.XMarqueeView
-import com.stx.xmarqueeview.b
+import com.stx.xmarqueeview.XMarqueeViewAdapter
 import unnamed.AppConfigHolder
 
 /**
@@ -22,7 +22,7 @@ class RedPacketMarqueeAdapter(
     private val context: Context,
     items: MutableList<RedPacketMarqueeModel>
 ) :
-    b<RedPacketMarqueeModel>(items) {
+    XMarqueeViewAdapter<RedPacketMarqueeModel>(items) {
 
     private val items = items
 

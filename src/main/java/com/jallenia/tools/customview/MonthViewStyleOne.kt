@@ -6,7 +6,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.jallenia.tools.R
 import com.haibin.calendarview.MonthView
-import com.haibin.calendarview.b
+import com.haibin.calendarview.Calendar
 import com.core.util.DensityUtils
 
 class MonthViewStyleOne(context: Context) : MonthView(context) {
@@ -42,7 +42,7 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
         return textPaint.measureText(text)
     }
 
-    override fun onDrawScheme(canvas: Canvas, calendar: b, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
         schemePaint.color = mSchemePaint.getColor()
         textPaint.color = mSchemeTextPaint.getColor()
         val cx: Int = x + mItemWidth - gap
@@ -64,7 +64,7 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
         )
     }
 
-    override fun onDrawSelected(canvas: Canvas,  calendar: b, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas,  calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         this.mSelectedPaint.style = Paint.Style.FILL
         canvas.drawRoundRect(
             (x + gap).toFloat(),
@@ -78,7 +78,7 @@ class MonthViewStyleOne(context: Context) : MonthView(context) {
         return true
     }
 
-    override fun onDrawText(canvas: Canvas, calendar: b, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         if (calendar.isWeekend && calendar.isCurrentMonth) {
             mCurMonthTextPaint.setColor(weekendColor)
             mCurMonthLunarTextPaint.setColor(weekendColor)

@@ -7,20 +7,20 @@ import android.graphics.Paint
 import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.tools.R
 import com.haibin.calendarview.MonthView
-import com.haibin.calendarview.b
+import com.haibin.calendarview.Calendar
 import com.core.util.DensityUtils
 
 class TrafficCalendarItemView(context: Context):MonthView(context) {
 
-    override fun onDrawSelected(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int, hasScheme: Boolean): Boolean {
         return true
     }
 
-    override fun onDrawScheme(canvas: Canvas?, calendar: b?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
 
     }
 
-    override fun onDrawText(canvas: Canvas?, calendar: b?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+    override fun onDrawText(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         canvas ?: return
         calendar ?: return
         val day: String = calendar.day.toString()

@@ -22,7 +22,7 @@ import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import com.core.util.DensityUtils
@@ -160,7 +160,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
                         mDataBinding.layoutPreviewEnd.visibility = View.VISIBLE
                         videoPlayer.onVideoPause()
                         if (videoPlayer.isIfCurrentIsFullscreen) {
-                            c.backFromWindowFull(requireContext())
+                            GSYVideoManager.backFromWindowFull(requireContext())
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class VipVideoDetailActivity : BusinessBaseActivity<VipVideoViewModel, ActivityV
 
     override fun onBackPressed() {
         //先返回正常状态
-        if (c.backFromWindowFull(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
