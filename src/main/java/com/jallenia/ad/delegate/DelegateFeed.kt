@@ -98,7 +98,7 @@ class DelegateFeed(activity: FragmentActivity?) {
 /**
  * 信息流广告加载结果：上报后恢复请求协程
  */
-internal class DelegateFeedRequestResLoadFeedAdFuncClosure1x1x1(
+internal class FeedRequestListener(
     private val listener: FeedAdListener,
     private val continuation: Continuation<TTFeedAd?>,
     private val requestId: String

@@ -31,6 +31,6 @@ internal class LoadFeedAdAction(
             adContainer.width - adContainer.paddingLeft - adContainer.paddingRight
         }
         val adSlot = AdUtil.getAdSlotFeed(activity, feedWidth)
-        adNativeLoader.loadFeedAd(adSlot, DelegateFeedRequestResLoadFeedAdFuncClosure1x1x1(listener, continuation, requestId))
+        adNativeLoader.loadFeedAd(adSlot, FeedRequestListener(listener, continuation, requestId))
     }
 }

@@ -65,7 +65,7 @@ internal class LoadLocalFeedCoroutine(
 /**
  * 建议输入框：显示已输入字数
  */
-internal class LocalFeedManagerShowSuggestionDialogClosure3(
+internal class SuggestionLengthWatcher(
     private val tvTip: android.widget.TextView
 ) : android.text.TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -80,7 +80,7 @@ internal class LocalFeedManagerShowSuggestionDialogClosure3(
 /**
  * 键盘弹出或收起时调整提示的位置
  */
-internal class LocalFeedManagerShowSuggestionDialogClosure5(
+internal class SuggestionKeyboardListener(
     private val rootView: View,
     private val tvTip: android.widget.TextView
 ) : android.view.ViewTreeObserver.OnGlobalLayoutListener {

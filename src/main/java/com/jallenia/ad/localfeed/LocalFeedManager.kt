@@ -197,7 +197,7 @@ object LocalFeedManager {
             }
         }
         et.addTextChangedListener(
-            LocalFeedManagerShowSuggestionDialogClosure3(
+            SuggestionLengthWatcher(
                 tvTip
             )
         )
@@ -214,7 +214,7 @@ object LocalFeedManager {
 
 
         customView.viewTreeObserver.addOnGlobalLayoutListener(
-            LocalFeedManagerShowSuggestionDialogClosure5(
+            SuggestionKeyboardListener(
                 customView,
                 tvTip
             )
