@@ -74,6 +74,6 @@ class ToolsDrivingSeccretProvider(private val fragment: BaseLazyFragment<*, *>) 
         fragment.childFragmentManager
             .beginTransaction()
             .replace(R.id.fl_tool, DeviceInfoFragment.newInstance())
-            .commit()
+            .commitNow()
     }
 }
