@@ -55,6 +55,14 @@ object Server {
         return this
     }
 
+    /** Frees the port again, for the tests of other sandboxes (each sandbox loads its own copy of this class). */
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
     private fun answer(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()
         val path = exchange.requestURI.path.trimStart('/')

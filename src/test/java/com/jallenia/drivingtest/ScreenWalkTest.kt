@@ -15,7 +15,6 @@ import com.jallenia.drivingtest.ui.home.activity.MockExamActivity
 import com.jallenia.drivingtest.ui.main.MainActivity
 import com.jallenia.drivingtest.ui.mine.activity.SetActivity
 import com.jallenia.drivingtest.ui.splash.SplashActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
-import server.Settings
 
 /** A new user's way in by touch, on a phone of 360 x 740 dp drawn by Android's own graphics: consent, the tabs and three touches deep. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,27 +84,42 @@ class ScreenWalkTest {
         var next: Intent? = null
         waitFor("${cls.simpleName} to open") {
             entry?.let { touchUntilReached(it) }
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            // the first screen of that class (touches before it opened may have asked for the one before it again)
+            next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
             next != null
         }
-        assertEquals(cls.name, next!!.component?.className)
         val screen = Robolectric.buildActivity(cls, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         usable(screen.window.decorView)
         return screen
     }
 
+    private fun consent(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.tv_confirm)
+
     @Test
     fun aNewUserReachesConsentTheTabsAndTheScreensBehindThemByTouch() {
-        Server.start()
-        Settings.isCompliant = "1"
+        // one replacement server serves the JVM, and the tests of the other sandbox may have started it: it then answers as they left it,
+        // and the splash or else the main screen asks for consent; started here, it is stopped for them at the end
+        val started = runCatching { Server.start() }.isSuccess
+        try {
+            walk()
+        } finally {
+            if (started) Server.stop()
+        }
+    }
+
+    private fun walk() {
         MMKVUtil.save("has_show_agreement", false)
+        MMKVUtil.delete("LoginInfo")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        waitFor("the privacy dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        touchUntilReached(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))
-
+        waitFor("the privacy dialog or the main screen") { consent() != null || shadowOf(app).peekNextStartedActivity() != null }
+        val askedBySplash = consent()?.also { touchUntilReached(it) } != null
         val main = open(MainActivity::class.java)
+        if (!askedBySplash) {
+            waitFor("the privacy dialog") { consent() != null }
+            touchUntilReached(consent()!!)
+        }
         waitFor("subject one's entries") { main.findViewById<View>(R.id.pass_rate_progress)?.isShown == true }
         val mock = open(MockExamActivity::class.java, main.findViewById(R.id.pass_rate_progress))
         open(AnswerActivity::class.java, mock.findViewById(R.id.ll_tab1))
