@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import unnamed.NetRepository
@@ -39,14 +40,42 @@ class PracticeTest {
     @After
     fun tearDown() = resetExamTables()
 
-    /** Subject one's practice button (SubjectOneFragment's onPracticeClick), then ordered practice. */
-    private fun startPractice(): AnswerActivity {
-        val ids = runBlocking { (NetRepository().getQuestionIds(1, 0, 1, 3) as Result.Success).data!!.list.map { it.qid } }
+    private val ids get() = runBlocking { (NetRepository().getQuestionIds(1, 0, 1, 3) as Result.Success).data!!.list.map { it.qid } }
+
+    /** Subject one's practice button (SubjectOneFragment's onPracticeClick): the practice screen. */
+    private fun practiceScreen(): SequentialExerciseActivity {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SequentialExerciseActivity.startActivity(home, StageEnum.STAGE1, bankId, ids)
-        val practice = Robolectric.buildActivity(SequentialExerciseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val toAnswer = openedBy("the question ids", practice.findViewById(R.id.ll_random_practice)) { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
-        return Robolectric.buildActivity(AnswerActivity::class.java, toAnswer).setup().get()
+        return Robolectric.buildActivity(SequentialExerciseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun idsOpenedBy(entry: Int) = openedBy("the question ids", practiceScreen().findViewById(entry)) { (it.getSerializableExtra("ids") as List<*>).isNotEmpty() }
+
+    /** Then ordered practice: the bank's questions in their order. */
+    private fun startPractice(): ActivityController<AnswerActivity> {
+        val toAnswer = idsOpenedBy(R.id.ll_sequential_practice)
+        assertEquals(ids, toAnswer.getSerializableExtra("ids"))
+        return Robolectric.buildActivity(AnswerActivity::class.java, toAnswer).setup()
+    }
+
+    @Test
+    fun randomPracticeShufflesTheBankOnceAndKeepsThatOrder() {
+        val shuffled = idsOpenedBy(R.id.ll_random_practice).getSerializableExtra("ids") as List<*>
+        assertEquals(ids.sorted(), shuffled.map { it as Int }.sorted())
+        assertEquals(UserInfoManager.getRandomQidOne(), shuffled)
+    }
+
+    @Test
+    fun theAnswerCardClosesWhenTheScreenIsRebuilt() {
+        val screen = startPractice()
+        currentPage(screen.get())
+        // the card's rows are read from Room one question at a time: the app's longer wait
+        com.jallenia.drivingtest.waitFor("the answer card") {
+            screen.get().findViewById<View>(R.id.tv_menu).performClick()
+            screen.get().supportFragmentManager.findFragmentByTag("BottomSheetSbjMenu") != null
+        }
+        screen.recreate()
+        waitFor("the card gone") { screen.get().supportFragmentManager.findFragmentByTag("BottomSheetSbjMenu") == null }
     }
 
     private fun currentPage(answer: AnswerActivity): AnswerFragment {
@@ -71,7 +100,7 @@ class PracticeTest {
 
     @Test
     fun aRightAnswerIsRecordedAndTheNextQuestionFollows() {
-        val answer = startPractice()
+        val answer = startPractice().get()
         val first = currentPage(answer)
         val qid = choose(first, rightly = true)
         waitFor("the next question") { !first.isResumed }
@@ -82,7 +111,7 @@ class PracticeTest {
 
     @Test
     fun aWrongAnswerOffersTheSkillForARewardVideoToNonMembers() {
-        val page = currentPage(startPractice())
+        val page = currentPage(startPractice().get())
         choose(page, rightly = false)
         waitFor("the unlock offer") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_to_look_explain) != null }
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ll_to_look_explain).performClick()

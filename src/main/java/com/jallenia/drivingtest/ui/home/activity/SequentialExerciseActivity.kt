@@ -153,7 +153,7 @@ class SequentialExerciseActivity :
             tvCarType.setOnClickListener {
                 openConfigSelection()
             }
-            llRandomPractice.setOnClickListener {
+            llSequentialPractice.setOnClickListener {
                 AnswerActivity.startActivity(
                     context = this@SequentialExerciseActivity,
                     type = ExamTypeEnum.LIAN_XI,
@@ -162,7 +162,7 @@ class SequentialExerciseActivity :
                     stageEnum = mViewModel.stage
                 )
             }
-            llSequentialPractice.setOnClickListener {
+            llRandomPractice.setOnClickListener {
                 val sharedIds = if (mViewModel.stage == StageEnum.STAGE4) {
                     UserInfoManager.getRandomQidFour()
                 } else {

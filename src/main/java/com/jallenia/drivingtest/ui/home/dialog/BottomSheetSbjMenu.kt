@@ -23,10 +23,10 @@ import unnamed.ThemeUtils
 import unnamed.ViewVisibilityUtils
 
 class BottomSheetSbjMenu(
-    private val bankId: String,
-    private val list: List<SbjMenuBean>,
-    private val initialPosition: Int,
-    private val hideFavorite: Boolean
+    private val bankId: String = "",
+    private val list: List<SbjMenuBean> = emptyList(),
+    private val initialPosition: Int = 0,
+    private val hideFavorite: Boolean = false
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetSbjMenuBinding
 
@@ -54,6 +54,8 @@ class BottomSheetSbjMenu(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // 重建时题目和回调已不在，关闭菜单
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         currentPosition = initialPosition
         binding = BottomSheetSbjMenuBinding.inflate(LayoutInflater.from(requireContext()))
         binding.rvMenu.layoutManager = GridLayoutManager(requireContext(), 6)
