@@ -78,8 +78,8 @@ object SyncQuestionBank {
      */
     suspend fun startSyncCitySbj(cityEntity: CityEntity, callBack: () -> Unit){
         if (!(cityEntity.id == 0 && cityEntity.parentId != 0)) {
-            QuestionBankRepository.deleteByCity(cityEntity.parentId)
             if (NetworkUtil.isConnected()) {
+                QuestionBankRepository.deleteByCity(cityEntity.parentId)
                 executeRequest(cityEntity, 1, callBack)
             } else {
                 callBack.invoke()
