@@ -6,10 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.tools.wallpaper.BaseWallpaperFragment
 import com.jallenia.tools.wallpaper.WallpaperVideoFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +73,29 @@ class WallpaperTest {
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(setOf(WallpaperManager.FLAG_SYSTEM), DeviceWallpapers.set.keys)
         assertEquals("壁纸设置成功", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+    }
+
+    @Test
+    fun inAdModeAListKeepsItsKindWhenRebuiltAndOpensTheTappedPicture() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, WallpaperVideoFragment.newInstance(1, true, 3), "list").commitNow()
+        screen.recreate()
+        val list = screen.get().supportFragmentManager.findFragmentByTag("list")!!.requireView().findViewById<RecyclerView>(R.id.fragment_video_recycler)
+        assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(list.adapter is BaseWallpaperFragment.BaseWallpaperAdapter)
+
+        val videos = host(WallpaperVideoFragment.newInstance(1, true, 2))
+        val grid = videos.requireView().findViewById<RecyclerView>(R.id.fragment_video_recycler)
+        waitFor { grid.adapter!!.itemCount == 20 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1000, 3000)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, shadowOf(videos.requireActivity()).nextStartedActivity.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun thePictureListLaysOutItsColumnsWhenFirstShown() {
+        val list = host(BaseWallpaperFragment()).requireView().findViewById<RecyclerView>(R.id.rcv_list)
+        assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
     }
 }

@@ -54,7 +54,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>>() {
     /**
      * 设置RecyclerView的列数
      */
-    private var spanCount = -1
+    private var spanCount = 3
 
 
     /**

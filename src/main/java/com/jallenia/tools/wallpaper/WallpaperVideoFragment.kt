@@ -145,7 +145,7 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
                                 requireActivity(),
                                 list,
                                 true,
-                                0,
+                                position,
                                 2,
                                 true
                             )
@@ -284,10 +284,10 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
     companion object {
         fun newInstance(classId:Int,adMode:Boolean,viewType: Int): WallpaperVideoFragment =
             WallpaperVideoFragment().apply {
-                this.viewType = viewType
-                this.adMode = adMode
                 arguments = Bundle().apply {
                     putInt("classId", classId)
+                    putInt("viewType", viewType)
+                    putBoolean("adMode", adMode)
                 }
             }
     }
@@ -316,6 +316,8 @@ class WallpaperVideoFragment: BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLis
         super.onCreate(savedInstanceState)
         arguments?.let {
             classId = it.getInt("classId")
+            viewType = it.getInt("viewType", viewType)
+            adMode = it.getBoolean("adMode")
         }
    }
 
