@@ -21,6 +21,9 @@ class FoundRouterAdapter : BaseQuickAdapter<FoundRouterSpModel, BaseViewHolder>(
         if (holder.layoutPosition <= 2) {
             val tv1 = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
             tv1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#1B74FF"))?.into(tv1)
+        } else {
+            val tv1 = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(Color.TRANSPARENT)?.into(tv1)
         }
         val rb = holder.itemView.findViewById<RatingBar>(R.id.must_rb)
         rb.rating = item.start

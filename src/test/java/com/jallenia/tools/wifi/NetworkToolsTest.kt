@@ -3,6 +3,8 @@ package com.jallenia.tools.wifi
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
@@ -10,10 +12,13 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.jallenia.tools.R
+import com.jallenia.tools.activity.FoundCitySpActivity
+import com.jallenia.tools.activity.FoundRouterActivity
 import com.jallenia.tools.activity.PingLibActivity
 import com.jallenia.tools.host
 import com.jallenia.tools.toolsSetUp
@@ -65,6 +70,46 @@ class NetworkToolsTest {
         waitFor { history.data.isNotEmpty() }
         assertTrue(root.findViewById<TextView>(R.id.must_spt_dl_tv).text.matches(Regex("[\\d.]+[KMG]?B")))
         assertTrue(root.findViewById<TextView>(R.id.must_spt_up_tv).text.matches(Regex("[\\d.]+[KMG]?B")))
+    }
+
+    @Test
+    fun leavingASpeedTestWhileItRunsIgnoresItsLaterResults() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = host(SpeedTestFragment())
+        fragment.requireView().findViewById<View>(R.id.must_start_spt_rl).performClick()
+        // one task at a time, so that the test's results are still to come when the user leaves
+        val end = System.currentTimeMillis() + 20_000
+        while (!fragment.testing) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        val later = System.currentTimeMillis() + 3000
+        waitFor { System.currentTimeMillis() > later }
+    }
+
+    /** Scrolls [list] in a window 300 px high down to its last row, so that the top rows' views are bound again lower down. */
+    private fun scrolledToTheEnd(list: RecyclerView): List<RecyclerView.ViewHolder> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        repeat(40) { list.scrollBy(0, 30) }
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+    }
+
+    @Test
+    fun rankingsShowEachRankPastTheThirdAsAPlainNumberAfterScrolling() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FoundCitySpActivity.startActivity(home, false)
+        val cities = Robolectric.buildActivity(FoundCitySpActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val lowCities = scrolledToTheEnd(cities.findViewById(R.id.must_rcv)).map { it.itemView.findViewById<TextView>(R.id.must_tv1) }.filter { it.text.toString().toInt() > 3 }
+        assertTrue(lowCities.isNotEmpty() && lowCities.all { it.currentTextColor != Color.TRANSPARENT && it.background == null })
+
+        FoundRouterActivity.startActivity(home, false)
+        val routers = Robolectric.buildActivity(FoundRouterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val lowRouters = scrolledToTheEnd(routers.findViewById(R.id.must_rcv)).filter { it.layoutPosition > 2 }
+        assertTrue(lowRouters.isNotEmpty() && lowRouters.all {
+            (it.itemView.findViewById<TextView>(R.id.must_tv1).background as GradientDrawable).color?.defaultColor != Color.parseColor("#1B74FF")
+        })
     }
 
     @Test

@@ -269,7 +269,7 @@ class SpeedTestFragment : BaseFragment<SpeedTestFragmentViewModel>() {
         ToastUtil.show("")
         testing = true
         SpeedTestManager.getInstance().startTestSpeed { result, state ->
-            if (requireActivity().isDestroyed) return@startTestSpeed
+            if (activity?.isDestroyed != false) return@startTestSpeed
 
             when (state) {
                 // download progress
