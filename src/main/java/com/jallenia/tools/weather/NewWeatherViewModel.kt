@@ -83,6 +83,9 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
     }
 
     private fun computeMaxHigh(temp: MutableList<ItemDailyBean>): Int {
+        if (temp.size == 0) {
+            return 20
+        }
         if (temp.size > 1) temp.sortWith(DescMaxHighComparator())
         return temp[0].maxTemperature
     }
@@ -98,6 +101,9 @@ class NewWeatherViewModel : BaseViewModel<BaseUiState<*>>() {
 
 
     private fun computeMinLow(temp: MutableList<ItemDailyBean>): Int {
+        if (temp.size == 0) {
+            return -20
+        }
         if (temp.size > 1) temp.sortWith(AscMinLowComparator())
         return temp[0].minTemperature
     }
