@@ -60,5 +60,7 @@ class MainTest {
         assertEquals(FrontActivity::class.java.name, next.component?.className)
         val front = Robolectric.buildActivity(FrontActivity::class.java, next).setup().get()
         waitFor("the hot splash to end") { front.isFinishing }
+        // the home tab's late answers must not lay out a screen in the next test, before its app is installed
+        controller.pause().stop().destroy()
     }
 }
